@@ -1,0 +1,5 @@
+package cn.com.ixrarex.bailianmobile.libs.recyclerview.ui;
+
+public interface IFloorRefresh {
+    void onRefresh();
+}

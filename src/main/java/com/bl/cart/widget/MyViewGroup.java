@@ -1,0 +1,62 @@
+package com.bl.cart.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+/**
+ * RelativeLayout that can swallow all touches. Despite the name, canTouch == true means touches
+ * are blocked.
+ */
+public class MyViewGroup extends RelativeLayout {
+
+    private boolean canTouch = false;
+    private CanTouchLister lister;
+
+
+    public MyViewGroup(Context context) {
+        super(context);
+    }
+
+    public MyViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Every blocked event, including each MOVE, notifies the listener, and none reach the
+        // children.
+        if(canTouch){
+            if(lister!=null) {
+                lister.onCanNotTouch();
+            }
+            return true;
+        }else {
+            return super.dispatchTouchEvent(ev);
+        }
+    }
+
+    public boolean isCanTouch() {
+        return canTouch;
+    }
+
+    public void setLister(CanTouchLister lister) {
+        this.lister = lister;
+    }
+
+    public void setCanTouch(boolean canTouch) {
+        this.canTouch = canTouch;
+    }
+
+    public interface CanTouchLister{
+        void onCanNotTouch();
+
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.galtaria.crypto;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 请求体加密类
+ * 使用随机对称密钥加密请求体，并使用公钥加密该密钥
+ */
+public final class PayloadBuilder {
+
+	/**
+	 * Values are not escaped, so quotes or backslashes in keys or values yield invalid JSON.
+	 */
+	private static String toJsonString(Map<String, String> map) {
+		Set<String> keys = map.keySet();
+		StringBuilder json = new StringBuilder();
+		json.append("{");
+		for (String key : keys) {
+			json.append("\"");
+			json.append(key);
+			json.append("\":");
+			json.append("\"");
+			json.append(map.get(key));
+			json.append("\",");
+		}
+		// 去掉json最后一个,字符
+		json.deleteCharAt(json.length() - 1);
+		json.append("}");
+		return json.toString();
+	}
+
+	/**
+	 * Returns "" on any failure, including a null body.
+	 */
+	public static String buildEncryptedBody(Map<String, String> body) {
+		String signTid = "";
+		try {
+			// 生成对称密钥并加密请求体，再用公钥加密该密钥
+			String secureKey = AesEncryptor.generateKey();
+			String bodyParam = toJsonString(body);
+			signTid = AesEncryptor.encrypt(bodyParam, secureKey);
+			// Only the symmetric key is RSA-encrypted, which keeps the RSA input short.
+			String rsatid = RsaEncryptor.encryptByPublicKey(secureKey,
+					"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCx2zk90WzGIzGjl7opxIFdoinxyp+pjvN1wC0OTrGk6o/c0RyrmQstu690IJPXu/6urLmB7/T2Iy/UUvSkqwzL7oX6D7llTjyR4MQjwvPVy7JZR2WYu1dvPgQn++/DVBuFDtfYW6pRlIi27iPxXyQ3ozAfHo5biR5nNelhu0lnVQIDAQAB",
+					"UTF-8");
+
+			Map<String, String> connectTidMap = new HashMap<String, String>();
+			connectTidMap.put("encryStr", signTid);
+			connectTidMap.put("encryKey", rsatid);
+			// Result has the shape {"encryStr":"...","encryKey":"..."} in HashMap order.
+			signTid = toJsonString(connectTidMap);
+		} catch (Exception e) {
+			e.printStackTrace();
+			signTid = "";
+		}
+		return signTid;
+	}
+}

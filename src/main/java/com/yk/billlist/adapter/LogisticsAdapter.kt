@@ -1,0 +1,34 @@
+package com.yk.billlist.adapter
+
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.yk.billlist.R
+import com.yk.billlist.adapter.viewholder.LogisticsHolder
+import com.yk.billlist.beans.LogisticsInfo
+
+import java.util.ArrayList
+
+class LogisticsAdapter(private var datas: ArrayList<LogisticsInfo>): RecyclerView.Adapter<LogisticsHolder>() {
+
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): LogisticsHolder {
+
+        // Inflated with a null parent, so the root layout params of the row are dropped.
+        return LogisticsHolder(LayoutInflater.from(p0.context).inflate(R.layout.bill_item_logistics, null))
+    }
+
+    override fun getItemCount(): Int {
+
+        return datas.size
+    }
+
+    override fun onBindViewHolder(p0: LogisticsHolder, p1: Int) {
+        // Binding is skipped for a position past the end of datas.
+        if (p1<datas.size){
+            p0.bind(datas[p1])
+        }
+
+    }
+
+}
