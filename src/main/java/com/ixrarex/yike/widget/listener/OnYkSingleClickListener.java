@@ -1,0 +1,9 @@
+package com.ixrarex.yike.widget.listener;
+
+import com.bl.cart.utils.OnSingleClickListener;
+
+/**
+ * 防重复点击（逻辑见 OnSingleClickListener）
+ */
+public abstract class OnYkSingleClickListener extends OnSingleClickListener {
+}

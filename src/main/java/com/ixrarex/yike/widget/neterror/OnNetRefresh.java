@@ -1,0 +1,9 @@
+package com.ixrarex.yike.widget.neterror;
+
+/**
+ * 网络错误页点击重新加载
+ */
+public interface OnNetRefresh {
+
+    void onNetRefresh();
+}

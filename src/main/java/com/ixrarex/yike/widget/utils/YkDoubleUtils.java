@@ -1,0 +1,16 @@
+package com.ixrarex.yike.widget.utils;
+
+import com.bl.cart.utils.DoubleUtils;
+
+/**
+ * 价格格式化
+ */
+public class YkDoubleUtils {
+
+    /**
+     * 保留 scale 位小数（四舍五入，不足补 0），空值返回 ""
+     */
+    public static String round(String v, int scale) {
+        return DoubleUtils.round(v, scale);
+    }
+}
