@@ -1,0 +1,116 @@
+package cn.com.ixrarex.bailianmobile.quickhome;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityMainBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.NavigationTabbarBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the quickhome module's layout ids to their binding classes.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYMAIN = 1;
+
+  private static final int LAYOUT_NAVIGATIONTABBAR = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_tabbar, LAYOUT_NAVIGATIONTABBAR);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NAVIGATIONTABBAR: {
+          if ("layout/navigation_tabbar_0".equals(tag)) {
+            return new NavigationTabbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for navigation_tabbar is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "confirmOrderVM");
+      sKeys.put(2, "select");
+      sKeys.put(3, "address");
+      sKeys.put(4, "qhCouponContentData");
+      sKeys.put(5, "selectItem");
+      sKeys.put(6, "name");
+      sKeys.put(7, "qhConfirmOrderVM");
+      sKeys.put(8, "pic");
+      sKeys.put(9, "qhGoodsBean");
+      sKeys.put(10, "hasAvailableCoupon");
+      sKeys.put(11, "propsValue");
+      sKeys.put(12, "timeDes");
+      sKeys.put(13, "goodsNumberDes");
+      sKeys.put(14, "event");
+      sKeys.put(15, "entity");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/navigation_tabbar_0", R.layout.navigation_tabbar);
+    }
+  }
+}
