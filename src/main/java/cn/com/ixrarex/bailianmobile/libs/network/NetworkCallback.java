@@ -47,14 +47,15 @@ public abstract class NetworkCallback<T> {
     }
 
     /**
-     * 取回调的泛型类型
+     * 取回调的泛型类型：从回调的类向上，第一个带类型参数的父类的第一个参数
      */
     private Type getType() {
         Class<?> clazz = getClass();
-        while (clazz.getSuperclass() != NetworkCallback.class) {
-            clazz = clazz.getSuperclass();
-        }
         Type superClass = clazz.getGenericSuperclass();
+        while (!(superClass instanceof ParameterizedType) && clazz != NetworkCallback.class) {
+            clazz = clazz.getSuperclass();
+            superClass = clazz.getGenericSuperclass();
+        }
         if (!(superClass instanceof ParameterizedType)) {
             return String.class;
         }
