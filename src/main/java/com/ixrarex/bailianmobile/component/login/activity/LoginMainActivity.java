@@ -11,7 +11,7 @@ import cn.com.ixrarex.bailianmobile.libs.util.log.Logger;
 import com.ixrarex.bailianmobile.component.login.R;
 import com.ixrarex.bailianmobile.component.login.presenter.LogoutPresenter;
 import com.ixrarex.bailianmobile.component.login.presenter.MainPresenter;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class LoginMainActivity extends AppCompatActivity {
 
     private void initListener() {
         // Opens login for a result with request code 0; onActivityResult logs what comes back.
-        findViewById(R.id.btn_to_login).setOnClickListener(new AbstractNoDoubleClickListener() {
+        findViewById(R.id.btn_to_login).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 Intent intent = new Intent(LoginMainActivity.this, LoginOperateActivity.class);
@@ -57,7 +57,7 @@ public class LoginMainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.btn_to_logout).setOnClickListener(new AbstractNoDoubleClickListener() {
+        findViewById(R.id.btn_to_logout).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 // A null call id means no CC caller is waiting for this logout's result.
@@ -65,14 +65,14 @@ public class LoginMainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.btn_to_modify).setOnClickListener(new AbstractNoDoubleClickListener() {
+        findViewById(R.id.btn_to_modify).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 startActivity(new Intent(LoginMainActivity.this, LoginModifyPwdActivity.class));
             }
         });
 
-        findViewById(R.id.btn_to_test).setOnClickListener(new AbstractNoDoubleClickListener() {
+        findViewById(R.id.btn_to_test).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 mainPresenter.requestBanner();

@@ -16,7 +16,7 @@ import com.ixrarex.bailianmobile.component.login.R;
 import com.ixrarex.bailianmobile.component.login.activity.iview.IModifyPwdView;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.bailianmobile.component.login.presenter.ModifyPwdPresenter;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSubmitButton;
 
 import java.util.regex.Matcher;
@@ -85,7 +85,7 @@ public class LoginModifyPwdActivity extends BaseActivity implements IModifyPwdVi
     }
 
     private void initListener() {
-        ivTitleLeft.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivTitleLeft.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 finish();
@@ -163,7 +163,7 @@ public class LoginModifyPwdActivity extends BaseActivity implements IModifyPwdVi
             }
         });
 
-        ivDeleteCurrent.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivDeleteCurrent.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 // Setting empty text triggers the watcher above, which hides this clear icon and
@@ -172,21 +172,21 @@ public class LoginModifyPwdActivity extends BaseActivity implements IModifyPwdVi
             }
         });
 
-        ivDeleteNew.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivDeleteNew.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 etNewPwd.setText("");
             }
         });
 
-        ivDeleteConfirm.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivDeleteConfirm.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 etConfirmPwd.setText("");
             }
         });
 
-        btnSubmit.setOnClickListener(new AbstractNoDoubleClickListener() {
+        btnSubmit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 // Only the new and confirm passwords are format-checked; the current password is

@@ -27,7 +27,7 @@ import com.ixrarex.bailianmobile.component.login.fragment.RegisterFragment;
 import com.ixrarex.bailianmobile.component.login.presenter.GetServiceCfgPresenter;
 import com.ixrarex.bailianmobile.component.login.security.LoginSecurityDialog;
 import com.ixrarex.bailianmobile.component.login.security.OnSecurityListener;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.notify.NotifyMessageManager;
 import com.google.gson.Gson;
 
@@ -120,21 +120,21 @@ public class LoginOperateActivity extends AppCompatActivity implements OnSecurit
     }
 
     private void initListener() {
-        ivLeftBack.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivLeftBack.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 showFragmentByTag(preTag);
             }
         });
 
-        ivLeftCancel.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivLeftCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 onBackPressed();
             }
         });
 
-        tvTitleRight.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvTitleRight.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 if ("login".equals(currentTag) || "fast_login".equals(currentTag)) {
@@ -145,7 +145,7 @@ public class LoginOperateActivity extends AppCompatActivity implements OnSecurit
             }
         });
 
-        tvBltLogin.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvBltLogin.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 JSONObject params = new JSONObject();

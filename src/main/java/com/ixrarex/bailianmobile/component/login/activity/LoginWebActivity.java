@@ -25,7 +25,7 @@ import cn.com.ixrarex.bailianmobile.libs.widget.neterror.NeterrorLayout;
 
 import com.ixrarex.bailianmobile.component.login.R;
 import com.ixrarex.bailianmobile.component.login.bean.NotifyMessage;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.notify.NotifyMessageManager;
 
 import org.json.JSONException;
@@ -119,7 +119,7 @@ public class LoginWebActivity extends BaseActivity {
     }
 
     private void initListener() {
-        ivBack.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivBack.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 onBack();

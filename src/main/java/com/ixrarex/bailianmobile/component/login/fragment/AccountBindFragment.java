@@ -31,7 +31,7 @@ import com.ixrarex.bailianmobile.component.login.presenter.LoginPresenter;
 import com.ixrarex.bailianmobile.component.login.util.LoginCodeUtil;
 import com.ixrarex.bailianmobile.component.login.util.LoginPhoneUtil;
 import com.ixrarex.bailianmobile.component.login.util.LoginSensorsUtil;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.LoginCustomEditText;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSmsCodeButton;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSubmitButton;
@@ -160,14 +160,14 @@ public class AccountBindFragment extends BaseFragment implements
     }
 
     private void initListener() {
-        ivGraphicCode.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivGraphicCode.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 ivGraphicCode.setImageBitmap(LoginCodeUtil.getInstance().createBitmap());
                 realCode = LoginCodeUtil.getInstance().getCode().toLowerCase();
             }
         });
-        tvAgreement.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvAgreement.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 JSONObject params = new JSONObject();

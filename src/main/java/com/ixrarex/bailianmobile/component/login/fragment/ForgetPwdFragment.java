@@ -25,7 +25,7 @@ import com.ixrarex.bailianmobile.component.login.fragment.iview.IForgetPwdView;
 import com.ixrarex.bailianmobile.component.login.presenter.ForgetPwdPresenter;
 import com.ixrarex.bailianmobile.component.login.util.LoginBusinessUtil;
 import com.ixrarex.bailianmobile.component.login.util.LoginPhoneUtil;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.HintDialog;
 import com.ixrarex.bailianmobile.component.login.widget.LoginCustomEditText;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSmsCodeButton;
@@ -172,7 +172,7 @@ public class ForgetPwdFragment extends BaseFragment implements LoginCustomEditTe
             }
         });
         // The no-double-click listener keeps quick repeated taps from opening the dialog again.
-        tvCustomerService.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvCustomerService.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 showDialog();

@@ -30,7 +30,7 @@ import com.ixrarex.bailianmobile.component.login.presenter.LoginPresenter;
 import com.ixrarex.bailianmobile.component.login.presenter.ValidCheckPresenter;
 import com.ixrarex.bailianmobile.component.login.util.LoginBusinessUtil;
 import com.ixrarex.bailianmobile.component.login.util.LoginSensorsUtil;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.HintDialog;
 import com.ixrarex.bailianmobile.component.login.widget.LoginCustomEditText;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSubmitButton;
@@ -168,7 +168,7 @@ public class LoginFragment extends BaseFragment implements LoginCustomEditText.L
                 }
             }
         });
-        lltForgetPwd.setOnClickListener(new AbstractNoDoubleClickListener() {
+        lltForgetPwd.setOnClickListener(new NoDoubleClickListener() {
 
             @Override
             protected void onNoDoubleClick(View v) {

@@ -44,7 +44,7 @@ import com.ixrarex.bailianmobile.component.login.util.LoginBusinessUtil;
 import com.ixrarex.bailianmobile.component.login.util.LoginPhoneUtil;
 import com.ixrarex.bailianmobile.component.login.util.LoginSensorsUtil;
 import com.ixrarex.bailianmobile.component.login.util.RuleSpan;
-import com.ixrarex.bailianmobile.component.login.widget.AbstractNoDoubleClickListener;
+import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
 import com.ixrarex.bailianmobile.component.login.widget.HintDialog;
 import com.ixrarex.bailianmobile.component.login.widget.LoginCustomEditText;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSmsCodeButton;
@@ -230,7 +230,7 @@ public class RegisterFragment extends BaseFragment
             }
         });
 
-        tvAgreement.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvAgreement.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
             }
@@ -419,25 +419,25 @@ public class RegisterFragment extends BaseFragment
 
     private void setRegisterPopupListener(final BaseNiceDialog baseNiceDialog, SimpleDraweeView sdvResource,
                                           TextView tvBind, TextView tvBuy, final ImageView ivPopupCancel, @NonNull final AdvListBean unitBean) {
-        sdvResource.setOnClickListener(new AbstractNoDoubleClickListener() {
+        sdvResource.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 jumpToResource(unitBean);
             }
         });
-        tvBind.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvBind.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 jumpAfb();
             }
         });
-        tvBuy.setOnClickListener(new AbstractNoDoubleClickListener() {
+        tvBuy.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 jumpToResource(unitBean);
             }
         });
-        ivPopupCancel.setOnClickListener(new AbstractNoDoubleClickListener() {
+        ivPopupCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 baseNiceDialog.dismiss();

@@ -1,4 +1,4 @@
-package com.ixrarex.bailianmobile.component.login.widget;
+package cn.com.ixrarex.bailianmobile.libs.widget;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import java.util.Calendar;
 /**
  * 防连点监听类
  */
-public abstract class AbstractNoDoubleClickListener implements View.OnClickListener{
+public abstract class NoDoubleClickListener implements View.OnClickListener{
 
     /**
      * Clicks closer than this many milliseconds to the last accepted click are dropped; a gap of
