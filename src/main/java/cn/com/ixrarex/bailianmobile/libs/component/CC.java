@@ -25,6 +25,7 @@ public class CC {
      * 程序持有的全部组件，首次调用时创建并按 {@link IComponent#getName()} 注册
      */
     private static final String[] COMPONENTS = {
+            "cn.com.ixrarex.bailianmobile.libs.analysis.SensorsComponent",
     };
 
     /**
