@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixrarex.yike.widget.dialog.UpdateDialog;
+import com.ixrarex.yike.widget.dialog.YkChooseImageDialog;
 import com.ixrarex.yike.widget.entity.YKUpdataVersionEntity;
 import com.ixrarex.yike.widget.utils.DialogManger;
 
@@ -23,10 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UpdateDialogTest {
+public class YkDialogsTest {
+
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     private UpdateDialog show(String versionJson) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UpdateDialog dialog = new UpdateDialog();
         dialog.setVersionData(new Gson().fromJson(versionJson, YKUpdataVersionEntity.class));
         dialog.show(activity.getSupportFragmentManager(), "update");
@@ -55,5 +57,25 @@ public class UpdateDialogTest {
         assertTrue(dialog.isAdded());
         // the ad popup (BannerDialog, type 2) is not shown over the update dialog
         assertFalse(DialogManger.getInstance().showDialog(null, 2));
+    }
+
+    @Test
+    public void chooseImageDialogReportsTheChosenSource() {
+        final int[] chosen = {-1};
+        YkChooseImageDialog dialog = new YkChooseImageDialog(activity);
+        dialog.setOnSelectPhotoTypeListener(new YkChooseImageDialog.OnSelectPhotoTypeListener() {
+            @Override
+            public void onSelectPhotoType(int type) {
+                chosen[0] = type;
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.tv_photo_album).performClick();
+        assertEquals(2, chosen[0]);
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(0, chosen[0]);
     }
 }
