@@ -7,5 +7,6 @@ package android.databinding;
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new cn.com.ixrarex.bailianmobile.quickhome.DataBinderMapperImpl());
+        addMapper(new com.ixrarex.yike.login.DataBinderMapperImpl());
     }
 }

@@ -3,15 +3,15 @@ package com.ixrarex.yike.login;
 import android.content.Intent;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
-import cn.com.ixrarex.bailianmobile.libs.component.IComponent;
 
+import com.ixrarex.bailianmobile.component.login.LoginComponent;
 import com.ixrarex.yike.login.ui.LoginActivity;
 
 /**
- * Answers only "actionAfterLogoutSuccess"; any other action returns false so the caller can treat
- * it as unhandled.
+ * "LoginComponent": after "actionAfterLogoutSuccess" it also opens the yike login screen; every
+ * action, that one included, is answered by the account login component it extends.
  */
-public class BlLoginComponent implements IComponent {
+public class BlLoginComponent extends LoginComponent {
     @Override
     public String getName() {
         return "LoginComponent";
@@ -26,8 +26,8 @@ public class BlLoginComponent implements IComponent {
                 // FLAG_ACTIVITY_NEW_TASK.
                 Intent intent = new Intent(cc.getContext(), LoginActivity.class);
                 cc.getContext().startActivity(intent);
-                return true;
+                break;
         }
-        return false;
+        return super.onCall(cc);
     }
 }

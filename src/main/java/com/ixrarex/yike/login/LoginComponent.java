@@ -1,12 +1,14 @@
 package com.ixrarex.yike.login;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.component.IComponent;
 
-import com.ixrarex.yike.login.entity.UserInfoEntity;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.ui.LoginActivity;
 import com.google.gson.Gson;
 
@@ -27,6 +29,12 @@ public class LoginComponent implements IComponent {
             //跳转登录界面
             case "loginMain":
                 Intent intent = new Intent(cc.getContext(), LoginActivity.class);
+                // 登录页关闭时用它发送结果
+                intent.putExtra("callId", cc.getCallId());
+                // 登录过期时没有 Activity
+                if (!(cc.getContext() instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 cc.getContext().startActivity(intent);
                 return true;
             case "loginStatus":
@@ -43,7 +51,7 @@ public class LoginComponent implements IComponent {
             break;
             //获取登录UserInfo信息
             case "actionUserInfo":
-                UserInfoEntity userInfo = SpUserInfo.getInstance().getUserInfo(cc.getContext());
+                UserInfo userInfo = SpUserInfo.getInstance().getUserInfo(cc.getContext());
                 JSONObject infoJsonObject = new JSONObject();
                 try {
                  // With no stored user the reply still succeeds, just without a "userInfo" key, so

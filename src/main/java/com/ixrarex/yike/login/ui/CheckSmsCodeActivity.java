@@ -11,12 +11,14 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.LoginUtil;
 import com.ixrarex.yike.login.R;
-import com.ixrarex.yike.login.SpUserInfo;
 import com.ixrarex.yike.login.databinding.ActivityCheckSmsCodeBinding;
 import com.ixrarex.yike.login.entity.UserInfoEntity;
 import com.ixrarex.yike.login.presenter.CheckSmsCodePresenter;
@@ -36,6 +38,10 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
     private ActivityCheckSmsCodeBinding binding;
     private CheckSmsCodePresenter checkSmsCodePresenter;
     private String phoneNo;
+    /**
+     * loginMain 的调用，页面关闭时发送登录结果
+     */
+    private String callId;
     /**
      * Mirrors the protocol checkbox, which starts checked in initView; Next is only enabled while
      * this is true and six digits are entered.
@@ -88,6 +94,7 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
 
     private void initData() {
         phoneNo = getIntent().getStringExtra("phoneNo");
+        callId = getIntent().getStringExtra("callId");
         binding.tvPhoneHint.setText(getString(R.string.msg_send_code, phoneNo));
         // The protocol link only becomes clickable once this resource query succeeds.
         checkSmsCodePresenter.queryResource();
@@ -170,6 +177,9 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        CC.sendCCResult(callId, SpUserInfo.getInstance().isLogin(this)
+                ? CCResult.success("userInfo", new Gson().toJson(SpUserInfo.getInstance().getUserInfo(this)))
+                : CCResult.error());
     }
 
     @Override
@@ -202,7 +212,7 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
                 // Token, saved user info and location refresh are set before the screen can close,
                 // so later calls see the logged-in state.
                 UserInfoEntity userInfoEntity = new Gson().fromJson(s, UserInfoEntity.class);
-                SpUserInfo.getInstance().saveUserInfo(this, userInfoEntity);
+                SpUserInfo.getInstance().saveUserInfo(this, new Gson().fromJson(s, UserInfo.class));
                 NetworkConfig.memberToken=userInfoEntity.getMemberToken();
                 refreshLocation();
                 Toast.makeText(this, getString(R.string.login_success), Toast.LENGTH_SHORT).show();

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
+
 import com.ixrarex.yike.login.LoginUtil;
 import com.ixrarex.yike.login.R;
 import com.ixrarex.yike.login.databinding.ActivityLoginBinding;
@@ -26,11 +29,16 @@ import com.ixrarex.yike.widget.utils.UIUtils;
 public class LoginActivity extends AppCompatActivity implements ILoginView, View.OnClickListener {
     private ActivityLoginBinding binding;
     private LoginPresenter loginPresenter;
+    /**
+     * loginMain 的调用，交给验证码页后为空
+     */
+    private String callId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        callId = getIntent().getStringExtra("callId");
         initView();
         initListener();
         LoginUtil.showInputManager(this, binding.etPhoneNum, binding.ibtnNext);
@@ -164,6 +172,8 @@ public class LoginActivity extends AppCompatActivity implements ILoginView, View
                 // The number is re-read from the field rather than kept from the request, so it
                 // must not change between sending and this callback.
                 intent.putExtra("phoneNo", binding.etPhoneNum.getText().toString());
+                intent.putExtra("callId", callId);
+                callId = null;
                 startActivity(intent);
                 finish();
                 break;
@@ -179,6 +189,13 @@ public class LoginActivity extends AppCompatActivity implements ILoginView, View
                 showCodeUpperLimitDialog(e);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 未到验证码页就离开：登录未完成
+        CC.sendCCResult(callId, CCResult.error());
     }
 
     private void showCodeUpperLimitDialog(String msg) {
