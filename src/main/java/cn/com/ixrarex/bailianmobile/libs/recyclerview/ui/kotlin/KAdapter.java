@@ -1,4 +1,4 @@
-package com.yk.billlist.widget;
+package cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.kotlin;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
