@@ -1005,6 +1005,18 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         }
     }
 
+    //处理删除事件
+    private void dealDeleteAction(Commodity commodity) {
+        if (listItemClicker != null) {
+            ReadyToDeleteData readyToDeleteData = new ReadyToDeleteData();
+            readyToDeleteData.addGoods(commodity.getDeleteBean());
+            readyToDeleteData.setKdjShopId(commodity.getQhStoreId());
+            readyToDeleteData.setStoreIndustrySid(commodity.getStoreIndustrySid());
+            readyToDeleteData.setKdjmerchantID(commodity.getKdjmerchantID());
+            listItemClicker.deleteGoods(readyToDeleteData);
+        }
+    }
+
     //处理收藏事件
     private void dealAddCollectionAction(Goods goods) {
         if (listItemClicker != null) {

@@ -53,7 +53,7 @@ class RecommendPresenter(callBack: IRecommendCallBack) {
                     override fun onFinally(result: CCResult) {
                         // This only reads recommendStr and discards it, so it has no effect on the
                         // request.
-                        callBack.recommendStr
+                        callBack.getRecommendStr()
                     }
                 })
     }
@@ -62,7 +62,7 @@ class RecommendPresenter(callBack: IRecommendCallBack) {
     fun getRecommend() {
         // The ids are concatenated into the JSON text unescaped, so a quote or backslash in them
         // produces invalid JSON.
-        val strings: String = callBack.getRecommendStr()
+        val strings: String? = callBack.getRecommendStr()
         NetworkHelper.query("app/recommend/tracev2.htm",
                 "{\"items\":\"" + strings + "\"" + "," +
                         "\"chan\":\"1\"}", "post",

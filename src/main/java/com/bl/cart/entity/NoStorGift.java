@@ -9,6 +9,10 @@ public class NoStorGift {
     private int goodsNumber;
     private int stor;
 
+    public String getGiftId() {
+        return giftId;
+    }
+
     public void setGiftId(String giftId) {
         this.giftId = giftId;
     }

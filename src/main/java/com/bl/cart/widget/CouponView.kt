@@ -87,7 +87,7 @@ class CouponView @JvmOverloads constructor(
         }
         findViewById<RecyclerView>(R.id.bc_coupon_content)
             .layoutManager = LinearLayoutManager(context)
-        adapter = KAdapter(floors)
+        adapter = KAdapter(floors as MutableList<Any>)
         findViewById<RecyclerView>(R.id.bc_coupon_content).adapter = adapter
     }
 
@@ -212,12 +212,12 @@ class CouponView @JvmOverloads constructor(
             val couponListFloor = CouponListFloor().apply {
                 setData(couponListEntity)
             }
-            couponListEntity.setCoupon(coupon)
-            couponListEntity.setEvent(this)
+            couponListEntity.coupon = coupon
+            couponListEntity.event = this
             // restore the scroll state of the goods list that was last changed
             if (TextUtils.equals(this.couponTemplateId, coupon.couponTemplateId)) {
-                couponListFloor.setHorizontalOffset(this.horizontalOffset)
-                couponListFloor.setPosition(this.position)
+                couponListFloor.horizontalOffset = this.horizontalOffset
+                couponListFloor.position = this.position
             }
             floors.add(couponListFloor)
         }
@@ -230,8 +230,8 @@ class CouponView @JvmOverloads constructor(
 
     private fun addCoupon(coupon: CouponData.Coupon) {
         val entity = CouponEntity()
-        entity.setCoupon(coupon)
-        entity.setEvent(this)
+        entity.coupon = coupon
+        entity.event = this
         val kotlinFloor = CouponFloor().apply { setData(entity) }
         floors.add(kotlinFloor)
     }

@@ -82,6 +82,8 @@ public interface Group{
      * Null when the position is past the end.
      */
     Commodity getCommodity(int childPosition);
+
+    List<Commodity> getCommodityList();
     /**
      * @param commodity 该组内成员
      * @return 该组员 是否是第一个 用于处理 组合优惠的显示处理

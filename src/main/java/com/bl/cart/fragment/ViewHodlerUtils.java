@@ -1,0 +1,24 @@
+package com.bl.cart.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * 按 id 查找推荐区域的子视图
+ */
+class ViewHodlerUtils {
+
+    static LinearLayout mLinearLayout(View view, int id) {
+        return (LinearLayout) view.findViewById(id);
+    }
+
+    static RelativeLayout mRelativeLayout(View view, int id) {
+        return (RelativeLayout) view.findViewById(id);
+    }
+
+    static TextView mTextView(View view, int id) {
+        return (TextView) view.findViewById(id);
+    }
+}
