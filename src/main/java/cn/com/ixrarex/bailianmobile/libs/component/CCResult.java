@@ -50,6 +50,13 @@ public class CCResult {
         return new CCResult(false, CODE_ERROR_BUSINESS, null, item(key, value));
     }
 
+    /**
+     * 调用已完成，但业务失败：isSuccess 为 true，带错误信息和返回的数据
+     */
+    public static CCResult failure(String message, JSONObject data) {
+        return new CCResult(true, CODE_ERROR_BUSINESS, message, data);
+    }
+
     static CCResult error(int code, String message) {
         return new CCResult(false, code, message, null);
     }

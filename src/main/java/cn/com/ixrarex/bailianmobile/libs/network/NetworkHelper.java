@@ -240,7 +240,7 @@ public class NetworkHelper {
             post(host, callback, CCResult.success(result), data, true);
         } else {
             // 业务失败：带上中台的 msg 和整个返回
-            post(host, callback, CCResult.error(result.optString("msg")), null, false);
+            post(host, callback, CCResult.failure(result.optString("msg"), result), null, false);
         }
     }
 

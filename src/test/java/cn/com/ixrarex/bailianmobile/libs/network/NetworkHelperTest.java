@@ -62,6 +62,7 @@ public class NetworkHelperTest {
         StandInServer.awaitMain(missing.latch);
 
         assertEquals("渠道不存在", refused.failed.getErrorMessage());
+        assertTrue(refused.failed.isSuccess());
         assertFalse(missing.failed.isSuccess());
         assertTrue(refused.finished && missing.finished);
     }
