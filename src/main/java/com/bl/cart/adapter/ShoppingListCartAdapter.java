@@ -53,7 +53,7 @@ import com.bl.cart.entity.StoreInfo;
 import com.bl.cart.entity.request.ReadyToDeleteData;
 import com.bl.cart.entity.request.ReadyToModifyData;
 import com.bl.cart.utils.CartUtils;
-import com.bl.cart.utils.DoubleUtils;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.DoubleUtils;
 import com.bl.cart.utils.ViewHolderUtil;
 import com.bl.cart.widget.MyInnerSwipeLayout;
 import com.bl.cart.widget.MySwipeLayout;

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import cn.com.ixrarex.bailianmobile.quickhome.view.QhIxraRexProgressDialog;
+import com.bl.sdk.view.IxraRexProgressDialog;
 
 import com.bl.sdk.base.BaseActivity;
 
@@ -17,12 +17,12 @@ import java.util.List;
 
 public abstract class QhBaseActivity extends BaseActivity {
 
-    private QhIxraRexProgressDialog loading_dialog;
+    private IxraRexProgressDialog loading_dialog;
 
     public void showLoading() {
         if (!isFinishing()) {
             if(null == loading_dialog){
-                loading_dialog = QhIxraRexProgressDialog.createDialog(this);
+                loading_dialog = IxraRexProgressDialog.createDialog(this);
             }
             loading_dialog.setCanceledOnTouchOutside(false);
             if(!loading_dialog.isShowing()){

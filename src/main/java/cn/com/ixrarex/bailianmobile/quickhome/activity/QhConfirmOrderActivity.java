@@ -79,7 +79,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.utils.QhSevenManagerUtil;
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhStatusBarHelper;
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhUtil;
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhValidateUsernameUtil;
-import cn.com.ixrarex.bailianmobile.quickhome.view.QhIxraRexProgressDialog;
+import com.bl.sdk.view.IxraRexProgressDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhConfirmOrderCouponsDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhConfirmOrderInputPwdDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhConfirmOrderPayTypeDialog;
@@ -135,7 +135,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
     private QhConfirmOrderSelfDeliveryTipDialog selfDeliveryTipDialog;
     private List<QhQueryCouponsDataBean.QueryResultInfoBean> queryCouponsResultInfo;
     private List<QhQueryCouponsDataBean.QueryResultInfoBean> tempQueryCouponsResultInfo;
-    private QhIxraRexProgressDialog qhIxraRexProgressDialog;
+    private IxraRexProgressDialog qhIxraRexProgressDialog;
     private QhConfirmOrderVM confirmOrderVM;
     private QhBasketToConfirmOrderParams basketToConfirmOrderParams;
     private QhSubmitOrderParams qhSubmitOrderParams = new QhSubmitOrderParams();
@@ -2400,7 +2400,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
     public void showLoading() {
         mHandler.removeMessages(FLAG_DIMISS_PROGRESS);
         if (qhIxraRexProgressDialog == null) {
-            qhIxraRexProgressDialog = QhIxraRexProgressDialog.createDialog(this);
+            qhIxraRexProgressDialog = IxraRexProgressDialog.createDialog(this);
         }
         if (!qhIxraRexProgressDialog.isShowing())
             qhIxraRexProgressDialog.show();

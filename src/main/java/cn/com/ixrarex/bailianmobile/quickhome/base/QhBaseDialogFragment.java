@@ -10,7 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhToastUtil;
-import cn.com.ixrarex.bailianmobile.quickhome.view.QhIxraRexProgressDialog;
+import com.bl.sdk.view.IxraRexProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ public class QhBaseDialogFragment extends DialogFragment implements QhBaseView{
     /**
      * Created lazily from the fragment context, so showLoading needs the fragment attached.
      */
-    private QhIxraRexProgressDialog loadingDialog;
+    private IxraRexProgressDialog loadingDialog;
     private QhBasePresenter qhBasePresenter;
 
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = QhIxraRexProgressDialog.createDialog(getContext());
+            loadingDialog = IxraRexProgressDialog.createDialog(getContext());
         }
         loadingDialog.setCanceledOnTouchOutside(false);
         if (!loadingDialog.isShowing()) {
@@ -44,7 +44,7 @@ public class QhBaseDialogFragment extends DialogFragment implements QhBaseView{
         }
     }
 
-    public QhIxraRexProgressDialog getLoadingDialog() {
+    public IxraRexProgressDialog getLoadingDialog() {
         return loadingDialog;
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
-import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhCategoryGoodsAdapter2;
+import cn.com.ixrarex.bailianmobile.quickhome.adapter.home.YkCategoryGoodsAdapter;
 import cn.com.ixrarex.bailianmobile.quickhome.adapter.QhExpandableListViewaAdapter;
 import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.cart.QhCartGoodsBean;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  */
 public class YkCategoryFragment extends QhBaseFragment implements ExpandableListView.OnGroupExpandListener
         , ExpandableListView.OnChildClickListener
-        , ExpandableListView.OnGroupClickListener, QhCategoryGoodsAdapter2.OnModifyGoodsNumberListener,
+        , ExpandableListView.OnGroupClickListener, YkCategoryGoodsAdapter.OnModifyGoodsNumberListener,
         OnShowTabNeedDataListener, QhScreenView.QhScreenViewListener {
     private final static String CURR_STORE = "curr_store";
     private final static String CURR_LATITUDE = "curr_latitude";
@@ -74,7 +74,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
     private YkStoreEntity currStore;
     private List<QhCategoryLev3Bean> categoryList;
     private QhExpandableListViewaAdapter qhExpandableListViewaAdapter;//一级分类适配器
-    private QhCategoryGoodsAdapter2 adapter2;//商品列表适配器
+    private YkCategoryGoodsAdapter adapter2;//商品列表适配器
     private View no_network_layout;
     private QhScreenView screen;
     private Handler handler;
@@ -222,7 +222,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             }
         });
         binding.swipeTarget.setHasFixedSize(true);
-        adapter2 = new QhCategoryGoodsAdapter2(getActivity(), good_list);
+        adapter2 = new YkCategoryGoodsAdapter(getActivity(), good_list);
         adapter2.setOnModifyGoodsNumberListener(this);
         binding.swipeTarget.setAdapter(adapter2);
         binding.ivSpell.setOnClickListener(noDoubleClickListener);

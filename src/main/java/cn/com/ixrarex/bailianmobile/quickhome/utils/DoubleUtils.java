@@ -1,4 +1,4 @@
-package com.bl.cart.utils;
+package cn.com.ixrarex.bailianmobile.quickhome.utils;
 
 import android.text.TextUtils;
 

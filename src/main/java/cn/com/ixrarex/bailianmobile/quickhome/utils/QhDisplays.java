@@ -1,0 +1,21 @@
+package cn.com.ixrarex.bailianmobile.quickhome.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class QhDisplays {
+
+    /** dp 转 px */
+    public static int dp2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /** sp 转 px */
+    public static int sp2px(Context context, float spValue) {
+        float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * fontScale + 0.5f);
+    }
+}
