@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityMainBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhCategory2BindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.NavigationTabbarBindingImpl;
 
 import java.util.ArrayList;
@@ -22,11 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NAVIGATIONTABBAR = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYQHCATEGORY2 = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_tabbar, LAYOUT_NAVIGATIONTABBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qh_category2, LAYOUT_ACTIVITYQHCATEGORY2);
   }
 
   @Override
@@ -49,6 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NavigationTabbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for navigation_tabbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQHCATEGORY2: {
+          if ("layout/activity_qh_category2_0".equals(tag)) {
+            return new ActivityQhCategory2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_qh_category2 is invalid. Received: " + tag);
         }
       }
     }
@@ -106,11 +116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/navigation_tabbar_0", R.layout.navigation_tabbar);
+      sKeys.put("layout/activity_qh_category2_0", R.layout.activity_qh_category2);
     }
   }
 }
