@@ -1,6 +1,6 @@
 package com.ixrarex.yike.widget.listener;
 
-import com.bl.cart.utils.OnSingleClickListener;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.OnSingleClickListener;
 
 /**
  * 防重复点击（逻辑见 OnSingleClickListener）

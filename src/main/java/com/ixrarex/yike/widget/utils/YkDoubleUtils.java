@@ -1,6 +1,6 @@
 package com.ixrarex.yike.widget.utils;
 
-import com.bl.cart.utils.DoubleUtils;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.DoubleUtils;
 
 /**
  * 价格格式化
