@@ -87,6 +87,7 @@ public class AdvListBean implements Serializable {
     public String qId;//品牌id
     public String qName;//品牌名称
     public String pGoodsId;// goodsId
+    public String placeId;// 预售位id，有值时为预售
 
     /**
      * The fields newJump, qId, qName and pGoodsId are not included in this string. Keep that in
