@@ -9,6 +9,7 @@ public class Floor<T> {
     private final int viewType;
     private final T data;
     private IBaseEvent uiEvent;
+    private IFloorRefresh floorRefresh;
 
     private Floor(int viewType, T data) {
         this.viewType = viewType;
@@ -33,5 +34,16 @@ public class Floor<T> {
 
     public void setUiEvent(IBaseEvent uiEvent) {
         this.uiEvent = uiEvent;
+    }
+
+    /**
+     * 数据更新后刷新楼层，由 holder 在绑定时设置
+     */
+    public IFloorRefresh getFloorRefresh() {
+        return floorRefresh;
+    }
+
+    public void setFloorRefresh(IFloorRefresh floorRefresh) {
+        this.floorRefresh = floorRefresh;
     }
 }

@@ -20,6 +20,27 @@ public class FloorAdapter extends RecyclerView.Adapter<BaseFloorHolder> {
      * 程序中的全部楼层工厂，首次使用时创建并按 {@link IFloorHolderFactory#getViewType()} 注册
      */
     private static final String[] FACTORIES = {
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.aformat.AFormatFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.banner.BannerFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.bformat.BFormatFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.blank.BlankFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.boomgoods.BoomGoodsFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.brandhoz.BrandHozFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.acttiming.ActTimingFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.allproduct.AllProductFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.classifytitile.ClassifyTitileFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.coupon.CouponFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.hotproduct.HotProductFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.title.ActTitleFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.floorend.FloorEndFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.flooricons.FloorIcosFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.floorsinglebann.FloorSinglebannFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.floortitle.FloorTitleFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.foortitletwo.FloorTitleTwoFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.line.ThineLineFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.threeact.ThreeActFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.twoact.TwoActFactory",
+            "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.twogoods.TwoGoodsFactory",
     };
 
     private static final SparseArray<IFloorHolderFactory> factories = new SparseArray<>();
