@@ -1,0 +1,168 @@
+// Stand-in backend: the quickhome screens' endpoints (supermarket tab, goods search, store home,
+// stores, addresses, coupons), in the shapes quickhome's beans read, answered from the seed data.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class QuickHomeEndpoints implements StandInServer.Endpoints {
+
+    @Override
+    public void register() {
+        // 门店分类树：一级/二级各一个节点，三级为种子的大类，四级为小类
+        StandInServer.qh("/h5-web/kdjapp/shop/category.html", request -> {
+            JSONArray lev3 = new JSONArray();
+            JSONArray categories = StandInServer.data().getJSONArray("categories");
+            for (int i = 0; i < categories.length(); i++) {
+                JSONObject category = categories.getJSONObject(i);
+                JSONArray lev4 = new JSONArray();
+                JSONArray children = category.getJSONArray("children");
+                for (int j = 0; j < children.length(); j++) {
+                    JSONObject child = children.getJSONObject(j);
+                    lev4.put(new JSONObject().put("sid", child.getString("categoryId"))
+                            .put("name", child.getString("categoryName")).put("visibility", true));
+                }
+                lev3.put(new JSONObject().put("sid", category.getString("categoryId"))
+                        .put("name", category.getString("categoryName")).put("pic", category.optString("pic"))
+                        .put("levelNo", "3").put("childNode", lev4));
+            }
+            JSONObject lev2 = new JSONObject().put("sid", "store").put("name", "门店分类").put("childNode", lev3);
+            return new JSONArray().put(new JSONObject().put("sid", "root").put("name", "全部").put("childNode", new JSONArray().put(lev2)));
+        });
+        // 商品搜索：q 里的分类、门店、价格区间、品牌，kw 关键字，pageSort 排序，pageNo 从 0 起
+        StandInServer.mw("/portal/search/goodsList.htm", request -> {
+            List<JSONObject> found = search(request.params.optString("q"), request.params.optString("kw"),
+                    request.params.optString("pageSort"));
+            int pageNo = request.params.optInt("pageNo");
+            int pageSize = request.params.optInt("pageSize", 10);
+            return new JSONObject().put("goodsList", page(found, pageNo * pageSize, pageSize))
+                    .put("totalCount", found.size());
+        });
+        // 分类下商品的品牌（只取品牌字段）
+        StandInServer.mw("/app/goods/searchApi.htm", request -> {
+            List<JSONObject> found = search(request.params.optString("q"), request.params.optString("kw"), "");
+            return new JSONObject().put("content", new JSONArray(found));
+        });
+        // 店长推荐：门店的商品分页，currentPage 从 1 起
+        StandInServer.qh("/h5-web/kdjapp/product/queryGoodsPage.html", request -> {
+            List<JSONObject> found = search("shopCode:" + request.params.optString("shopCode"), "", "");
+            int pageSize = request.params.optInt("pageSize", 10);
+            int currentPage = Math.max(1, request.params.optInt("currentPage", 1));
+            return new JSONObject().put("count", found.size()).put("list", page(found, (currentPage - 1) * pageSize, pageSize));
+        });
+        // 商品所在分类
+        StandInServer.mw("/app/shopCategoryTemp/selectGoodsCategory.htm", request -> {
+            JSONObject goods = goods(request.params.optString("goodsSid"));
+            if (goods == null) {
+                throw new StandInServer.Fail("00100002", "商品不存在");
+            }
+            String categorySid = goods.getString("categoryId");
+            return new JSONObject().put("categorySid", categorySid).put("parentSid", parentCategory(categorySid));
+        });
+        // 资源位：resourceIds（逗号分隔）中有内容的资源位
+        StandInServer.mw("/app/siteResourse/queryResourseV1.htm", request -> {
+            JSONObject resources = StandInServer.data().getJSONObject("resources");
+            JSONArray list = new JSONArray();
+            for (String id : request.params.optString("resourceIds").split(",")) {
+                if (resources.has(id.trim())) {
+                    list.put(new JSONObject().put("resourceId", id.trim()).put("resourceCode", id.trim())
+                            .put("onlineDeployList", resources.getJSONArray(id.trim())));
+                }
+            }
+            return list;
+        });
+    }
+
+    /**
+     * The goods that match a search query of the app's form, e.g.
+     * "shopCode:S001 AND pageCat_1001:* AND salePrice:[0 TO 20] AND brandSid:(b1 b2)", in the
+     * app's goods shape.
+     */
+    static List<JSONObject> search(String q, String kw, String pageSort) throws Exception {
+        String shop = find(q, "shopCode:(\\w+)");
+        String category = find(q, "pageCat_(\\w+):");
+        Matcher price = Pattern.compile("salePrice:\\[(\\S+) TO (\\S+)\\]").matcher(q == null ? "" : q);
+        Double min = null;
+        Double max = null;
+        if (price.find()) {
+            min = "*".equals(price.group(1)) ? null : Double.valueOf(price.group(1));
+            max = "*".equals(price.group(2)) ? null : Double.valueOf(price.group(2));
+        }
+        String brands = find(q, "brandSid:\\(([^)]*)\\)");
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray all = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject g = all.getJSONObject(i);
+            double salePrice = g.getDouble("salePrice");
+            if ((shop != null && !shop.equals(g.optString("storeCode")))
+                    || (category != null && !category.equals(g.optString("categoryId")) && !category.equals(parentCategory(g.optString("categoryId"))))
+                    || (min != null && salePrice < min) || (max != null && salePrice > max)
+                    || (brands != null && !(" " + brands + " ").contains(" " + g.optString("brandSid") + " "))
+                    || (kw != null && !kw.isEmpty() && !g.getString("goodsName").contains(kw))) {
+                continue;
+            }
+            found.add(toGoodsInfo(g));
+        }
+        if (pageSort != null && pageSort.contains("salePrice")) {
+            final int order = pageSort.toLowerCase(Locale.US).contains("desc") ? -1 : 1;
+            Collections.sort(found, (a, b) -> order * Double.compare(a.optDouble("salePrice"), b.optDouble("salePrice")));
+        }
+        return found;
+    }
+
+    /** 种子商品转为 QhGoodsInfoBean 的形状 */
+    static JSONObject toGoodsInfo(JSONObject g) throws Exception {
+        JSONObject pic = new JSONObject().put("10006", new JSONArray().put(g.optString("picUrl")));
+        int stock = g.optInt("stock");
+        return new JSONObject().put("sid", g.getString("goodsId")).put("goodsId", g.getString("goodsId"))
+                .put("salesName", g.getString("goodsName")).put("salePrice", String.format(Locale.US, "%.2f", g.getDouble("salePrice")))
+                .put("basePrice", String.format(Locale.US, "%.2f", g.optDouble("marketPrice", g.getDouble("salePrice"))))
+                .put("saleStockSum", String.valueOf(stock)).put("saleStockStatus", stock > 0 ? "1" : "0")
+                .put("brandSid", g.optString("brandSid")).put("brandCnName", g.optString("brandName"))
+                .put("pic", pic).put("type", "KDJ");
+    }
+
+    static JSONObject goods(String goodsId) throws Exception {
+        JSONArray all = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("goodsId").equals(goodsId)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** 小类的大类 id，大类返回 "" */
+    static String parentCategory(String categoryId) throws Exception {
+        JSONArray categories = StandInServer.data().getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONArray children = categories.getJSONObject(i).getJSONArray("children");
+            for (int j = 0; j < children.length(); j++) {
+                if (children.getJSONObject(j).getString("categoryId").equals(categoryId)) {
+                    return categories.getJSONObject(i).getString("categoryId");
+                }
+            }
+        }
+        return "";
+    }
+
+    static JSONArray page(List<JSONObject> list, int from, int size) {
+        JSONArray page = new JSONArray();
+        for (int i = Math.max(0, from); i < list.size() && i < from + size; i++) {
+            page.put(list.get(i));
+        }
+        return page;
+    }
+
+    private static String find(String text, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(text == null ? "" : text);
+        return m.find() ? m.group(1) : null;
+    }
+}
