@@ -1,23 +1,9 @@
 package com.bl.sdk.utils;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import cn.com.ixrarex.bailianmobile.libs.util.NetUtil;
 
 /**
- * 网络状态
+ * 网络状态（见 NetUtil）
  */
-public class NetUtils {
-
-    /**
-     * 是否有可用网络
-     */
-    public static boolean checkNet(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
+public class NetUtils extends NetUtil {
 }

@@ -1,14 +1,9 @@
 package com.ixrarex.yike.widget.utils;
 
-import android.content.res.Resources;
+import cn.com.ixrarex.bailianmobile.libs.util.UnitUtil;
 
 /**
- * 尺寸换算
+ * 尺寸换算（见 UnitUtil）
  */
-public class UnitUtils {
-
-    public static int dip2px(float dpValue) {
-        float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
+public class UnitUtils extends UnitUtil {
 }
