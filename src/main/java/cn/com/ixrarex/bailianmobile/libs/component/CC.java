@@ -25,8 +25,23 @@ public class CC {
      * 程序持有的全部组件，首次调用时创建并按 {@link IComponent#getName()} 注册
      */
     private static final String[] COMPONENTS = {
+            // one line a component; a part that is not in the build yet keeps its line commented out
             "cn.com.ixrarex.bailianmobile.libs.analysis.SensorsComponent",
             "cn.com.ixrarex.bailianmobile.resourcepagemanager.ResourceJumpComponent",
+            "cn.com.ixrarex.bailianmobile.yike.YkComponent",
+            // "cn.com.ixrarex.bailianmobile.quickhome.component.QhComponent",
+            // "cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.ScComponent",
+            // "com.bl.cart.CartComponent",
+            // "com.bl.plugin.addressselection.AddressSelectComponent",
+            // "com.bl.plugin.addressselection.CAddress",
+            // "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
+            // "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
+            // "com.ixrarex.bailianmobile.component.login.LoginComponent",
+            // "com.ixrarex.yike.login.LoginComponent",
+            // "com.ixrarex.yike.find.FindComponent",
+            // "com.ixrarex.yike.mine.MineComponent",
+            // "com.ixrarex.yike.partner.PartnerComponent",
+            // "com.ixrarex.yike.regimentalcommander.HeadComponent",
     };
 
     /**
