@@ -44,13 +44,6 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<GroupHolder> {
         notifyItemInserted(getPositon(group) + groups.get(group).size() - 1);
     }
 
-    /** 清空分组 group */
-    public void clearEntity(int group) {
-        int size = groups.get(group).size();
-        groups.get(group).clear();
-        notifyItemRangeRemoved(getPositon(group), size);
-    }
-
     /** 清空所有分组 */
     public void clearAllEntity() {
         for (List<GroupEntity> list : groups) {
@@ -60,7 +53,7 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<GroupHolder> {
     }
 
     /** 位置 position 上的行 */
-    public GroupEntity getEntity(int position) {
+    private GroupEntity getEntity(int position) {
         for (List<GroupEntity> list : groups) {
             if (position < list.size()) {
                 return list.get(position);

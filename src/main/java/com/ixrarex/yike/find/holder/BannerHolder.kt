@@ -23,7 +23,7 @@ class BannerHolder(parent: ViewGroup) : GroupHolder<HolderBanner>(R.layout.f_ite
     /**
      * Corner radius unit, 4 dp converted to pixels once per holder.
      */
-    val radius = DP.dp2px(4.0f)
+    val radius = DP.dp2px(4.0f).toFloat()
     /**
      * Corner radii are multiples of the 4 dp unit, so changing radius rescales all four corners
      * together.
@@ -53,7 +53,7 @@ class BannerHolder(parent: ViewGroup) : GroupHolder<HolderBanner>(R.layout.f_ite
                 it.setCircleSpacing(DP.dp2px(5.0f))
                 // Dot count uses the real item count, not the adapter count that includes extra
                 // looping pages.
-                it.setCircleCount(adapter.getRealCount())
+                it.setCircleCount(adapter.realCount)
                 indicator.navigator = it
                 indicator.onPageSelected(0)
             }

@@ -18,13 +18,13 @@ class HeadGoodsHolder(parent: ViewGroup) : GroupHolder<GoodsEntity>(R.layout.f_i
     override fun bindVH(item: GoodsEntity) {
         val icon = itemView.findViewById<SimpleDraweeView>(R.id.iv_icon)
         // Null pic or null list leaves the image empty; an empty list would throw on get(0).
-        icon.setImageURI(item.pic?.get10010()?.get(0))
+        icon.setImageURI(item.pic?.`10010`?.get(0))
         // Label stays hidden unless at least one label exists, so recycled views never show a
         // stale label.
         var visibility = View.GONE
-        if (item.labelList != null && item.labelList.isNotEmpty()) {
+        if (!item.labelList.isNullOrEmpty()) {
             visibility = View.VISIBLE
-            itemView.findViewById<TextView>(R.id.tv_label).text = item.labelList[0].popDes
+            itemView.findViewById<TextView>(R.id.tv_label).text = item.labelList!![0].popDes
         }
         itemView.findViewById<TextView>(R.id.tv_label).visibility = visibility
         itemView.findViewById<TextView>(R.id.tv_name).text = item.salesName

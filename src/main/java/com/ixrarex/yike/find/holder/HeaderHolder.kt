@@ -84,12 +84,12 @@ class HeaderHolder(parent: ViewGroup) : GroupHolder<HolderHeader>(R.layout.f_ite
             item.index = -1
         }
 
-        val banner = item.getGoods()
+        val banner = item.goods
         if (banner != null) {
             goods = banner
-            refreshChildRecyclerView(adapter.getRealPosition(pager.currentItem), item.isGoods())
+            refreshChildRecyclerView(adapter.getRealPosition(pager.currentItem), item.isGoods)
             // Clears the goods flag so the forced refresh happens only once per update.
-            item.setGoods(false)
+            item.isGoods = false
         }
     }
 

@@ -16,7 +16,7 @@ class SubGoodsHolder(parent: ViewGroup) : GroupHolder<GoodsEntity>(R.layout.f_it
     // pic or that result is null.
     override fun bindVH(item: GoodsEntity) {
         itemView.iv_icon.setImageURI(
-            item.pic?.get10010()?.run {
+            item.pic?.`10010`?.run {
                 this[0]
             }
         )

@@ -84,6 +84,8 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
          */
         private var sInstance: FindFragment? = null
 
+        @get:JvmName("instance") val instance: FindFragment get() = getInstance()
+
         fun getInstance(): FindFragment {
             if (null == sInstance) {
                 sInstance = FindFragment()
@@ -91,6 +93,8 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
             return sInstance!!
         }
     }
+
+    private fun requireView(): View = view!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
