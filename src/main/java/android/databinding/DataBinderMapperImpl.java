@@ -8,5 +8,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new cn.com.ixrarex.bailianmobile.quickhome.DataBinderMapperImpl());
         addMapper(new com.ixrarex.yike.login.DataBinderMapperImpl());
+        addMapper(new com.ixrarex.yike.mine.DataBinderMapperImpl());
     }
 }

@@ -223,7 +223,7 @@ public class MineSettingActivity extends AppCompatActivity implements View.OnCli
         binding.tvBirthDate.setText((!TextUtils.isEmpty(
                 data.getBirthYear()) && !"0".equals(data.getBirthYear())) ? (data.getBirthYear() + "-" +
                 data.getBirthMonth() + "-" + data.getBirthDay()) : "请选择");
-        binding.tvName.setText(TextUtils.isEmpty(data.getNickname()) ? "" : data.getNickname());
+        binding.tvName.setText(TextUtils.isEmpty(data.getNickName()) ? "" : data.getNickName());
 
         binding.ivHead.setImageURI(data.getAvatarUrl());
     }

@@ -1,0 +1,23 @@
+package com.ixrarex.yike.mine.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Binding of layout mine_title_bar: a field for each view with an id and for each included layout.
+ */
+public abstract class MineTitleBarBinding extends ViewDataBinding {
+    public final ImageButton ibtnBack;
+    public final TextView tvTitle;
+
+    protected MineTitleBarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , ImageButton ibtnBack
+            , TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.ibtnBack = ibtnBack;
+        this.tvTitle = tvTitle;
+    }
+}
