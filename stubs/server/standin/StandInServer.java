@@ -53,6 +53,7 @@ public class StandInServer {
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new QuickHomeEndpoints(),
+            new LoginEndpoints(),
     };
 
     public interface Endpoints {
