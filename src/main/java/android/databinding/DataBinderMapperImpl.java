@@ -9,5 +9,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new cn.com.ixrarex.bailianmobile.quickhome.DataBinderMapperImpl());
         addMapper(new com.ixrarex.yike.login.DataBinderMapperImpl());
         addMapper(new com.ixrarex.yike.mine.DataBinderMapperImpl());
+        addMapper(new com.ixrarex.yike.partner.DataBinderMapperImpl());
     }
 }
