@@ -6,16 +6,12 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -80,15 +76,6 @@ public class FloorListTest {
         floors.add(Floor.buildFloor(R.layout.coupon_list, gson.fromJson("{\"couponBeans\":[{\"couponName\":\"满30减5\",\"offsetAmount\":\"5\",\"buttonFlag\":\"1\"}]}", CouponEntity.class)));
         floors.add(Floor.buildFloor(FloorViewType.FLOOR_VIEW_TYPE_ENDING, null));
         return floors;
-    }
-
-    @Before
-    public void initFresco() {
-        // SimpleDraweeView needs Fresco; the plain test Application does not start it
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 
     @Test
