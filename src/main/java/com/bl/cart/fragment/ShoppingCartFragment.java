@@ -1168,6 +1168,9 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         hideNetError();
         handleCartData(response);
         CartUtil.updateMiniCart();
+        if (presenter != null) {
+            presenter.getRecommend();
+        }
     }
 
     @Override

@@ -1,0 +1,243 @@
+// Stand-in backend: the cart (com.bl.cart). It keeps the lines the app adds, changes, selects and
+// deletes in the shop data ("cartLines"), one cart per store, and prices them from the seed goods.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+
+class CartEndpoints implements StandInServer.Endpoints {
+
+    @Override
+    public void register() {
+        // 加入购物车：同一商品数量累加，否则新增一行
+        StandInServer.mw("/portal/ykShopCart/addCart.htm", request -> {
+            add(request.params.getJSONArray("goodsList"));
+            return new JSONObject().put("resultCode", "200");
+        });
+        // 推荐商品加入购物车（一次一件）
+        StandInServer.mw("/app/search/addCartV3v2.htm", request -> {
+            add(request.params.getJSONArray("goodsList"));
+            return new JSONObject().put("resultCode", "200").put("resultMsg", "加入购物车成功");
+        });
+        StandInServer.mw("/portal/ykShopCart/queryMiniCartNum.htm", request -> {
+            int total = 0;
+            for (JSONObject line : lines(request.params.optString("kdjShopId"))) {
+                total += line.getInt("goodsNumber");
+            }
+            return new JSONObject().put("totalGoodsNumber", String.valueOf(total));
+        });
+        StandInServer.mw("/portal/ykShopCart/queryCart.htm", request -> cart(request.params));
+        // 修改数量
+        StandInServer.mw("/portal/ykShopCart/modifyCart.htm", request -> {
+            JSONArray goodsList = request.params.getJSONArray("goodsList");
+            for (int i = 0; i < goodsList.length(); i++) {
+                JSONObject goods = goodsList.getJSONObject(i);
+                JSONObject line = line(goods);
+                int number = goods.getInt("goodsNumber");
+                if (number < 1) {
+                    throw new StandInServer.Fail("00100002", "商品数量至少为1件");
+                }
+                if (number > seed(line.getString("goodsId")).getInt("stock")) {
+                    throw new StandInServer.Fail("00100002", "库存不足");
+                }
+                line.put("goodsNumber", number).put("checked", true);
+            }
+            return cart(request.params);
+        });
+        StandInServer.mw("/portal/ykShopCart/deleteCart.htm", request -> {
+            JSONArray goodsList = request.params.getJSONArray("goodsList");
+            for (int i = 0; i < goodsList.length(); i++) {
+                JSONObject line = line(goodsList.getJSONObject(i));
+                JSONArray all = all();
+                for (int j = all.length() - 1; j >= 0; j--) {
+                    if (all.getJSONObject(j) == line) {
+                        all.remove(j);
+                    }
+                }
+            }
+            return new JSONObject().put("resultCode", "200");
+        });
+        // 选中 / 取消选中，再按选中的商品计价
+        StandInServer.mw("/portal/ykShopCart/calcCart.htm", request -> {
+            JSONArray goodsList = request.params.getJSONArray("goodsList");
+            for (int i = 0; i < goodsList.length(); i++) {
+                JSONObject goods = goodsList.getJSONObject(i);
+                line(goods).put("checked", goods.optBoolean("checked"));
+            }
+            return cart(request.params);
+        });
+        // 去结算前校验库存：超出库存的商品另列
+        StandInServer.mw("/portal/ykShopCart/submitCart.htm", request -> {
+            JSONArray goodsList = request.params.getJSONArray("goodsList");
+            JSONArray effective = new JSONArray();
+            JSONArray noStock = new JSONArray();
+            BigDecimal amount = BigDecimal.ZERO;
+            for (int i = 0; i < goodsList.length(); i++) {
+                JSONObject line = line(goodsList.getJSONObject(i));
+                JSONObject goods = goods(line);
+                if (line.getInt("goodsNumber") > seed(line.getString("goodsId")).getInt("stock")) {
+                    noStock.put(goods);
+                } else {
+                    effective.put(goods);
+                    amount = amount.add(new BigDecimal(goods.getString("salePrice")).multiply(new BigDecimal(line.getInt("goodsNumber"))));
+                }
+            }
+            String total = amount.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            return new JSONObject().put("resultInfo", new JSONObject().put("orderAmount", total).put("orderPay", total)
+                    .put("effectiveGoodsList", effective).put("noStockGoodsList", noStock));
+        });
+        // 购物车可领的优惠券：本店和全场券
+        StandInServer.mw("/portal/ykShopCart/queryCartCouponsList.htm", request -> {
+            JSONArray coupons = StandInServer.data().getJSONArray("coupons");
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < coupons.length(); i++) {
+                JSONObject coupon = coupons.getJSONObject(i);
+                String store = coupon.optString("storeCode");
+                if (store.isEmpty() || store.equals(request.params.optString("kdjShopId"))) {
+                    list.put(new JSONObject().put("couponTemplateId", coupon.getString("couponTemplateId"))
+                            .put("couponName", coupon.getString("couponName"))
+                            .put("offsetAmount", coupon.get("faceValue").toString())
+                            .put("meetAmount", coupon.get("threshold").toString())
+                            .put("enableTimeFrom", coupon.getString("startTime"))
+                            .put("enableTimeTo", coupon.getString("endTime"))
+                            .put("buttonFlag", "1"));
+                }
+            }
+            return new JSONArray().put(new JSONObject().put("cartCouponInfoList", list));
+        });
+        // 猜你喜欢：购物车里没有的商品
+        StandInServer.mw("/app/bigData/recv2.htm", request -> {
+            String items = "," + request.params.optString("items") + ",";
+            JSONArray goods = StandInServer.data().getJSONArray("goods");
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < goods.length() && list.length() < request.params.optInt("pSize", 16); i++) {
+                JSONObject g = goods.getJSONObject(i);
+                if (!items.contains("," + g.getString("goodsId") + ",")) {
+                    list.put(new JSONObject().put("sid", g.getString("goodsId")).put("url", g.getString("picUrl"))
+                            .put("sale_price", g.get("salePrice").toString()).put("goods_sales_name", g.getString("goodsName")));
+                }
+            }
+            return new JSONObject().put("goodsList", list);
+        });
+    }
+
+    private static JSONArray all() throws Exception {
+        JSONObject data = StandInServer.data();
+        if (!data.has("cartLines")) {
+            data.put("cartLines", new JSONArray());
+        }
+        return data.getJSONArray("cartLines");
+    }
+
+    private static java.util.List<JSONObject> lines(String storeCode) throws Exception {
+        java.util.List<JSONObject> lines = new java.util.ArrayList<>();
+        JSONArray all = all();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("storeCode").equals(storeCode)) {
+                lines.add(all.getJSONObject(i));
+            }
+        }
+        return lines;
+    }
+
+    private static JSONObject seed(String goodsId) throws Exception {
+        JSONArray goods = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if (goods.getJSONObject(i).getString("goodsId").equals(goodsId)) {
+                return goods.getJSONObject(i);
+            }
+        }
+        throw new StandInServer.Fail("00100002", "商品不存在");
+    }
+
+    private static JSONObject line(JSONObject goods) throws Exception {
+        JSONArray all = all();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject line = all.getJSONObject(i);
+            if (line.getString("goodsLineNbr").equals(goods.optString("goodsLineNbr"))) {
+                return line;
+            }
+        }
+        throw new StandInServer.Fail("00100002", "购物车中没有该商品");
+    }
+
+    private static void add(JSONArray goodsList) throws Exception {
+        for (int i = 0; i < goodsList.length(); i++) {
+            JSONObject goods = goodsList.getJSONObject(i);
+            JSONObject seed = seed(goods.getString("goodsId"));
+            int number = goods.optInt("goodsNumber", 1);
+            JSONObject line = null;
+            for (JSONObject l : lines(seed.getString("storeCode"))) {
+                if (l.getString("goodsId").equals(seed.getString("goodsId"))) {
+                    line = l;
+                }
+            }
+            int total = number + (line == null ? 0 : line.getInt("goodsNumber"));
+            if (total > seed.getInt("stock")) {
+                throw new StandInServer.Fail("00100002", "库存不足");
+            }
+            if (line == null) {
+                int lineNbr = StandInServer.data().optInt("cartLineNbr") + 1;
+                StandInServer.data().put("cartLineNbr", lineNbr);
+                line = new JSONObject().put("goodsId", seed.getString("goodsId")).put("storeCode", seed.getString("storeCode"))
+                        .put("goodsLineNbr", String.valueOf(lineNbr));
+                all().put(line);
+            }
+            line.put("goodsNumber", total).put("checked", true);
+        }
+    }
+
+    /**
+     * 一行购物车商品，字段按 com.bl.cart.entity.Goods
+     */
+    private static JSONObject goods(JSONObject line) throws Exception {
+        JSONObject seed = seed(line.getString("goodsId"));
+        return new JSONObject().put("goodsId", seed.getString("goodsId")).put("goodsName", seed.getString("goodsName"))
+                .put("goodsPicUrl", seed.getString("picUrl")).put("goodsLineNbr", line.getString("goodsLineNbr"))
+                .put("goodsNumber", String.valueOf(line.getInt("goodsNumber")))
+                .put("salePrice", seed.get("salePrice").toString()).put("showSalePrice", seed.get("salePrice").toString())
+                .put("originalPrice", seed.get("marketPrice").toString())
+                .put("stor", String.valueOf(seed.getInt("stock"))).put("proSellBit", "4").put("goodsType", "1")
+                .put("kdjShopId", seed.getString("storeCode")).put("checked", line.getBoolean("checked"));
+    }
+
+    /**
+     * 一个门店的购物车（BLShoppingCartList）：一个商户、一个无活动商品组，合计按选中商品
+     */
+    private static JSONObject cart(JSONObject params) throws Exception {
+        String storeCode = params.optString("kdjShopId");
+        JSONArray goodsList = new JSONArray();
+        BigDecimal checkedAmount = BigDecimal.ZERO;
+        int number = 0;
+        int checkedNumber = 0;
+        int checkedKinds = 0;
+        for (JSONObject line : lines(storeCode)) {
+            JSONObject goods = goods(line);
+            goods.put("kdjmerchantID", params.optString("kdjmerchantID")).put("storeIndustrySid", params.optString("storeIndustrySid"));
+            goodsList.put(goods);
+            number += line.getInt("goodsNumber");
+            if (line.getBoolean("checked")) {
+                checkedKinds++;
+                checkedNumber += line.getInt("goodsNumber");
+                checkedAmount = checkedAmount.add(new BigDecimal(goods.getString("salePrice")).multiply(new BigDecimal(line.getInt("goodsNumber"))));
+            }
+        }
+        String amount = checkedAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        JSONObject resultInfo = new JSONObject().put("showOrderAmount", amount).put("showOrderDiscount", "0")
+                .put("orderPay", amount).put("totalGoodsNumber", String.valueOf(number))
+                .put("totalGoodsAmount", String.valueOf(goodsList.length()))
+                .put("totalcheckedGoodsNumber", String.valueOf(checkedNumber))
+                .put("totalcheckedGoodsAmount", String.valueOf(checkedKinds));
+        if (goodsList.length() > 0) {
+            JSONObject group = new JSONObject().put("basketMark", "0").put("activityMark", "0").put("groupType", "1")
+                    .put("goodsList", goodsList);
+            resultInfo.put("goodsGroupDtoList", new JSONArray().put(new JSONObject()
+                    .put("merchantId", params.optString("kdjmerchantID")).put("merchantName", storeCode)
+                    .put("groupType", "1").put("orderAmount", amount).put("orderPay", amount)
+                    .put("totalcheckedGoodsAmount", checkedKinds).put("goodsGroupList", new JSONArray().put(group))));
+        }
+        return new JSONObject().put("resultInfo", resultInfo);
+    }
+}
