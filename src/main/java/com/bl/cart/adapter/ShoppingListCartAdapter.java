@@ -179,9 +179,14 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        // The id is only unique inside one store. hasStableIds is not overridden, so the list does
+        // The id is only unique inside one store. hasStableIds returns false, so the list does
         // not depend on it.
         return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
