@@ -2,6 +2,7 @@ package com.ixrarex.blweb;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.ixrarex.bailianmobile.component.login.security.LoginRegisterManager;
 import com.ixrarex.weblib.bljsbridge.BridgeWebView;
@@ -41,5 +42,25 @@ public class FunctionRegister {
         for (IFunction function : functions) {
             function.registerFunction(webView, context != null ? context : activity);
         }
+    }
+
+    /*
+     * 页面的生命周期：登记的插件只在注册时用到页面，没有要转交的回调；页面销毁时不再持有它
+     */
+
+    public void onResume(Activity activity) {
+    }
+
+    public void onPause(Activity activity) {
+    }
+
+    public void onDestroy(Activity activity) {
+        this.activity = null;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }

@@ -45,6 +45,7 @@ import com.bl.compat.utils.UriCompat;
 import com.bl.sdk.base.BaseActivity;
 import com.bl.sdk.base.BaseApplication;
 import com.bl.sdk.utils.NetUtils;
+import com.ixrarex.blweb.FunctionRegister;
 import com.yk.webcontent.eventbusevent.GoHomeEvent;
 import com.yk.webcontent.title.ITitle;
 import com.yk.webcontent.title.RechargeTitle;
