@@ -54,6 +54,7 @@ public class StandInServer {
             new StartEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
+            new TabsEndpoints(),
     };
 
     public interface Endpoints {
