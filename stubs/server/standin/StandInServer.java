@@ -55,6 +55,7 @@ public class StandInServer {
             new QuickHomeEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
+            new TabsEndpoints(),
     };
 
     public interface Endpoints {
