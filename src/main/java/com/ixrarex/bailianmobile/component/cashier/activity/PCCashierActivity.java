@@ -33,6 +33,7 @@ import cn.com.ixrarex.bailianmobile.libs.commonbean.resource.AdvListBean;
 import cn.com.ixrarex.bailianmobile.libs.commonbean.resource.OtherResourceBean;
 import cn.com.ixrarex.bailianmobile.libs.commonbiz.UserInfoUtil;
 import cn.com.ixrarex.bailianmobile.libs.commonbiz.sp.SpUtil;
+import cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.kotlin.KotlinFloor;
 import cn.com.ixrarex.bailianmobile.libs.util.log.Logger;
 import cn.com.ixrarex.bailianmobile.libs.widget.BLToast;
 import cn.com.ixrarex.bailianmobile.libs.widget.NoDoubleClickListener;
@@ -1951,7 +1952,7 @@ public class PCCashierActivity extends RMBaseActivity implements View.OnClickLis
 					noMethodPayList.add("abcinstalpay");
 				}
 			}
-			List<PayGroup> showList = GroupSplitUtilKt.methodSplit(payGroupList, noMethodPayList, serviceCharge, orderAmt, this);
+			List<KotlinFloor<?>> showList = GroupSplitUtilKt.methodSplit(payGroupList, noMethodPayList, serviceCharge, orderAmt, this);
 			if (showList != null) {
 				adapter = new PCAdapter(showList, this);
 				payContent.setAdapter(adapter);
