@@ -52,6 +52,8 @@ public class StandInServer {
      */
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
+            new CashierEndpoints(),
+            new PaymentCodeEndpoints(),
     };
 
     public interface Endpoints {

@@ -26,6 +26,7 @@ public class CC {
      */
     private static final String[] COMPONENTS = {
             "cn.com.ixrarex.bailianmobile.libs.analysis.SensorsComponent",
+            "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
     };
 
     /**
