@@ -19,8 +19,6 @@ import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCSafepassWebActivity;
 
@@ -59,11 +57,6 @@ public class CashierTest {
         StandInServer.start();
         StandInServer.reset();
         NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
-        if (!Fresco.hasBeenInitialized()) {
-            // 测试用的 Application 还不是 YkApplication 时，在这里做它的 Fresco 初始化
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
