@@ -54,6 +54,7 @@ public class StandInServer {
             new StartEndpoints(),
             new CashierEndpoints(),
             new PaymentCodeEndpoints(),
+            new LoginEndpoints(),
     };
 
     public interface Endpoints {
