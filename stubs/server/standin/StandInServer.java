@@ -56,6 +56,7 @@ public class StandInServer {
             new PaymentCodeEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
+            new TabsEndpoints(),
     };
 
     public interface Endpoints {
