@@ -53,6 +53,8 @@ public class StandInServer {
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
             new QuickHomeEndpoints(),
+            new CashierEndpoints(),
+            new PaymentCodeEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
             new TabsEndpoints(),
