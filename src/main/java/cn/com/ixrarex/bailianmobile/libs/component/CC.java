@@ -34,7 +34,7 @@ public class CC {
             // "com.bl.cart.CartComponent",
             // "com.bl.plugin.addressselection.AddressSelectComponent",
             // "com.bl.plugin.addressselection.CAddress",
-            // "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
+            "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             // "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.bailianmobile.component.login.LoginComponent",
             // "com.ixrarex.yike.login.LoginComponent",
@@ -42,6 +42,7 @@ public class CC {
             // "com.ixrarex.yike.mine.MineComponent",
             // "com.ixrarex.yike.partner.PartnerComponent",
             // "com.ixrarex.yike.regimentalcommander.HeadComponent",
+            "com.yk.webcontent.WebComponent",
     };
 
     /**
