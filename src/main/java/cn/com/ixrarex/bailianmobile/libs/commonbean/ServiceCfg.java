@@ -12,6 +12,10 @@ public class ServiceCfg implements Serializable {
     public String realMerId;
     public String virtualMerId;
     public String walletMerId;
+    /** 闪购首页地址 */
+    public String falshSales;
+    /** 闪购商品页地址 */
+    public String flashsaleprouctpages;
 
     /**
      * 没有实体商户号的配置视为无效，需要重新获取
