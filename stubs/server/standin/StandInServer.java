@@ -52,8 +52,11 @@ public class StandInServer {
      */
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
+            new CashierEndpoints(),
+            new PaymentCodeEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
+            new TabsEndpoints(),
     };
 
     public interface Endpoints {

@@ -34,7 +34,7 @@ public class CC {
             // "com.bl.cart.CartComponent",
             // "com.bl.plugin.addressselection.AddressSelectComponent",
             // "com.bl.plugin.addressselection.CAddress",
-            // "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
+            "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             // "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.bailianmobile.component.login.LoginComponent",
             // "com.ixrarex.yike.login.LoginComponent",
