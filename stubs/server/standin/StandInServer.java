@@ -57,6 +57,7 @@ public class StandInServer {
             new CartEndpoints(),
             new LoginEndpoints(),
             new TabsEndpoints(),
+            new WidgetEndpoints(),
     };
 
     public interface Endpoints {

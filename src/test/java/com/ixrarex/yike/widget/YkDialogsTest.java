@@ -4,26 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+
+import com.ixrarex.yike.widget.dialog.ShareGoodsDialog;
 import com.ixrarex.yike.widget.dialog.UpdateDialog;
 import com.ixrarex.yike.widget.dialog.YkChooseImageDialog;
+import com.ixrarex.yike.widget.entity.YKShareBean;
 import com.ixrarex.yike.widget.entity.YKUpdataVersionEntity;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import com.ixrarex.yike.widget.utils.DialogManger;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YkDialogsTest {
 
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -77,5 +86,29 @@ public class YkDialogsTest {
         dialog.show();
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertEquals(0, chosen[0]);
+    }
+
+    @Test
+    public void goodsShareShowsTheGoodsAndItsMiniProgramCode() throws Exception {
+        StandInServer.start();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S001\",\"shopId\":\"P001\"}", YkStoreEntity.class));
+        ArrayList<YKShareBean> goods = new ArrayList<>();
+        goods.add(new Gson().fromJson("{\"id\":\"G0001\",\"goodsName\":\"红富士苹果 4 个装\",\"salePrice\":\"12.8\",\"oringlePrice\":\"15.8\"}", YKShareBean.class));
+
+        ShareGoodsDialog dialog = ShareGoodsDialog.newInstance(goods, ShareGoodsDialog.TYPE_SHARE_GOODS);
+        dialog.show(activity.getSupportFragmentManager(), "share");
+        ShadowLooper.idleMainLooper();
+        View view = dialog.getView();
+        assertEquals("红富士苹果 4 个装", ((TextView) view.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("12.80", ((TextView) view.findViewById(R.id.tv_goods_price)).getText().toString());
+
+        ImageView code = view.findViewById(R.id.iv_code);
+        long end = System.currentTimeMillis() + 10000;
+        while (code.getDrawable() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(code.getDrawable() != null);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -17,13 +16,11 @@ import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The current store and the channel are kept and read back the way their callers use them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YkStoreTest {
 
     private static YkStoreEntity store(String storeCode) {
