@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.commonbiz.sp.SpUtil;
@@ -92,6 +93,30 @@ public class CashierTest {
         return cashier;
     }
 
+    /** 展开"更多支付方式" */
+    static void openMore(PCCashierActivity cashier) {
+        RecyclerView floors = (RecyclerView) cashier.findViewById(R.id.pc_pay_content);
+        for (int i = 0; i < floors.getChildCount(); i++) {
+            View child = floors.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith("更多支付方式")) {
+                child.performClick();
+                floors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                floors.layout(0, 0, 1080, 5000);
+                return;
+            }
+        }
+        throw new AssertionError("no more methods");
+    }
+
+    static boolean hasFloor(PCCashierActivity cashier, String name) {
+        try {
+            floor(cashier, name);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     static View floor(PCCashierActivity cashier, String name) {
         RecyclerView floors = (RecyclerView) cashier.findViewById(R.id.pc_pay_content);
         for (int i = 0; i < floors.getChildCount(); i++) {
@@ -162,6 +187,38 @@ public class CashierTest {
 
         assertFalse(cashier.isFinishing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void installmentsFollowTheAmountAndAbcInstallmentsHandOffToTheBankPage() throws Exception {
+        PCCashierActivity small = openCashier(caller, "60.00");
+        openMore(small);
+        assertTrue(hasFloor(small, "农行快e付"));
+        assertFalse(hasFloor(small, "花呗分期") || hasFloor(small, "农行分期"));
+
+        PCCashierActivity large = openCashier(caller, "30000.00");
+        openMore(large);
+        assertTrue(hasFloor(large, "花呗分期"));
+        assertFalse(hasFloor(large, "农行分期"));
+
+        PCCashierActivity cashier = openCashier(caller, "600.00");
+        openMore(cashier);
+        floor(cashier, "农行分期").performClick();
+        waitFor(() -> latestPopup() != null);
+        PopupWindow popup = latestPopup();
+        assertEquals("农行分期", ((TextView) popup.getContentView().findViewById(R.id.title)).getText().toString());
+        RecyclerView periods = (RecyclerView) popup.getContentView().findViewById(R.id.rv_installment);
+        assertEquals(3, periods.getAdapter().getItemCount());
+
+        popup.getContentView().findViewById(R.id.tv_confirm_pay).performClick();
+        waitFor(() -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
+        Intent web = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        assertEquals("农行分期", web.getStringExtra("title_font"));
+        assertTrue(web.getStringExtra("url").contains("TOKEN=ABC" + ORDER));
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
