@@ -78,7 +78,7 @@ public class BridgeWebView extends WebView implements IJSCallFunction {
         });
     }
 
-    private class JSInterface {
+    public class JSInterface {
 
         /**
          * 网页调用，在主线程交给注册的方法；未注册的方法交给 default#name，也没有时忽略

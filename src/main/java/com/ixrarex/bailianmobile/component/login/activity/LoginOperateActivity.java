@@ -347,7 +347,7 @@ public class LoginOperateActivity extends AppCompatActivity implements OnSecurit
             UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);
             SpUserInfo.getInstance().saveUserInfo(getApplicationContext(), userInfo);
             GetServiceCfgPresenter presenter = new GetServiceCfgPresenter(getApplicationContext());
-            presenter.requestGetServiceCfg(userInfo, 0);
+            presenter.requestGetServiceCfg(userInfo, GetServiceCfgPresenter.CODE_DEFAULT);
         } catch (Throwable e) {
             e.printStackTrace();
         }
