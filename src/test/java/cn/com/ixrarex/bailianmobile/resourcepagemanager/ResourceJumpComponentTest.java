@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,9 +19,34 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
+import com.yk.webcontent.BLWebActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJumpComponentTest {
+
+    private static String nextScreen(Activity activity, String action, JSONObject params) {
+        CCResult result = CC.obtainBuilder("ResourceJumpComponent").setContext(activity)
+                .setActionName(action).setParams(params).build().call();
+        ShadowLooper.idleMainLooper();
+        assertTrue(result.isSuccess());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void eachActionReachesTheWebScreen() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // resourceJump, jumpType 5: 频道页 (h5)
+        assertEquals(BLWebActivity.class.getName(), nextScreen(activity, "resourceJump",
+                new JSONObject().put("jumpType", "5").put("jumpUrl", "http://127.0.0.1/channel").put("deployName", "频道").put("resourceId", "1")));
+        // resourceJumpV2, jumpType 33: 抽奖 page through PageManager and WebFilter
+        assertEquals(BLWebActivity.class.getName(), nextScreen(activity, "resourceJumpV2",
+                new JSONObject().put("jumpType", "33").put("jumpId", "42").put("resourceId", "1")));
+        // pageManager: 闪购商品页
+        assertEquals(BLWebActivity.class.getName(), nextScreen(activity, "pageManager",
+                new JSONObject().put("id", "flashSaleProducts").put("params", "{\"flashId\":\"12\"}")));
+    }
 
     @Test
     public void targetOutsideThisAppOpensNothing() throws Exception {
