@@ -58,6 +58,7 @@ public class StandInServer {
             new CartEndpoints(),
             new LoginEndpoints(),
             new TabsEndpoints(),
+            new WidgetEndpoints(),
     };
 
     public interface Endpoints {
