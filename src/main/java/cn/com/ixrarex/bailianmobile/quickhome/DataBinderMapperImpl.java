@@ -10,6 +10,8 @@ import android.view.View;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityMainBindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhCategory2BindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.NavigationTabbarBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ItemFavourableGoodsBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhWebBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,12 +27,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYQHCATEGORY2 = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMFAVOURABLEGOODS = 4;
+
+  private static final int LAYOUT_ACTIVITYQHWEB = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_tabbar, LAYOUT_NAVIGATIONTABBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qh_category2, LAYOUT_ACTIVITYQHCATEGORY2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favourable_goods, LAYOUT_ITEMFAVOURABLEGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qh_web, LAYOUT_ACTIVITYQHWEB);
   }
 
   @Override
@@ -59,6 +67,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityQhCategory2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_qh_category2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFAVOURABLEGOODS: {
+          if ("layout/item_favourable_goods_0".equals(tag)) {
+            return new ItemFavourableGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_favourable_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQHWEB: {
+          if ("layout/activity_qh_web_0".equals(tag)) {
+            return new ActivityQhWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_qh_web is invalid. Received: " + tag);
         }
       }
     }
@@ -116,12 +136,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/navigation_tabbar_0", R.layout.navigation_tabbar);
       sKeys.put("layout/activity_qh_category2_0", R.layout.activity_qh_category2);
+      sKeys.put("layout/item_favourable_goods_0", R.layout.item_favourable_goods);
+      sKeys.put("layout/activity_qh_web_0", R.layout.activity_qh_web);
     }
   }
 }
