@@ -1,0 +1,136 @@
+package com.ixrarex.bailianmobile.component.paymentcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.libs.util.CreateCodeUtil;
+
+import com.ixrarex.bailianmobile.component.paymentcode.activity.PayInputPwdActivity;
+import com.ixrarex.bailianmobile.component.paymentcode.activity.PayMentBarCodeLarge;
+import com.ixrarex.bailianmobile.component.paymentcode.activity.PaymentSuccessActivity;
+import com.ixrarex.bailianmobile.component.paymentcode.presenter.PayMentDataHelper;
+import com.ixrarex.bailianmobile.component.paymentcode.presenter.PayNetHelpCallBack;
+import com.ixrarex.bailianmobile.component.paymentcode.util.PayMentUtils;
+import com.ixrarex.bailianmobile.component.paymentcode.view.PayCustomEditText;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PaymentCodeEndpoints;
+import standin.StandInServer;
+
+/**
+ * What the payment code screen does with a push about a code payment: the result query to the
+ * stand-in, the success page, the pay password, the unpaid answer; and the enlarged code closing on a push.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentCodeTest {
+
+    private Activity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** 推送到达后查询付款结果，按结果处理（PayMentActivity 的做法） */
+    private void queryPayment(String merOrderNo) throws Exception {
+        final String[] answer = new String[1];
+        new PayMentDataHelper(new PayNetHelpCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o, String type) {
+                answer[0] = (String) o;
+            }
+
+            @Override
+            public void onFailed(String msg, String type) {
+                answer[0] = "";
+            }
+        }).getQueryPaysInfo(merOrderNo, "Q1");
+        waitFor(() -> answer[0] != null);
+        PayMentUtils.setPayStatus(screen, answer[0], "P" + merOrderNo, merOrderNo);
+    }
+
+    @Test
+    public void paidCodePaymentOpensSuccessPage() throws Exception {
+        PaymentCodeEndpoints.markCodePaid("M100", new JSONObject().put("orderStatus", "0000").put("payAmt", "1250")
+                .put("storeName", "一刻便利店").put("payName", "逸刻钱包").put("payDate", "20260101").put("payTime", "120000")
+                .put("payOrderNo", "280000000000000001"));
+
+        queryPayment("M100");
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), started.getComponent().getClassName());
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, started).setup().get();
+        assertEquals("¥12.50", ((TextView) success.findViewById(R.id.tv_result_amount)).getText().toString());
+        assertEquals("一刻便利店", ((TextView) success.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2026.01.01 12:00:00", ((TextView) success.findViewById(R.id.tv_deal_time)).getText().toString());
+    }
+
+    @Test
+    public void unreportedPaymentIsUnpaid() throws Exception {
+        queryPayment("M200");
+
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void paymentWaitingForPasswordChecksIt() throws Exception {
+        PaymentCodeEndpoints.markCodePaid("M300", new JSONObject().put("orderStatus", "0002"));
+        queryPayment("M300");
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        PayInputPwdActivity pwd = Robolectric.buildActivity(PayInputPwdActivity.class, started).setup().get();
+        PayCustomEditText edit = (PayCustomEditText) pwd.findViewById(R.id.myEt_pwd);
+
+        edit.setText("111111");
+        waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", edit.getText().toString());
+        assertFalse(pwd.isFinishing());
+
+        edit.setText("123456");
+        waitFor(pwd::isFinishing);
+    }
+
+    @Test
+    public void enlargedBarCodeClosesOnPush() throws Exception {
+        PayMentUtils.startBarCodeLarge(screen, "2800000000000000010");
+        PayMentBarCodeLarge large = Robolectric.buildActivity(PayMentBarCodeLarge.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(CreateCodeUtil.formatCode("2800000000000000010"), ((TextView) large.findViewById(R.id.tv_barcode)).getText().toString());
+
+        large.sendBroadcast(new Intent(ConstPush.MESSAGE_RECEIVED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(large.isFinishing());
+    }
+}
