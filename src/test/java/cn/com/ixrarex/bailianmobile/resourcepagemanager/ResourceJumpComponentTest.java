@@ -49,6 +49,15 @@ public class ResourceJumpComponentTest {
     }
 
     @Test
+    public void resourceIdWinsOverJumpType() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // resource 20023 (闪购) opens the web page whatever its jump type says
+        assertEquals(BLWebActivity.class.getName(), nextScreen(activity, "resourceJump",
+                new JSONObject().put("resourceId", "20023").put("jumpType", "3").put("jumpId", "10768080")));
+    }
+
+    @Test
     public void targetOutsideThisAppOpensNothing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // jumpType 3: 单品详情 of the parent app (GoodsDetailComponent is not in this app)
