@@ -66,6 +66,73 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             String categorySid = goods.getString("categoryId");
             return new JSONObject().put("categorySid", categorySid).put("parentSid", parentCategory(categorySid));
         });
+        // 搜索关键字红包：种子里没有口令资源位，按无资源答复，搜索转到商品列表
+        StandInServer.qh("/h5-web/kdjapp/shop/deploy/query.html", request -> {
+            JSONObject resources = StandInServer.data().getJSONObject("resources");
+            String id = request.params.optString("resourceId");
+            if (!resources.has(id)) {
+                throw new StandInServer.Fail("", "未查询到资源");
+            }
+            return resources.getJSONArray(id).getJSONObject(0);
+        });
+        // 门店资源位（搜索提示、热搜、门店详情）：resourceIds 或 resourceId 中有内容的资源位
+        StandInServer.qh("/h5-web/kdjapp/shop/resourse.html", request -> {
+            JSONObject resources = StandInServer.data().getJSONObject("resources");
+            JSONArray list = new JSONArray();
+            String ids = request.params.optString("resourceIds", request.params.optString("resourceId"));
+            for (String id : ids.split(",")) {
+                if (resources.has(id.trim())) {
+                    list.put(new JSONObject().put("resourceId", id.trim()).put("resourceCode", id.trim())
+                            .put("onlineDeployList", resources.getJSONArray(id.trim())));
+                }
+            }
+            return list;
+        });
+        // 领券中心：门店可用的券，带会员的领取状态，pageNum 从 1 起
+        StandInServer.qh("/h5-web/kdjapp/coupon/v2/list.html", request -> {
+            List<JSONObject> found = new ArrayList<>();
+            JSONArray coupons = StandInServer.data().getJSONArray("coupons");
+            for (int i = 0; i < coupons.length(); i++) {
+                JSONObject c = coupons.getJSONObject(i);
+                String store = c.optString("storeCode");
+                if (store.isEmpty() || store.equals(request.params.optString("shopId"))) {
+                    found.add(toCoupon(c, request.memberToken, request.params.optString("memberToken")));
+                }
+            }
+            return pageOf(found, request.params.optInt("pageNum", 1), request.params.optInt("pageSize", 10));
+        });
+        // 领一张券：须登录，每人限领一张
+        StandInServer.qh("/h5-web/kdjapp/coupon/receiveOne.html", request -> {
+            String member = member(request.memberToken, request.params.optString("memberToken"));
+            if (member == null) {
+                throw new StandInServer.Fail("", "请先登录");
+            }
+            JSONObject coupon = coupon(request.params.optString("templateId"));
+            if (coupon == null) {
+                throw new StandInServer.Fail("", "优惠券不存在");
+            }
+            if (taken(coupon.getString("couponTemplateId"), member)) {
+                throw new StandInServer.Fail("", "已领取过该券");
+            }
+            taken().put(new JSONObject().put("couponTemplateId", coupon.getString("couponTemplateId")).put("memberId", member));
+            return toCoupon(coupon, request.memberToken, request.params.optString("memberToken"));
+        });
+        // 我的优惠券：会员领到的券，status 0 为全部可用
+        StandInServer.mw("/portal/coupon/myCouponList.htm", request -> {
+            String member = member(request.memberToken, request.params.optString("memberToken"));
+            List<JSONObject> found = new ArrayList<>();
+            JSONArray taken = taken();
+            for (int i = 0; member != null && i < taken.length(); i++) {
+                if (taken.getJSONObject(i).getString("memberId").equals(member)) {
+                    JSONObject c = coupon(taken.getJSONObject(i).getString("couponTemplateId"));
+                    String store = c.optString("storeCode");
+                    found.add(toCoupon(c, member, null).put("effectiveTime", c.optString("startTime")).put("expireTime", c.optString("endTime"))
+                            .put("isMatch", store.isEmpty() || store.equals(request.params.optString("shopCode")) ? "Y" : "N"));
+                }
+            }
+            JSONObject page = pageOf(found, request.params.optInt("pageNum", 1), request.params.optInt("pageSize", 10));
+            return page.put("count", found.size());
+        });
         // 资源位：resourceIds（逗号分隔）中有内容的资源位
         StandInServer.mw("/app/siteResourse/queryResourseV1.htm", request -> {
             JSONObject resources = StandInServer.data().getJSONObject("resources");
@@ -151,6 +218,58 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             }
         }
         return "";
+    }
+
+    /** 会员 id：请求头或参数里的 memberToken 是种子会员的 token 时 */
+    static String member(String headerToken, String paramToken) throws Exception {
+        JSONObject member = StandInServer.data().getJSONObject("member");
+        String token = member.getString("memberToken");
+        return token.equals(headerToken) || token.equals(paramToken) ? member.getString("memberId") : null;
+    }
+
+    static JSONArray taken() throws Exception {
+        JSONObject data = StandInServer.data();
+        if (!data.has("takenCoupons")) {
+            data.put("takenCoupons", new JSONArray());
+        }
+        return data.getJSONArray("takenCoupons");
+    }
+
+    static boolean taken(String templateId, String member) throws Exception {
+        JSONArray taken = taken();
+        for (int i = 0; i < taken.length(); i++) {
+            if (taken.getJSONObject(i).getString("couponTemplateId").equals(templateId) && taken.getJSONObject(i).getString("memberId").equals(member)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JSONObject coupon(String templateId) throws Exception {
+        JSONArray coupons = StandInServer.data().getJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            if (coupons.getJSONObject(i).getString("couponTemplateId").equals(templateId)) {
+                return coupons.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** 种子券转为 QhCouponBean 的形状；receiveFlag 1 可领，3 已领完（每人一张） */
+    static JSONObject toCoupon(JSONObject c, String headerToken, String paramToken) throws Exception {
+        String member = headerToken != null && headerToken.matches("\\d+") ? headerToken : member(headerToken, paramToken);
+        String id = c.getString("couponTemplateId");
+        return new JSONObject().put("couponTemplateId", id).put("couponName", c.getString("couponName"))
+                .put("couponTypeId", "10").put("couponType", "满减券").put("offsetAmount", String.valueOf(c.getInt("faceValue")))
+                .put("couponDesc", "满" + c.getInt("threshold") + "元可用").put("validType", "2")
+                .put("enableTimeFrom", c.optString("startTime")).put("enableTimeTo", c.optString("endTime"))
+                .put("receiveFlag", member != null && taken(id, member) ? "3" : "1");
+    }
+
+    static JSONObject pageOf(List<JSONObject> list, int pageNum, int pageSize) throws Exception {
+        int pages = (list.size() + pageSize - 1) / pageSize;
+        return new JSONObject().put("list", page(list, (Math.max(1, pageNum) - 1) * pageSize, pageSize))
+                .put("currentPage", Math.max(1, pageNum)).put("pages", pages);
     }
 
     static JSONArray page(List<JSONObject> list, int from, int size) {

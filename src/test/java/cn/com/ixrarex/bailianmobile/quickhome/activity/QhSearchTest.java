@@ -1,0 +1,99 @@
+package cn.com.ixrarex.bailianmobile.quickhome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+
+import com.google.gson.Gson;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 搜索：关键字经路由打开商品列表，列表只有当前门店含关键字的商品
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QhSearchTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        app = RuntimeEnvironment.getApplication();
+        NetworkConfig.setup(app, "prd");
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S002\",\"storeType\":\"2010\",\"shopCode\":\"M002\","
+                + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 徐家汇店\"}", YkStoreEntity.class));
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void keywordOpensTheStoresMatchingGoods() throws Exception {
+        QhSearchActivity search = Robolectric.buildActivity(QhSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.tv_search);
+        input.setText("牛奶");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        // 没有口令红包：转到商品列表（路由 map_qh_favourable）
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(QhFavourableActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("牛奶", new org.json.JSONObject(next.getStringExtra("jsonBody")).getString("key"));
+        assertTrue(search.isFinishing());
+
+        final QhFavourableActivity list = Robolectric.buildActivity(QhFavourableActivity.class, next).setup().get();
+        final RecyclerView goods = list.findViewById(R.id.swipe_target);
+        waitFor(() -> goods.getAdapter().getItemCount() > 0);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 1920);
+        TextView name = goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name);
+        assertEquals("鲜牛奶 950ml", name.getText().toString());
+        // 只有 S002 的一件：低脂牛奶是 S001 的
+        assertEquals(1, countGoods(goods));
+        // 搜索词记入历史
+        assertTrue(new File(list.getFilesDir(), "qh_history").exists());
+    }
+
+    private static int countGoods(RecyclerView goods) {
+        int n = 0;
+        for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
+            if (goods.getAdapter().getItemViewType(i) == goods.getAdapter().getItemViewType(0)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
