@@ -58,6 +58,7 @@ public class StandInServer {
             new LoginEndpoints(),
             new TabsEndpoints(),
             new WidgetEndpoints(),
+            new AddressEndpoints(),
     };
 
     public interface Endpoints {
@@ -280,8 +281,8 @@ public class StandInServer {
             putAll(params, new JSONObject(text));
         }
         if (key != null && params.has("data")) {
-            putAll(params, new JSONObject(DES.decryptDES(params.getString("data"), key)));
-            params.remove("data");
+            String encrypted = (String) params.remove("data");
+            putAll(params, new JSONObject(DES.decryptDES(encrypted, key)));
         }
         String token = exchange.getRequestHeaders().getFirst("memberToken");
         if (key != null && token != null && !token.isEmpty()) {

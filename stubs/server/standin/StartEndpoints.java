@@ -3,6 +3,7 @@ package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 class StartEndpoints implements StandInServer.Endpoints {
 
@@ -21,6 +22,10 @@ class StartEndpoints implements StandInServer.Endpoints {
         // 资源位广告：otherresource 里的资源位（一个或一组），只答有广告的资源位
         StandInServer.mw("/app/site/queryAdDeploy.htm", request -> {
             Object asked = request.params.opt("otherresource");
+            // 资源位也可以是 JSON 字符串
+            if (asked instanceof String) {
+                asked = new JSONTokener((String) asked).nextValue();
+            }
             JSONArray ids = asked instanceof JSONArray ? (JSONArray) asked : new JSONArray().put(asked);
             JSONObject resources = StandInServer.data().getJSONObject("resources");
             JSONArray otherResource = new JSONArray();

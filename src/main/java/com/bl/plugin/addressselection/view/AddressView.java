@@ -212,11 +212,11 @@ public class AddressView extends LinearLayout implements View.OnClickListener {
                 // A city with no areas clears both the city and area wheels.
                 if(ci==null || ci.getList() == null || ci.getList().size()==0) {
                     city.setItems(null);
-                    area.setItems(null);
+                    AddressView.this.area.setItems(null);
                     return;
                 }else {
-                    area.setItems(ci.getList());
-                    area.setSeletion(0);
+                    AddressView.this.area.setItems(ci.getList());
+                    AddressView.this.area.setSeletion(0);
                 }
             }
         });
