@@ -177,9 +177,10 @@ public class CashierTest {
     }
 
     @Test
-    public void alipayAndUnionPayAnswerUnpaid() throws Exception {
+    public void wechatAlipayAndUnionPayAnswerUnpaid() throws Exception {
         PCCashierActivity cashier = openCashier(caller, "60.00");
 
+        floor(cashier, "微信支付").performClick();
         floor(cashier, "支付宝").performClick();
         floor(cashier, "云闪付").performClick();
         Thread.sleep(500);
