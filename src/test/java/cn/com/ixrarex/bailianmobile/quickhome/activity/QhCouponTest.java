@@ -1,0 +1,70 @@
+package cn.com.ixrarex.bailianmobile.quickhome.activity;
+
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+
+import com.google.gson.Gson;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 领券中心：列出当前门店可领的券；未登录时领券先去登录
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QhCouponTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"shopCode\":\"M001\","
+                + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
+    }
+
+    @Test
+    public void couponCenterListsTheStoresCouponsAndTakingNeedsLogin() throws Exception {
+        // 路由 /coupon 与 CC quickhome.couponCenter 打开它时带的参数
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QhCouponActivity.class)
+                .putExtra("jsonBody", "{\"targetFragment\":0}");
+        QhCouponActivity activity = Robolectric.buildActivity(QhCouponActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.swipe_target);
+        assertNotNull(list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // 通用券与本店券（C002 属 S001）
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("满 50 减 10", ((TextView) first.findViewById(R.id.tv_coupon_name)).getText().toString());
+        TextView take = first.findViewById(R.id.tv_get_coupon);
+        assertEquals("立即领取", take.getText().toString());
+
+        // 未登录：去登录，不向服务端领券
+        take.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(StandInServer.data().has("takenCoupons"));
+        assertEquals("立即领取", take.getText().toString());
+    }
+}
