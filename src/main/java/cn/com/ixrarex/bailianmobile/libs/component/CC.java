@@ -37,7 +37,7 @@ public class CC {
             "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             // "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.yike.login.BlLoginComponent",
-            // "com.ixrarex.yike.login.LoginComponent",
+            "com.ixrarex.yike.login.LoginComponent",
             // "com.ixrarex.yike.find.FindComponent",
             // "com.ixrarex.yike.mine.MineComponent",
             // "com.ixrarex.yike.partner.PartnerComponent",
