@@ -3,8 +3,10 @@ package com.ixrarex.yike.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,17 +14,20 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 
+import com.ixrarex.yike.widget.dialog.BannerDialog;
 import com.ixrarex.yike.widget.dialog.ShareGoodsDialog;
 import com.ixrarex.yike.widget.dialog.UpdateDialog;
 import com.ixrarex.yike.widget.dialog.YkChooseImageDialog;
 import com.ixrarex.yike.widget.entity.YKShareBean;
 import com.ixrarex.yike.widget.entity.YKUpdataVersionEntity;
+import com.ixrarex.yike.widget.entity.YkResourceEntity;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import com.ixrarex.yike.widget.utils.DialogManger;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,5 +115,20 @@ public class YkDialogsTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(code.getDrawable() != null);
+    }
+
+    @Test
+    public void bannerShowsTheAdAndOpensItsPage() throws Exception {
+        YkResourceEntity ad = new Gson().fromJson("{\"mediaUrl\":\"http://127.0.0.1/img/ad/1.png\",\"jumpType\":\"14\","
+                + "\"jumpUrl\":\"https://m.example/h5/new.html\"}", YkResourceEntity.class);
+        BannerDialog dialog = BannerDialog.newInstance(ad);
+        // added directly: DialogManger's turn is covered by the update dialog test
+        activity.getSupportFragmentManager().beginTransaction().add(dialog, "banner").commitNow();
+        assertTrue(dialog.getDialog().isShowing());
+
+        dialog.getView().findViewById(R.id.sdv_banner).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertTrue(new JSONObject(web.getStringExtra("params")).getString("url").startsWith("https://m.example/h5/new.html?"));
     }
 }
