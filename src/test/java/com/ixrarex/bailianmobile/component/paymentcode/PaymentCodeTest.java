@@ -8,18 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.libs.util.CreateCodeUtil;
 
 import com.ixrarex.bailianmobile.component.paymentcode.activity.PayInputPwdActivity;
+import com.ixrarex.bailianmobile.component.paymentcode.activity.PayMentActivity;
 import com.ixrarex.bailianmobile.component.paymentcode.activity.PayMentBarCodeLarge;
+import com.ixrarex.bailianmobile.component.paymentcode.activity.PaymentQRCodeActivity;
 import com.ixrarex.bailianmobile.component.paymentcode.activity.PaymentSuccessActivity;
 import com.ixrarex.bailianmobile.component.paymentcode.presenter.PayMentDataHelper;
 import com.ixrarex.bailianmobile.component.paymentcode.presenter.PayNetHelpCallBack;
 import com.ixrarex.bailianmobile.component.paymentcode.util.PayMentUtils;
 import com.ixrarex.bailianmobile.component.paymentcode.view.PayCustomEditText;
+import com.ixrarex.bailianmobile.component.paymentcode.view.PayStackView;
 
 import java.util.concurrent.Callable;
 
@@ -30,14 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PaymentCodeEndpoints;
 import standin.StandInServer;
 
 /**
- * What the payment code screen does with a push about a code payment: the result query to the
- * stand-in, the success page, the pay password, the unpaid answer; and the enlarged code closing on a push.
+ * The member payment code (CC PayMemberComponent): codes from the stand-in, refresh, pay types; what the
+ * screen does with a push about a code payment: the result query, the success page, the pay password, the
+ * unpaid answer; and the enlarged code closing on a push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCodeTest {
@@ -79,6 +89,63 @@ public class PaymentCodeTest {
         }).getQueryPaysInfo(merOrderNo, "Q1");
         waitFor(() -> answer[0] != null);
         PayMentUtils.setPayStatus(screen, answer[0], "P" + merOrderNo, merOrderNo);
+    }
+
+    private static View card(PayStackView deck, String title) {
+        for (int i = 0; i < deck.getChildCount(); i++) {
+            View card = deck.getChildAt(i);
+            if (title.contentEquals(((TextView) card.findViewById(R.id.tv_title)).getText())) {
+                return card;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    private String enlargedCode(Activity activity, View card) {
+        card.findViewById(R.id.sd_one_code).performClick();
+        return shadowOf(activity).getNextStartedActivity().getStringExtra("barCode");
+    }
+
+    /** 付款码：会员打开时（PayMemberComponent.get_Pay_Coder 启动的页面）从替身取码、刷新、换支付方式 */
+    @Test
+    public void payCodeScreenShowsCodesRefreshesAndSwitchesPayType() throws Exception {
+        PayMentActivity activity = Robolectric.buildActivity(PayMentActivity.class).setup().get();
+        PayStackView deck = (PayStackView) activity.findViewById(R.id.decklayout);
+        waitFor(() -> deck.getChildCount() == 2 && ((TextView) card(deck, "逸刻会员卡").findViewById(R.id.tv_member_status)).length() > 0
+                && ((TextView) card(deck, "付款码").findViewById(R.id.tv_balance)).length() > 0);
+        View code = card(deck, "付款码");
+        assertEquals("银卡会员", ((TextView) card(deck, "逸刻会员卡").findViewById(R.id.tv_member_status)).getText().toString());
+        assertEquals("逸刻钱包：剩余 ***元", ((TextView) code.findViewById(R.id.tv_balance)).getText().toString());
+
+        String first = enlargedCode(activity, code);
+        code.findViewById(R.id.im_refresh_code).performClick();
+        String second = enlargedCode(activity, card(deck, "付款码"));
+        assertTrue(first.endsWith("02") && second.endsWith("02") && !first.equals(second));
+
+        // 支付方式：选积分，码随之改变
+        card(deck, "付款码").findViewById(R.id.tv_balance).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView types = (RecyclerView) sheet.findViewById(R.id.rv_balance_style);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 2000);
+        assertEquals(4, types.getAdapter().getItemCount());
+        types.getChildAt(1).findViewById(R.id.rv_pay_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(enlargedCode(activity, card(deck, "付款码")).endsWith("01"));
+    }
+
+    @Test
+    public void payCoderSendsLoggedOutUserToLoginAndCodeActionsOpenTheirPages() throws Exception {
+        CCResult result = CC.obtainBuilder("PayMemberComponent").setContext(screen).setActionName("get_Pay_Coder").build().call();
+        assertTrue(result.isSuccess());
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertTrue(started == null || !PayMentActivity.class.getName().equals(started.getComponent().getClassName()));
+
+        CC.obtainBuilder("PayMemberComponent").setContext(screen).setActionName("get_qrcode")
+                .setParams(new JSONObject().put("qrCode", "MEMBER100001")).build().callAsync();
+        assertEquals(PaymentQRCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        CC.obtainBuilder("PayMemberComponent").setContext(screen).setActionName("get_barcode").build().callAsync();
+        assertEquals("一维码为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

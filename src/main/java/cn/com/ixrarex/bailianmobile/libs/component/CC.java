@@ -35,7 +35,7 @@ public class CC {
             // "com.bl.plugin.addressselection.AddressSelectComponent",
             // "com.bl.plugin.addressselection.CAddress",
             "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
-            // "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
+            "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.yike.login.BlLoginComponent",
             // "com.ixrarex.yike.login.LoginComponent",
             // "com.ixrarex.yike.find.FindComponent",
