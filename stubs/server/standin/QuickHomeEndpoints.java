@@ -133,6 +133,47 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             JSONObject page = pageOf(found, request.params.optInt("pageNum", 1), request.params.optInt("pageSize", 10));
             return page.put("count", found.size());
         });
+        // 全部门店（地图打点）
+        StandInServer.mw("/app/store/findAllStoreForDJAPP.htm", request -> {
+            JSONArray list = new JSONArray();
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                JSONObject st = stores.getJSONObject(i);
+                list.put(new JSONObject().put("storeCode", st.getString("storeCode")).put("storeType", st.getString("storeType"))
+                        .put("storeName", st.getString("storeName")).put("comSid", "2000").put("logo", st.optString("storePic"))
+                        .put("lantitude", String.valueOf(st.getDouble("lat"))).put("longitude", String.valueOf(st.getDouble("lng"))));
+            }
+            return new JSONObject().put("list", list);
+        });
+        // 门店详情
+        StandInServer.mw("/app/nsupplyer/findStoreDetailForDJAPP.htm", request -> {
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                JSONObject st = stores.getJSONObject(i);
+                if (st.getString("storeCode").equals(request.params.optString("storeCode"))) {
+                    return toStore(st, null);
+                }
+            }
+            throw new StandInServer.Fail("00100002", "门店不存在");
+        });
+        // 位置附近可配送的门店（10 公里内，由近及远）
+        StandInServer.mw("/app/site/searchMerchantByCategory.htm", request -> {
+            double lat = request.params.optDouble("lantitude", Double.NaN);
+            double lng = request.params.optDouble("longitude", Double.NaN);
+            List<JSONObject> found = new ArrayList<>();
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                JSONObject st = stores.getJSONObject(i);
+                double km = distanceKm(lat, lng, st.getDouble("lat"), st.getDouble("lng"));
+                if (km <= 10) {
+                    found.add(toStore(st, km));
+                }
+            }
+            Collections.sort(found, (a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
+            return new JSONObject().put("list", new JSONArray(found));
+        });
+        // 配置项：种子里没有的配置答空值
+        StandInServer.mw("/app/fmsConfig/getKey.htm", request -> new JSONObject().put("key", request.params.optString("key")));
         // 资源位：resourceIds（逗号分隔）中有内容的资源位
         StandInServer.mw("/app/siteResourse/queryResourseV1.htm", request -> {
             JSONObject resources = StandInServer.data().getJSONObject("resources");
@@ -270,6 +311,28 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
         int pages = (list.size() + pageSize - 1) / pageSize;
         return new JSONObject().put("list", page(list, (Math.max(1, pageNum) - 1) * pageSize, pageSize))
                 .put("currentPage", Math.max(1, pageNum)).put("pages", pages);
+    }
+
+    /** 种子门店转为 YkStoreEntity 的形状 */
+    static JSONObject toStore(JSONObject st, Double km) throws Exception {
+        String[] hours = st.optString("businessHours", "00:00-24:00").split("-");
+        JSONObject store = new JSONObject().put("storeCode", st.getString("storeCode")).put("storeType", st.getString("storeType"))
+                .put("storeName", st.getString("storeName")).put("shopName", st.getString("storeName"))
+                .put("shopCode", "M" + st.getString("storeCode").substring(1)).put("comSid", "2000")
+                .put("addr", st.optString("address")).put("storeAddr", st.optString("address")).put("phone", st.optString("phone"))
+                .put("logo", st.optString("storePic")).put("latitude", String.valueOf(st.getDouble("lat")))
+                .put("longtitude", String.valueOf(st.getDouble("lng"))).put("shopBeginTime", hours[0]).put("shopEndTime", hours[1])
+                .put("isSelf", "1").put("isDistributeSupport", "1")
+                .put("fastHomeMap", new JSONObject().put("FreeLimit", "29").put("DelTime", "30分钟"));
+        return km == null ? store : store.put("distance", String.format(Locale.US, "%.1f", km));
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     static JSONArray page(List<JSONObject> list, int from, int size) {

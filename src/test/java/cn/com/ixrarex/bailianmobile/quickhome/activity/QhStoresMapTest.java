@@ -1,0 +1,93 @@
+package cn.com.ixrarex.bailianmobile.quickhome.activity;
+
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.map.QhNavigateToStoresMapParams;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
+import cn.com.ixrarex.bailianmobile.quickhome.view.amap.Cluster;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 门店地图：全部门店各成一个点，点中门店后底部显示门店信息
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QhStoresMapTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        QhAppContext.setAddress("31.2304", "121.4597", "上海市静安区南京西路 1000 号");
+    }
+
+    private static List<Marker> storeMarkers(AMap map) {
+        List<Marker> stores = new ArrayList<>();
+        for (Marker marker : map.getMapScreenMarkers()) {
+            if (marker.getObject() instanceof Cluster) {
+                stores.add(marker);
+            }
+        }
+        return stores;
+    }
+
+    @Test
+    public void allStoresShowAndATappedStoreShowsItsInfo() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // 与地图页“查看全部”一样经路由打开
+        QhRouter.navigate(from, "map_qh_stores_map", new QhNavigateToStoresMapParams.Builder().allStores()
+                .deliveryAddress(QhAppContext.getLatitude(), QhAppContext.getLongitude()).buildJson());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(QhStoresMapActivity.class.getName(), next.getComponent().getClassName());
+
+        QhStoresMapActivity activity = Robolectric.buildActivity(QhStoresMapActivity.class, next).setup().get();
+        MapView mapView = activity.findViewById(R.id.map_view);
+        final AMap map = mapView.getMap();
+        waitFor(() -> storeMarkers(map).size() == 3);
+
+        Marker store = null;
+        for (Marker marker : storeMarkers(map)) {
+            if ("S001".equals(((cn.com.ixrarex.bailianmobile.quickhome.bean.store.QhStorePositionInfoBean)
+                    ((Cluster) marker.getObject()).getClusterItems().get(0)).getStoreCode())) {
+                store = marker;
+            }
+        }
+        Point p = map.getProjection().toScreenLocation(store.getPosition());
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y, 0));
+
+        final View info = activity.findViewById(R.id.rl_store_info);
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        assertEquals("一刻便利 南京西路店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+}
