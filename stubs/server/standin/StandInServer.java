@@ -60,6 +60,7 @@ public class StandInServer {
             new TabsEndpoints(),
             new WidgetEndpoints(),
             new AddressEndpoints(),
+            new ShareEndpoints(),
     };
 
     public interface Endpoints {

@@ -34,6 +34,8 @@ public class CC {
             // "com.bl.cart.CartComponent",
             "com.bl.plugin.addressselection.AddressSelectComponent",
             "com.bl.plugin.addressselection.CAddress",
+            "com.bl.ykshare.ShareComponent",
+            "com.bl.ykshare.YKShareComponent",
             "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             // "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.yike.login.BlLoginComponent",
