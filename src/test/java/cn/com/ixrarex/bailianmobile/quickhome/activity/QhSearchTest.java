@@ -49,7 +49,7 @@ public class QhSearchTest {
                 + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 徐家汇店\"}", YkStoreEntity.class));
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             shadowOf(Looper.getMainLooper()).idle();

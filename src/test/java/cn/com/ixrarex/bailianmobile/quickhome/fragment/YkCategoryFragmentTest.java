@@ -1,0 +1,59 @@
+package cn.com.ixrarex.bailianmobile.quickhome.fragment;
+
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.category.QhCategoryLev3Bean;
+
+import com.google.gson.Gson;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 超市 tab：当前门店的分类（店长推荐在最前）和门店商品
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YkCategoryFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"shopCode\":\"M001\","
+                + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
+    }
+
+    @Test
+    public void supermarketTabShowsTheStoresCategoriesAndGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lly_supermarket).performClick();
+
+        final ExpandableListView categories = main.findViewById(R.id.class_list);
+        final RecyclerView goods = main.findViewById(R.id.swipe_target);
+        waitFor(() -> categories.getExpandableListAdapter() != null && categories.getExpandableListAdapter().getGroupCount() == 5
+                && goods.getAdapter().getItemCount() > 0);
+        assertEquals("一刻便利 南京西路店", ((TextView) main.findViewById(R.id.store_name)).getText().toString());
+        // 店长推荐 + 种子的四个大类
+        assertEquals("店长推荐", ((QhCategoryLev3Bean) categories.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals("水果蔬菜", ((QhCategoryLev3Bean) categories.getExpandableListAdapter().getGroup(1)).getName());
+        // S001 的六件商品（一页）加“已到底”
+        assertEquals(7, goods.getAdapter().getItemCount());
+    }
+}
