@@ -103,9 +103,10 @@ public class SmsLoginTest {
     }
 
     @Test
-    public void invalidPhoneAsksAgain() throws Exception {
+    public void emptyOrInvalidPhoneAsksAgain() throws Exception {
         YKJumpUtil.jump2Login(caller);
         LoginActivity login = start(caller, LoginActivity.class).get();
+        assertFalse(login.findViewById(R.id.ibtn_next).isEnabled());
         ((EditText) login.findViewById(R.id.et_phone_num)).setText("12345678901");
         login.findViewById(R.id.ibtn_next).performClick();
 

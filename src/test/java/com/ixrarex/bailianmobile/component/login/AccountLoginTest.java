@@ -6,37 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
-import cn.com.ixrarex.bailianmobile.libs.component.IComponentCallback;
-import cn.com.ixrarex.bailianmobile.libs.util.CryptoUtil;
 
 import com.ixrarex.bailianmobile.component.login.activity.LoginOperateActivity;
-import com.ixrarex.bailianmobile.component.login.common.SpServiceCfg;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
-import com.ixrarex.bailianmobile.component.login.widget.LoginCustomEditText;
 import com.ixrarex.bailianmobile.component.login.widget.LoginSubmitButton;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 /**
  * Account login through the CC "LoginComponent" actions and the login screens, against the stand-in.

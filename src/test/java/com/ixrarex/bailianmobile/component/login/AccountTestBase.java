@@ -1,9 +1,6 @@
 package com.ixrarex.bailianmobile.component.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +17,6 @@ import com.ixrarex.bailianmobile.component.login.activity.LoginOperateActivity;
 import com.ixrarex.bailianmobile.component.login.common.SpServiceCfg;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.bailianmobile.component.login.widget.LoginCustomEditText;
-import com.ixrarex.bailianmobile.component.login.widget.LoginSubmitButton;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -28,13 +24,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
