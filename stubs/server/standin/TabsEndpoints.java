@@ -57,6 +57,55 @@ class TabsEndpoints implements StandInServer.Endpoints {
         StandInServer.mw("/app/search/walletqueryBalancev2.htm", request -> new JSONObject().put("obj",
                 new JSONObject().put("balanceValue", String.valueOf(member(request).optDouble("balance", 0)))));
 
+        // 首页：地址附近的门店（同一城市，地址越近越前）、分类商品、门店可领的优惠券
+        StandInServer.mw("/app/site/nsRangeByPosOrAddr.htm", request -> {
+            String address = request.params.optString("address");
+            List<JSONObject> found = new ArrayList<>();
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                if (!address.isEmpty() && address.startsWith(city(stores.getJSONObject(i).getString("address")))) {
+                    found.add(storeInfo(stores.getJSONObject(i)));
+                }
+            }
+            Collections.sort(found, (a, b) -> common(b.optString("addr"), address) - common(a.optString("addr"), address));
+            return new JSONObject().put("list", new JSONArray(found));
+        });
+        StandInServer.qh("/h5-web/kdjapp/goods/V3/searchApi.html", request -> {
+            String category = request.params.optString("categoryId");
+            String shop = request.params.optString("shopCode");
+            JSONArray all = StandInServer.data().getJSONArray("goods");
+            List<JSONObject> found = new ArrayList<>();
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject g = all.getJSONObject(i);
+                if ((shop.isEmpty() || shop.equals(g.getString("storeCode"))) && g.getString("categoryId").startsWith(category)
+                        && (!request.params.optBoolean("onlyHasGoods") || g.optInt("stock") > 0)) {
+                    JSONObject info = QuickHomeEndpoints.toGoodsInfo(g);
+                    JSONArray pic = new JSONArray().put(g.getString("picUrl"));
+                    info.getJSONObject("pic").put("10005", pic).put("10010", pic);
+                    found.add(info);
+                }
+            }
+            int size = Math.max(1, request.params.optInt("pageSize", 20));
+            JSONObject paging = new JSONObject().put("pageNum", request.params.optInt("pageNumber") + 1).put("pageSize", size);
+            return new JSONObject().put("totalCount", found.size()).put("totalPage", (found.size() + size - 1) / size)
+                    .put("pageNum", paging.getInt("pageNum")).put("pageSize", size)
+                    .put("goodsInfoList", new JSONArray(page(found, paging)));
+        });
+        StandInServer.qh("/h5-web/kdjapp/coupon/v2/list.html", request -> {
+            String shop = request.params.optString("shopId");
+            JSONArray coupons = StandInServer.data().getJSONArray("coupons");
+            List<JSONObject> found = new ArrayList<>();
+            for (int i = 0; i < coupons.length(); i++) {
+                JSONObject c = coupons.getJSONObject(i);
+                if (c.optString("storeCode").isEmpty() || c.optString("storeCode").equals(shop)) {
+                    found.add(new JSONObject().put("couponTemplateId", c.getString("couponTemplateId")).put("couponName", c.getString("couponName"))
+                            .put("couponTypeId", "11").put("couponType", "满" + c.getInt("threshold") + "可用")
+                            .put("offsetAmount", String.valueOf(c.getInt("faceValue")))
+                            .put("enableTimeFrom", c.getString("startTime")).put("enableTimeTo", c.getString("endTime")));
+                }
+            }
+            return new JSONObject().put("count", found.size()).put("list", new JSONArray(page(found, request.params)));
+        });
         // 首页：门店配送时间、未读消息、新版本
         StandInServer.mw(PORTAL + "/site/queryDeliveryTime.htm", request -> delivery(request.params.optString("shopCode")));
         StandInServer.mw(PORTAL + "/message/queryUnReadCount.htm", request -> {
@@ -191,6 +240,40 @@ class TabsEndpoints implements StandInServer.Endpoints {
                 .put("gender", member.optInt("gender", -1)).put("birthYear", member.optString("birthYear", "0"))
                 .put("birthMonth", member.optString("birthMonth", "0")).put("birthDay", member.optString("birthDay", "0"))
                 .put("manageFlag", member.optBoolean("manageFlag")).put("hobbys", hobbys);
+    }
+
+    /**
+     * 地址里的城市（到“市”为止）
+     */
+    private static String city(String address) {
+        int end = address.indexOf('市');
+        return end < 0 ? address.substring(0, Math.min(2, address.length())) : address.substring(0, end + 1);
+    }
+
+    private static int common(String a, String b) {
+        int n = 0;
+        while (n < a.length() && n < b.length() && a.charAt(n) == b.charAt(n)) {
+            n++;
+        }
+        return n;
+    }
+
+    /**
+     * 种子门店转成 app 的门店（YkStoreEntity）的形状
+     */
+    private static JSONObject storeInfo(JSONObject store) throws Exception {
+        String[] hours = store.getString("businessHours").split("-");
+        String address = store.getString("address");
+        String city = city(address);
+        return new JSONObject().put("storeId", store.getString("storeCode")).put("storeCode", store.getString("storeCode"))
+                .put("storeName", store.getString("storeName")).put("storeType", store.getString("storeType"))
+                .put("bizId", store.getString("storeType")).put("comSid", "2000").put("shopId", store.getString("storeCode"))
+                .put("shopCode", "M" + store.getString("storeCode")).put("shopName", store.getString("storeName"))
+                .put("addr", address).put("storeAddr", address).put("phone", store.optString("phone"))
+                .put("provinceName", city).put("cityName", city)
+                .put("latitude", String.valueOf(store.getDouble("lat"))).put("longtitude", String.valueOf(store.getDouble("lng")))
+                .put("beginTime", hours[0]).put("endTime", hours[1]).put("shopBeginTime", hours[0]).put("shopEndTime", hours[1])
+                .put("isRecommend", "0").put("isDistributeSupport", "1");
     }
 
     /**

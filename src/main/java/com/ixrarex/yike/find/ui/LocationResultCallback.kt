@@ -1,5 +1,8 @@
 package com.ixrarex.yike.find.ui
 
+import android.os.Handler
+import android.os.Looper
+
 import cn.com.ixrarex.bailianmobile.libs.component.CC
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult
 import cn.com.ixrarex.bailianmobile.libs.component.IComponentCallback
@@ -11,7 +14,12 @@ import com.ixrarex.yike.widget.utils.YKUserInfoUtil
 class LocationResultCallback(private val fragment: FindFragment) : IComponentCallback {
 
     override fun onResult(cc: CC, result: CCResult) {
-        if (!fragment.isAdded || fragment.view == null) {
+        if (!fragment.isAdded) {
+            return
+        }
+        if (fragment.view == null) {
+            // 在 onCreateView 里发起的定位可能先于视图返回：等视图建好再处理
+            Handler(Looper.getMainLooper()).post { onResult(cc, result) }
             return
         }
         val data = result.data

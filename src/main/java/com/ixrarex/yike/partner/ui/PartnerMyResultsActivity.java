@@ -57,11 +57,11 @@ public class PartnerMyResultsActivity extends AppCompatActivity implements IPart
                 finish();
             }
         });
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         headerView = LayoutInflater.from(this).inflate(R.layout.partner_result_total, binding.recyclerView, false);
         adapter = new PartnerMyResultAdapter(list, this);
         adapter.setHeaderView(headerView);
         adapter.setOnLoadMoreListener(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
         binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.partner_blue));

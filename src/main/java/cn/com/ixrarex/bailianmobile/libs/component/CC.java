@@ -40,8 +40,8 @@ public class CC {
             // "com.ixrarex.yike.login.LoginComponent",
             // "com.ixrarex.yike.find.FindComponent",
             // "com.ixrarex.yike.mine.MineComponent",
-            // "com.ixrarex.yike.partner.PartnerComponent",
-            // "com.ixrarex.yike.regimentalcommander.HeadComponent",
+            "com.ixrarex.yike.partner.PartnerComponent",
+            "com.ixrarex.yike.regimentalcommander.HeadComponent",
             "com.yk.webcontent.WebComponent",
     };
 
