@@ -40,10 +40,10 @@ public class CC {
             "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.yike.login.BlLoginComponent",
             "com.ixrarex.yike.login.LoginComponent",
-            // "com.ixrarex.yike.find.FindComponent",
+            "com.ixrarex.yike.find.FindComponent",
             // "com.ixrarex.yike.mine.MineComponent",
-            // "com.ixrarex.yike.partner.PartnerComponent",
-            // "com.ixrarex.yike.regimentalcommander.HeadComponent",
+            "com.ixrarex.yike.partner.PartnerComponent",
+            "com.ixrarex.yike.regimentalcommander.HeadComponent",
             "com.yk.webcontent.WebComponent",
     };
 
