@@ -16,10 +16,12 @@ import com.ixrarex.yike.login.ui.LoginActivity;
 import com.ixrarex.yike.widget.utils.YKUserInfoUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The two login components answer from the one login store; "LoginComponent" answers the account
@@ -27,6 +29,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJoinTest {
+
+    /**
+     * 登录状态在单例里，留给后面的测试的是未登录
+     */
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void bothLoginComponentsShareTheUser() throws Exception {

@@ -31,6 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,14 @@ public class SmsLoginTest {
         StandInServer.reset();
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
         caller = Robolectric.setupActivity(Activity.class);
+    }
+
+    /**
+     * 登录状态在单例里，留给后面的测试的是未登录
+     */
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     @Test

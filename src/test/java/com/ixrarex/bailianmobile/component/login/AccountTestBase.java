@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,14 @@ public abstract class AccountTestBase {
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
         SpServiceCfg.getInstance().cleanServiceCfg(RuntimeEnvironment.getApplication());
         caller = Robolectric.setupActivity(Activity.class);
+    }
+
+    /**
+     * 登录状态在单例里，留给后面的测试的是未登录
+     */
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     /**
