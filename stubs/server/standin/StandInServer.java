@@ -52,6 +52,7 @@ public class StandInServer {
      */
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
+            new OrderEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
     };

@@ -23,13 +23,13 @@ class BillListAdapter(var list: List<Any>?) : BaseRecyclerAdapter<KotlinHolder>(
 
     override fun onBindViewHolder(holder: KotlinHolder?, position: Int, isItem: Boolean) {
         holder?.let {
-            (list?.get(position) as? KotlinFloor)?.onBindHolder(holder)
+            (list?.get(position) as? KotlinFloor<*>)?.onBindHolder(holder)
         }
     }
 
     override fun getAdapterItemViewType(position: Int): Int {
         // Items that are not KotlinFloor fall back to the base adapter's type.
-        return (list?.get(position) as? KotlinFloor)?.viewType() ?: super.getAdapterItemViewType(position)
+        return (list?.get(position) as? KotlinFloor<*>)?.viewType() ?: super.getAdapterItemViewType(position)
     }
 
     override fun getViewHolder(view: View): KotlinHolder {

@@ -76,7 +76,7 @@ class BillFragment : Fragment(), IBillView {
         super.onViewCreated(view, savedInstanceState)
         isViewCreated = true
         // A missing argument falls back to 0, which is STATUS_ALL.
-        presenter.setType(arguments?.getInt("status") ?: 0)
+        presenter.type = arguments?.getInt("status") ?: 0
         initRefresh()
         initBillContent()
         // Covers the case where the tab became visible before its view existed.

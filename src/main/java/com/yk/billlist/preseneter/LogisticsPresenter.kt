@@ -144,10 +144,10 @@ class LogisticsPresenter(var iView: ILogisticsView) {
             for (i in size downTo 1) {
                 val info = LogisticsInfo()
                 // first is true only for the final entry (i == 1) when it lands at the top.
-                info.first = insertIndex == 0 && i == 1
+                info.isFirst = insertIndex == 0 && i == 1
                 // last marks the entry taken from the end of orderHistories. It is set even if
                 // that entry is then skipped.
-                info.last = i == size
+                info.isLast = i == size
                 val displyStatus = orderHistories?.get(i - 1)?.displyStatus ?: ""
                 info.info = displyStatus
                 val orderTime = orderHistories?.get(i - 1)?.orderTime ?: ""
@@ -161,7 +161,7 @@ class LogisticsPresenter(var iView: ILogisticsView) {
                     if (i != 1) {
                         // A new top entry will follow, so the current head loses its first flag.
                         // The flag is not cleared when the delivery entry is the final one.
-                        data.firstOrNull()?.first = false
+                        data.firstOrNull()?.isFirst = false
                     }
                     // From here on entries are prepended. For example, with history [A,
                     // B(delivery), C] and logistics [L], data becomes [A, L, C, B].

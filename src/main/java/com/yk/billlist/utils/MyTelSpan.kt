@@ -3,7 +3,7 @@ package com.yk.billlist.utils
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.yk.billlist.widget.PhoneDialog
+import cn.com.ixrarex.bailianmobile.quickhome.view.QhPhoneDialog
 
 class MyTelSpan(private val tel: String) : ClickableSpan() {
 
@@ -21,8 +21,8 @@ class MyTelSpan(private val tel: String) : ClickableSpan() {
      * A null widget passes a null context to the dialog.
      */
     override fun onClick(widget: View?) {
-        val dialog: PhoneDialog =
-            PhoneDialog(widget?.context, tel)
+        val dialog: QhPhoneDialog =
+            QhPhoneDialog(widget?.context, tel)
         dialog.show()
     }
 }

@@ -42,6 +42,7 @@ public class CC {
             // "com.ixrarex.yike.mine.MineComponent",
             // "com.ixrarex.yike.partner.PartnerComponent",
             // "com.ixrarex.yike.regimentalcommander.HeadComponent",
+            "com.yk.billlist.OrderCenterComponent",
             "com.yk.webcontent.WebComponent",
     };
 

@@ -19,6 +19,13 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerIndicator getIndicator(Context context);
 
+    /**
+     * The share of the width a title takes in adjust mode.
+     */
+    public float getTitleWeight(Context context, int index) {
+        return 1;
+    }
+
     public final void notifyDataSetChanged() {
         mObservable.notifyChanged();
     }
