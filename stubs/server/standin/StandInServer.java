@@ -52,9 +52,14 @@ public class StandInServer {
      */
     private static final Endpoints[] PARTS = {
             new StartEndpoints(),
+            new QuickHomeEndpoints(),
+            new CashierEndpoints(),
+            new PaymentCodeEndpoints(),
             new OrderEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
+            new TabsEndpoints(),
+            new WidgetEndpoints(),
     };
 
     public interface Endpoints {
