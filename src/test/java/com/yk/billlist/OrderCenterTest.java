@@ -155,5 +155,6 @@ public class OrderCenterTest {
         RecyclerView steps = logistics.findViewById(R.id.rv_logistics);
         waitFor(() -> steps.getAdapter().getItemCount() == 5);
         assertEquals("快递公司：一刻配送", text(logistics.getWindow().getDecorView(), R.id.tv_company));
+        waitFor(() -> "配送时间以骑手实际送达为准".equals(text(logistics.getWindow().getDecorView(), R.id.tv_notice)));
     }
 }

@@ -33,6 +33,7 @@ class LogisticsPresenter(var iView: ILogisticsView) {
      * logistics call succeeds or fails.
      */
     fun fetchData() {
+        requestNoticeContet()
         getLogisticsInfo()
     }
 
