@@ -10,6 +10,8 @@ public class UserInfo implements Serializable {
     public String member_id;
     public String member_token;
     public String member_name;
+    /** 昵称（会员信息接口返回） */
+    public String nickName;
     public String mobile;
     /** 加密的会员 id */
     public String encode_memberId;
