@@ -1,5 +1,7 @@
 package com.ixrarex.yike.widget.utils;
 
+import android.text.TextUtils;
+
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 
@@ -71,9 +73,9 @@ public class YKUserInfoUtil {
                 .setActionName("actionUserInfo")
                 .build()
                 .call();
-        if (result.isSuccess()) {
-            // 登录组件把用户信息作为 JSON 字符串放在 userInfo 里
-            String userInfo = result.getData().optString("userInfo");
+        // 登录组件把用户信息作为 JSON 字符串放在 userInfo 里，未登录时没有
+        String userInfo = result.getData().optString("userInfo");
+        if (result.isSuccess() && !TextUtils.isEmpty(userInfo)) {
             try {
                 return new JSONObject(userInfo).optString(tag);
             } catch (JSONException e) {
@@ -91,8 +93,8 @@ public class YKUserInfoUtil {
                 .setActionName("getManageFlag")
                 .build()
                 .call();
-        if (result.isSuccess()) {
-            String memberInfo = result.getData().optString("memberInfo");
+        String memberInfo = result.getData().optString("memberInfo");
+        if (result.isSuccess() && !TextUtils.isEmpty(memberInfo)) {
             try {
                 return new JSONObject(memberInfo).optBoolean("manageFlag");
             } catch (JSONException e) {

@@ -8,20 +8,25 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YKUserInfoUtil;
 import com.ixrarex.yike.widget.utils.YkChannelUtil;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The current store and the channel are kept and read back the way their callers use them.
+ * The logged-in member, the current store and the channel are kept and read back the way their callers use them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YkStoreTest {
+public class YkUserStoreTest {
 
     private static YkStoreEntity store(String storeCode) {
         // the store JSON as the server and QhComponent hand it to saveStore
@@ -69,5 +74,24 @@ public class YkStoreTest {
         assertEquals("53", YkChannelUtil.getChannel());
         YkChannelUtil.saveChannel("1053");
         assertEquals("1053", YkChannelUtil.getChannel());
+    }
+
+    @Test
+    public void memberIsReadThroughTheLoginComponentUntilLoggedOut() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        assertFalse(YKUserInfoUtil.isLogin());
+        assertEquals("", YKUserInfoUtil.getMemberToken());
+
+        // what the login screen keeps after the SMS code is checked
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{\"member_id\":\"100001\",\"member_token\":\"mt-100001\",\"mobile\":\"13800000000\"}", UserInfo.class));
+        assertTrue(YKUserInfoUtil.isLogin());
+        assertEquals("mt-100001", YKUserInfoUtil.getMemberToken());
+        assertEquals("100001", YKUserInfoUtil.getMemberId());
+        assertEquals("13800000000", YKUserInfoUtil.getMemberMobile());
+
+        YKUserInfoUtil.loginOut();
+        assertFalse(YKUserInfoUtil.isLogin());
+        assertEquals("", YKUserInfoUtil.getMemberId());
     }
 }
