@@ -61,6 +61,7 @@ public class StandInServer {
             new WidgetEndpoints(),
             new AddressEndpoints(),
             new ShareEndpoints(),
+            new SuitableEndpoints(),
     };
 
     public interface Endpoints {

@@ -163,7 +163,7 @@ public class SuitableLoadMoreGoodsDataLoader implements GroupedDataLoader<Suitab
             Log.e("xp", "--LoadMore---props-----" + props.toString());
         }
 
-        String searchParams = SuitableViewUtil.getSearchParams(jsonObject, mPageNo, props);
+        JSONObject searchParams = SuitableViewUtil.getSearchParams(jsonObject, mPageNo, props);
         String allFullCutGoods = SuitableViewUtil.getAllFullCutGoods(reqRuleParam, searchParams, jsonObject);
 
         retrunValue = SuitableViewUtil.getRequestData(allFullCutGoods);

@@ -130,7 +130,7 @@ public class SuitableSearchGoodsDataLoader implements GroupedDataLoader<Suitable
         }
 
         // The first page is always 1. Later pages come from the load-more loader.
-        String searchParams = SuitableViewUtil.getSearchParams(jsonObject, "1", props);
+        JSONObject searchParams = SuitableViewUtil.getSearchParams(jsonObject, "1", props);
         String allFullCutGoods = SuitableViewUtil.getAllFullCutGoods(reqRuleParam, searchParams, jsonObject);
 
         retrunValue = SuitableViewUtil.getRequestData(allFullCutGoods);

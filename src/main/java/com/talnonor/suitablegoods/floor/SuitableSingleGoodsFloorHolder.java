@@ -146,7 +146,7 @@ public class SuitableSingleGoodsFloorHolder extends BaseFloorHolder<Floor<Suitab
     //获取热度词
     @NonNull
     public String getHotValues(SuitableRowsBean mRowsBean) {
-        List<String> hotValues = mRowsBean.hotPropValues;
+        List<?> hotValues = mRowsBean.hotPropValues;
 
         StringBuilder stringBuilder = new StringBuilder();
 

@@ -36,6 +36,7 @@ public class CC {
             "com.bl.plugin.addressselection.CAddress",
             "com.bl.ykshare.ShareComponent",
             "com.bl.ykshare.YKShareComponent",
+            "com.talnonor.suitablegoods.SuitableGoodsComponent",
             "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.yike.login.BlLoginComponent",

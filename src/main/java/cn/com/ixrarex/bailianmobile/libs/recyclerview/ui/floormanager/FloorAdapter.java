@@ -41,6 +41,9 @@ public class FloorAdapter extends RecyclerView.Adapter<BaseFloorHolder> {
             "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.threeact.ThreeActFactory",
             "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.twoact.TwoActFactory",
             "cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.twogoods.TwoGoodsFactory",
+            "com.talnonor.suitablegoods.floor.SuitableSingleGoodsFloorFactory",
+            "com.talnonor.suitablegoods.floor.SuitableTitleFloorFactory",
+            "com.talnonor.suitablegoods.floor.SuitableTwinGoodsFloorFactory",
     };
 
     private static final SparseArray<IFloorHolderFactory> factories = new SparseArray<>();
