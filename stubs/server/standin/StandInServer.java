@@ -55,6 +55,7 @@ public class StandInServer {
             new QuickHomeEndpoints(),
             new CashierEndpoints(),
             new PaymentCodeEndpoints(),
+            new OrderEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
             new TabsEndpoints(),
