@@ -39,7 +39,7 @@ public class CC {
             "com.talnonor.suitablegoods.SuitableGoodsComponent",
             "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
-            // "com.ixrarex.yike.login.BlLoginComponent",
+            "com.ixrarex.yike.login.BlLoginComponent",
             "com.ixrarex.yike.login.LoginComponent",
             "com.ixrarex.yike.find.FindComponent",
             // "com.ixrarex.yike.mine.MineComponent",
