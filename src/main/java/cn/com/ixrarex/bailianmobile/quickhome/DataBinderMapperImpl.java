@@ -12,6 +12,16 @@ import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhCategory2Bin
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.NavigationTabbarBindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ItemFavourableGoodsBindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhWebBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityQhConfirmOrderBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.QhOrderConfirmPromptBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.QhConfirmOrderHeaderBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.QhConfirmOrderFooterBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ItemConfirmOrderBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ItemConfirmOrderCouponBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.QhOrderDiscountLayoutBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogQhConfirmOrderSelfDeliveryTipBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogQhConfirmOrderCouponsBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogQhConfirmOrderInputPwdBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +41,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYQHWEB = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_ACTIVITYQHCONFIRMORDER = 6;
+
+  private static final int LAYOUT_QHORDERCONFIRMPROMPT = 7;
+
+  private static final int LAYOUT_QHCONFIRMORDERHEADER = 8;
+
+  private static final int LAYOUT_QHCONFIRMORDERFOOTER = 9;
+
+  private static final int LAYOUT_ITEMCONFIRMORDER = 10;
+
+  private static final int LAYOUT_ITEMCONFIRMORDERCOUPON = 11;
+
+  private static final int LAYOUT_QHORDERDISCOUNTLAYOUT = 12;
+
+  private static final int LAYOUT_DIALOGQHCONFIRMORDERSELFDELIVERYTIP = 13;
+
+  private static final int LAYOUT_DIALOGQHCONFIRMORDERCOUPONS = 14;
+
+  private static final int LAYOUT_DIALOGQHCONFIRMORDERINPUTPWD = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -39,6 +69,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qh_category2, LAYOUT_ACTIVITYQHCATEGORY2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favourable_goods, LAYOUT_ITEMFAVOURABLEGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qh_web, LAYOUT_ACTIVITYQHWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qh_confirm_order, LAYOUT_ACTIVITYQHCONFIRMORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qh_order_confirm_prompt, LAYOUT_QHORDERCONFIRMPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qh_confirm_order_header, LAYOUT_QHCONFIRMORDERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qh_confirm_order_footer, LAYOUT_QHCONFIRMORDERFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_confirm_order, LAYOUT_ITEMCONFIRMORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_confirm_order_coupon, LAYOUT_ITEMCONFIRMORDERCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qh_order_discount_layout, LAYOUT_QHORDERDISCOUNTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qh_confirm_order_self_delivery_tip, LAYOUT_DIALOGQHCONFIRMORDERSELFDELIVERYTIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qh_confirm_order_coupons, LAYOUT_DIALOGQHCONFIRMORDERCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qh_confirm_order_input_pwd, LAYOUT_DIALOGQHCONFIRMORDERINPUTPWD);
   }
 
   @Override
@@ -79,6 +119,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityQhWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_qh_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQHCONFIRMORDER: {
+          if ("layout/activity_qh_confirm_order_0".equals(tag)) {
+            return new ActivityQhConfirmOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_qh_confirm_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QHORDERCONFIRMPROMPT: {
+          if ("layout/qh_order_confirm_prompt_0".equals(tag)) {
+            return new QhOrderConfirmPromptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qh_order_confirm_prompt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QHCONFIRMORDERHEADER: {
+          if ("layout/qh_confirm_order_header_0".equals(tag)) {
+            return new QhConfirmOrderHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qh_confirm_order_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QHCONFIRMORDERFOOTER: {
+          if ("layout/qh_confirm_order_footer_0".equals(tag)) {
+            return new QhConfirmOrderFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qh_confirm_order_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONFIRMORDER: {
+          if ("layout/item_confirm_order_0".equals(tag)) {
+            return new ItemConfirmOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_confirm_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONFIRMORDERCOUPON: {
+          if ("layout/item_confirm_order_coupon_0".equals(tag)) {
+            return new ItemConfirmOrderCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_confirm_order_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QHORDERDISCOUNTLAYOUT: {
+          if ("layout/qh_order_discount_layout_0".equals(tag)) {
+            return new QhOrderDiscountLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qh_order_discount_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGQHCONFIRMORDERSELFDELIVERYTIP: {
+          if ("layout/dialog_qh_confirm_order_self_delivery_tip_0".equals(tag)) {
+            return new DialogQhConfirmOrderSelfDeliveryTipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_qh_confirm_order_self_delivery_tip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGQHCONFIRMORDERCOUPONS: {
+          if ("layout/dialog_qh_confirm_order_coupons_0".equals(tag)) {
+            return new DialogQhConfirmOrderCouponsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_qh_confirm_order_coupons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGQHCONFIRMORDERINPUTPWD: {
+          if ("layout/dialog_qh_confirm_order_input_pwd_0".equals(tag)) {
+            return new DialogQhConfirmOrderInputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_qh_confirm_order_input_pwd is invalid. Received: " + tag);
         }
       }
     }
@@ -136,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
@@ -144,6 +244,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_qh_category2_0", R.layout.activity_qh_category2);
       sKeys.put("layout/item_favourable_goods_0", R.layout.item_favourable_goods);
       sKeys.put("layout/activity_qh_web_0", R.layout.activity_qh_web);
+      sKeys.put("layout/activity_qh_confirm_order_0", R.layout.activity_qh_confirm_order);
+      sKeys.put("layout/qh_order_confirm_prompt_0", R.layout.qh_order_confirm_prompt);
+      sKeys.put("layout/qh_confirm_order_header_0", R.layout.qh_confirm_order_header);
+      sKeys.put("layout/qh_confirm_order_footer_0", R.layout.qh_confirm_order_footer);
+      sKeys.put("layout/item_confirm_order_0", R.layout.item_confirm_order);
+      sKeys.put("layout/item_confirm_order_coupon_0", R.layout.item_confirm_order_coupon);
+      sKeys.put("layout/qh_order_discount_layout_0", R.layout.qh_order_discount_layout);
+      sKeys.put("layout/dialog_qh_confirm_order_self_delivery_tip_0", R.layout.dialog_qh_confirm_order_self_delivery_tip);
+      sKeys.put("layout/dialog_qh_confirm_order_coupons_0", R.layout.dialog_qh_confirm_order_coupons);
+      sKeys.put("layout/dialog_qh_confirm_order_input_pwd_0", R.layout.dialog_qh_confirm_order_input_pwd);
     }
   }
 }

@@ -1,0 +1,7 @@
+package cn.com.ixrarex.bailianmobile.quickhome.bean.confirmorder;
+
+/**
+ * 配送费计算结果
+ */
+public class QhCalDeliveryBean {
+}

@@ -1,0 +1,4 @@
+package cn.com.ixrarex.bailianmobile.quickhome.bean.order;
+
+public class QhExtraOrderListBean {
+}
