@@ -85,8 +85,11 @@ class CartEndpoints implements StandInServer.Endpoints {
                 }
             }
             String total = amount.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-            return new JSONObject().put("resultInfo", new JSONObject().put("orderAmount", total).put("orderPay", total)
-                    .put("effectiveGoodsList", effective).put("noStockGoodsList", noStock));
+            JSONObject resultInfo = new JSONObject().put("orderAmount", total).put("orderPay", total)
+                    .put("effectiveGoodsList", effective).put("noStockGoodsList", noStock);
+            // 确认订单的计价：配送费、券、配送时间
+            QhOrderEndpoints.price(request.params, resultInfo, request.memberToken);
+            return new JSONObject().put("resultInfo", resultInfo);
         });
         // 购物车可领的优惠券：本店和全场券
         StandInServer.mw("/portal/ykShopCart/queryCartCouponsList.htm", request -> {

@@ -4,6 +4,7 @@
 package standin;
 
 import cn.com.ixrarex.bailianmobile.libs.network.interceptor.MD5Utils;
+import cn.com.ixrarex.bailianmobile.quickhome.utils.QhMD5;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -35,8 +36,13 @@ public class PaymentCodeEndpoints implements StandInServer.Endpoints {
     @Override
     public void register() {
         // 是否设置过支付密码：0 已设置，1 未设置
-        StandInServer.mw("/app/myInformation/validPayPwdv2.htm", request ->
-                new JSONObject().put("status", payCode().optString("payPwd").isEmpty() ? "1" : "0"));
+        StandInServer.mw("/app/myInformation/validPayPwdv2.htm", request -> {
+            // 带了密码（确认订单）时校验密码
+            if (request.params.has("pwd") && !QhMD5.encrypt(payCode().optString("payPwd")).equals(request.params.optString("pwd"))) {
+                throw new StandInServer.Fail("00100001", "支付密码错误");
+            }
+            return new JSONObject().put("status", payCode().optString("payPwd").isEmpty() ? "1" : "0");
+        });
         StandInServer.mw("/app/baseinfo/jn/queryBaseInfoAll.htm", request ->
                 new JSONObject().put("perfectFlag", payCode().getString("perfectFlag")));
         StandInServer.mw("/app/myInformation/queryMemberLevelPoints.htm", request -> {

@@ -61,6 +61,7 @@ public class StandInServer {
             new WidgetEndpoints(),
             new AddressEndpoints(),
             new ShareEndpoints(),
+            new QhOrderEndpoints(),
     };
 
     public interface Endpoints {
