@@ -66,7 +66,13 @@ public class MainActivity extends QhBaseActivity implements IUpdateHomeBasketTot
                 QhHandleMainCompnentHelper.gotoPayCoder(MainActivity.this);
             }
         });
-        showTab(getIntent());
+        // 页面在ViewPager第一次布局时才创建视图，之后再切到intent指定的tab
+        binding.vpList.post(new Runnable() {
+            @Override
+            public void run() {
+                showTab(getIntent());
+            }
+        });
     }
 
     @Override
