@@ -55,6 +55,7 @@ public class StandInServer {
             new QuickHomeEndpoints(),
             new CashierEndpoints(),
             new PaymentCodeEndpoints(),
+            new OrderEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
             new TabsEndpoints(),
@@ -62,6 +63,7 @@ public class StandInServer {
             new AddressEndpoints(),
             new ShareEndpoints(),
             new QhOrderEndpoints(),
+            new SuitableEndpoints(),
     };
 
     public interface Endpoints {

@@ -36,6 +36,7 @@ public class CC {
             "com.bl.plugin.addressselection.CAddress",
             "com.bl.ykshare.ShareComponent",
             "com.bl.ykshare.YKShareComponent",
+            "com.talnonor.suitablegoods.SuitableGoodsComponent",
             "com.ixrarex.bailianmobile.component.cashier.BlcComponent",
             "com.ixrarex.bailianmobile.component.paymentcode.PayComponent",
             // "com.ixrarex.yike.login.BlLoginComponent",
@@ -44,6 +45,7 @@ public class CC {
             // "com.ixrarex.yike.mine.MineComponent",
             "com.ixrarex.yike.partner.PartnerComponent",
             "com.ixrarex.yike.regimentalcommander.HeadComponent",
+            "com.yk.billlist.OrderCenterComponent",
             "com.yk.webcontent.WebComponent",
     };
 
