@@ -207,13 +207,11 @@ class OrderEndpoints implements StandInServer.Endpoints {
         return false;
     }
 
+    /**
+     * 全部订单，收银台报过已支付的转为已支付（QhOrderEndpoints）
+     */
     private static List<JSONObject> orders() throws Exception {
-        JSONArray array = StandInServer.data().getJSONArray("orders");
-        List<JSONObject> orders = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            orders.add(array.getJSONObject(i));
-        }
-        return orders;
+        return QhOrderEndpoints.orders();
     }
 
     private static JSONObject order(String orderNo) throws Exception {

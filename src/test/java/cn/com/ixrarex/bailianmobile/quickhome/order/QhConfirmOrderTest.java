@@ -29,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class QhConfirmOrderTest {
         StandInServer.start();
         StandInServer.reset();
         NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
