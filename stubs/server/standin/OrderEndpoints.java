@@ -1,5 +1,6 @@
 // Stand-in backend: the orders of the member (list by status, detail, logistics, cancel) and their
-// after-sales (refund application, upload of credentials, returns and their detail). Orders live in the
+// after-sales (refund application, upload of credentials, returns and their detail), and the store a
+// self-pickup order is picked up at. Orders live in the
 // shop data's "orders" list, one entry a sub-order with the fields of the order detail; orders of one
 // purchase share parentOrderNo. Returns live in "returns".
 package standin;
@@ -86,6 +87,22 @@ class OrderEndpoints implements StandInServer.Endpoints {
                         .put("orderStatus", "1029").put("displyStatus", "订单已取消").put("orderTime", now()).put("operateTime", now()));
             }
             return new JSONObject().put("resCode", StandInServer.RES_CODE_SUCCESS);
+        });
+
+        // 自提门店：营业时间拆成开始和结束
+        StandInServer.mw("/app/site/storeList.htm", request -> {
+            JSONArray list = new JSONArray();
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                JSONObject store = stores.getJSONObject(i);
+                if (store.getString("storeCode").equals(request.params.optString("storeCode"))) {
+                    String[] hours = store.optString("businessHours").split("-");
+                    list.put(new JSONObject().put("storeCode", store.getString("storeCode")).put("storeName", store.getString("storeName"))
+                            .put("addr", store.optString("address")).put("phone", store.optString("phone"))
+                            .put("beginTime", hours[0]).put("endTime", hours.length > 1 ? hours[1] : ""));
+                }
+            }
+            return new JSONObject().put("list", list);
         });
 
         // 退款原因

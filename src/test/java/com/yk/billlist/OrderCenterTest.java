@@ -157,4 +157,29 @@ public class OrderCenterTest {
         assertEquals("快递公司：一刻配送", text(logistics.getWindow().getDecorView(), R.id.tv_company));
         waitFor(() -> "配送时间以骑手实际送达为准".equals(text(logistics.getWindow().getDecorView(), R.id.tv_notice)));
     }
+
+    @Test
+    public void selfPickupDetailShowsItsStoreAfterTheDivider() throws Exception {
+        DetailsActivity page = open("orderDetail", new JSONObject().put("orderNo", "O0003"), DetailsActivity.class);
+        RecyclerView floors = page.findViewById(R.id.rv_details);
+        // status, address, divider, store, title, two goods, divider, post, price
+        waitFor(() -> floors.getAdapter().getItemCount() == 10);
+        floors.measure(0, 0);
+        floors.layout(0, 0, 1080, 5000);
+        View store = floors.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("一刻便利 徐家汇店", text(store, R.id.detail_store_name));
+        assertEquals("08:00-22:00", text(store, R.id.detail_store_open_time));
+    }
+
+    @Test
+    public void payingAnOrderHandsItToTheCashier() throws Exception {
+        BillActivity page = open("orderList", new JSONObject().put("index", 1), BillActivity.class);
+        RecyclerView toPay = list(page, 1);
+        waitFor(() -> toPay.getAdapter().getItemCount() == 2);
+
+        buttons(toPay, 0).getChildAt(1).performClick();
+        Intent cashier = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("P0001", cashier.getStringExtra("merOrderNo"));
+        assertEquals("30.60", cashier.getStringExtra("orderAmt"));
+    }
 }
