@@ -23,6 +23,7 @@ import com.yk.billlist.activity.LogisticsActivity;
 import com.yk.billlist.adapter.BillPagerAdapter;
 import com.yk.billlist.fragment.BillFragment;
 import com.yk.billlist.widget.BadeView;
+import com.yk.webcontent.BLWebActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -144,6 +145,12 @@ public class OrderCenterTest {
         waitFor(() -> "如有疑问请联系客服".equals(text(page.getWindow().getDecorView(), R.id.tv_tips)));
         LinearLayout buttons = page.findViewById(R.id.ll_buttons);
         assertEquals("联系客服", ((TextView) buttons.getChildAt(0)).getText().toString());
+        // 联系客服: the service center page in the web container
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(BLWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(new JSONObject(web.getStringExtra("params")).getString("url").endsWith("#/userCenter/serviceCenter"));
 
         floors.measure(0, 0);
         floors.layout(0, 0, 1080, 5000);
