@@ -1,5 +1,5 @@
-// Stand-in backend: what the home (find), mine and partner tabs call (member details and assets,
-// store delivery time, messages, app version, partner ranks, results, tasks and store activities).
+// Stand-in backend: what the home (find), mine and partner tabs call (member details, stores by address,
+// category goods, store delivery time, messages, app version, partner ranks, results, tasks and store activities).
 package standin;
 
 import java.util.ArrayList;
@@ -49,15 +49,7 @@ class TabsEndpoints implements StandInServer.Endpoints {
             member.put("headPic", url);
             return new JSONObject().put("mediaCephUrl", url);
         });
-        // 我的：积分、电子现金券、储值卡余额
-        StandInServer.mw("/app/myInformation/queryMemberPoint.htm", request ->
-                new JSONObject().put("points", String.valueOf(member(request).optInt("point"))));
-        StandInServer.mw("/app/search/accmsAcctMastInfov2.htm", request -> new JSONObject().put("root",
-                new JSONArray().put(new JSONObject().put("bal", String.valueOf(member(request).optDouble("ecpBalance", 0))))));
-        StandInServer.mw("/app/search/walletqueryBalancev2.htm", request -> new JSONObject().put("obj",
-                new JSONObject().put("balanceValue", String.valueOf(member(request).optDouble("balance", 0)))));
-
-        // 首页：地址附近的门店（同一城市，地址越近越前）、分类商品、门店可领的优惠券
+        // 首页：地址附近的门店（同一城市，地址越近越前）、分类商品
         StandInServer.mw("/app/site/nsRangeByPosOrAddr.htm", request -> {
             String address = request.params.optString("address");
             List<JSONObject> found = new ArrayList<>();
@@ -90,21 +82,6 @@ class TabsEndpoints implements StandInServer.Endpoints {
             return new JSONObject().put("totalCount", found.size()).put("totalPage", (found.size() + size - 1) / size)
                     .put("pageNum", paging.getInt("pageNum")).put("pageSize", size)
                     .put("goodsInfoList", new JSONArray(page(found, paging)));
-        });
-        StandInServer.qh("/h5-web/kdjapp/coupon/v2/list.html", request -> {
-            String shop = request.params.optString("shopId");
-            JSONArray coupons = StandInServer.data().getJSONArray("coupons");
-            List<JSONObject> found = new ArrayList<>();
-            for (int i = 0; i < coupons.length(); i++) {
-                JSONObject c = coupons.getJSONObject(i);
-                if (c.optString("storeCode").isEmpty() || c.optString("storeCode").equals(shop)) {
-                    found.add(new JSONObject().put("couponTemplateId", c.getString("couponTemplateId")).put("couponName", c.getString("couponName"))
-                            .put("couponTypeId", "11").put("couponType", "满" + c.getInt("threshold") + "可用")
-                            .put("offsetAmount", String.valueOf(c.getInt("faceValue")))
-                            .put("enableTimeFrom", c.getString("startTime")).put("enableTimeTo", c.getString("endTime")));
-                }
-            }
-            return new JSONObject().put("count", found.size()).put("list", new JSONArray(page(found, request.params)));
         });
         // 首页：门店配送时间、未读消息、新版本
         StandInServer.mw(PORTAL + "/site/queryDeliveryTime.htm", request -> delivery(request.params.optString("shopCode")));
@@ -259,21 +236,13 @@ class TabsEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 种子门店转成 app 的门店（YkStoreEntity）的形状
+     * 种子门店（quickhome 的门店形状）加上首页和我的页读的营业时间、业态、城市和推荐标记
      */
     private static JSONObject storeInfo(JSONObject store) throws Exception {
         String[] hours = store.getString("businessHours").split("-");
-        String address = store.getString("address");
-        String city = city(address);
-        return new JSONObject().put("storeId", store.getString("storeCode")).put("storeCode", store.getString("storeCode"))
-                .put("storeName", store.getString("storeName")).put("storeType", store.getString("storeType"))
-                .put("bizId", store.getString("storeType")).put("comSid", "2000").put("shopId", store.getString("storeCode"))
-                .put("shopCode", "M" + store.getString("storeCode")).put("shopName", store.getString("storeName"))
-                .put("addr", address).put("storeAddr", address).put("phone", store.optString("phone"))
-                .put("provinceName", city).put("cityName", city)
-                .put("latitude", String.valueOf(store.getDouble("lat"))).put("longtitude", String.valueOf(store.getDouble("lng")))
-                .put("beginTime", hours[0]).put("endTime", hours[1]).put("shopBeginTime", hours[0]).put("shopEndTime", hours[1])
-                .put("isRecommend", "0").put("isDistributeSupport", "1");
+        return QuickHomeEndpoints.toStore(store, null).put("bizId", store.getString("storeType"))
+                .put("beginTime", hours[0]).put("endTime", hours[1]).put("cityName", city(store.getString("address")))
+                .put("isRecommend", "0");
     }
 
     /**
