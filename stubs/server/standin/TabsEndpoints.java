@@ -49,17 +49,20 @@ class TabsEndpoints implements StandInServer.Endpoints {
             member.put("headPic", url);
             return new JSONObject().put("mediaCephUrl", url);
         });
-        // 首页：地址附近的门店（同一城市，地址越近越前）、分类商品
+        // 首页：地址所在城市的门店、分类商品
         StandInServer.mw("/app/site/nsRangeByPosOrAddr.htm", request -> {
             String address = request.params.optString("address");
+            String cityName = request.params.optString("cityName");
             List<JSONObject> found = new ArrayList<>();
             JSONArray stores = StandInServer.data().getJSONArray("stores");
             for (int i = 0; i < stores.length(); i++) {
-                if (!address.isEmpty() && address.startsWith(city(stores.getJSONObject(i).getString("address")))) {
+                String city = city(stores.getJSONObject(i).getString("address"));
+                if (!address.isEmpty() && (city.equals(cityName) || address.startsWith(city.replace("市", "")))) {
                     found.add(storeInfo(stores.getJSONObject(i)));
                 }
             }
-            Collections.sort(found, (a, b) -> common(b.optString("addr"), address) - common(a.optString("addr"), address));
+            // 同一区的门店在前
+            Collections.sort(found, (a, b) -> Boolean.compare(address.contains(district(b.optString("addr"))), address.contains(district(a.optString("addr")))));
             return new JSONObject().put("list", new JSONArray(found));
         });
         StandInServer.qh("/h5-web/kdjapp/goods/V3/searchApi.html", request -> {
@@ -227,12 +230,13 @@ class TabsEndpoints implements StandInServer.Endpoints {
         return end < 0 ? address.substring(0, Math.min(2, address.length())) : address.substring(0, end + 1);
     }
 
-    private static int common(String a, String b) {
-        int n = 0;
-        while (n < a.length() && n < b.length() && a.charAt(n) == b.charAt(n)) {
-            n++;
-        }
-        return n;
+    /**
+     * 地址里的区（市之后到“区”为止）
+     */
+    private static String district(String address) {
+        int from = address.indexOf('市') + 1;
+        int end = address.indexOf('区', from);
+        return end < 0 ? address : address.substring(from, end + 1);
     }
 
     /**

@@ -1,0 +1,167 @@
+package com.ixrarex.yike.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
+
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/**
+ * The home tab as the main screen gets it (CC find.findFragment): without a location it falls back
+ * to the member's default address, finds the store there and shows its delivery label and feed;
+ * without a member it tells the location failed; CC find.refresh shows the unread messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindTabTest {
+
+    private AppCompatActivity host;
+    private Fragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        host = Robolectric.setupActivity(AppCompatActivity.class);
+        SpUserInfo.getInstance().cleanUserInfo(host);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** 首页是进程里唯一的一个：测试结束时从页面上移走，下一个测试再加到新的页面上 */
+    @After
+    public void tearDown() {
+        if (home != null) {
+            host.getSupportFragmentManager().beginTransaction().remove(home).commitNowAllowingStateLoss();
+        }
+    }
+
+    private void login() {
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(host, user);
+    }
+
+    /** 所有门店全天营业（或全天打烊），配送标签不随测试的时刻变 */
+    private static void businessHours(String hours) throws Exception {
+        JSONArray stores = StandInServer.data().getJSONArray("stores");
+        for (int i = 0; i < stores.length(); i++) {
+            stores.getJSONObject(i).put("businessHours", hours);
+        }
+    }
+
+    private void showHome() throws Exception {
+        home = QhHandleMainCompnentHelper.getFindFragment();
+        assertNotNull(home);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.setUserVisibleHint(true);
+    }
+
+    private String text(int id) {
+        return ((TextView) home.getView().findViewById(id)).getText().toString();
+    }
+
+    private void idleUntil(int id, String expected) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(text(id))) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + expected + " but was " + text(id));
+            }
+        }
+    }
+
+    private static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void memberWithoutLocationGetsTheStoreOfTheDefaultAddress() throws Exception {
+        businessHours("00:00-24:00");
+        login();
+        showHome();
+        idleUntil(R.id.tv_store_name, "一刻便利 南京西路店");
+        idle(1000);
+        assertEquals("送至:上海静安区南京西路 1000 号 5 楼", text(R.id.tv_locate_msg));
+        assertEquals("最快30分钟送达", text(R.id.tv_label));
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.tv_label).getVisibility());
+        assertEquals("S001", YkStoreUtil.getCurrentStore().getStoreCode());
+        // 头部时段、公告、轮播、商品分页四层
+        assertEquals(4, ((RecyclerView) home.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        CC.obtainBuilder("find").setActionName("refresh").build().call();
+        idle(1000);
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.v_marker).getVisibility());
+    }
+
+    @Test
+    public void closedStoreIsMarkedClosed() throws Exception {
+        businessHours("00:00-00:00");
+        login();
+        showHome();
+        idleUntil(R.id.tv_content, "已打烊");
+        assertEquals(View.GONE, home.getView().findViewById(R.id.tv_store_name).getVisibility());
+    }
+
+    @Test
+    public void addressWithoutStoreLeavesTheFeedEmpty() throws Exception {
+        JSONArray addresses = StandInServer.data().getJSONArray("addresses");
+        addresses.getJSONObject(0).put("province", "861").put("city", "8611");
+        login();
+        showHome();
+        idle(2000);
+        assertEquals("", text(R.id.tv_store_name));
+        assertEquals(0, ((RecyclerView) home.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutMemberOrLocationTheFailureLeadsToTheSettings() throws Exception {
+        showHome();
+        idle(300);
+        assertEquals("定位失败", text(R.id.tv_content));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        String action = shadowOf(host).getNextStartedActivity().getAction();
+        assertTrue(action, Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(action)
+                || Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(action));
+
+        CC.obtainBuilder("find").setActionName("refresh").build().call();
+        assertEquals(View.GONE, home.getView().findViewById(R.id.v_marker).getVisibility());
+    }
+}
