@@ -55,12 +55,14 @@ public class StandInServer {
             new QuickHomeEndpoints(),
             new CashierEndpoints(),
             new PaymentCodeEndpoints(),
+            new OrderEndpoints(),
             new CartEndpoints(),
             new LoginEndpoints(),
             new TabsEndpoints(),
             new WidgetEndpoints(),
             new AddressEndpoints(),
             new ShareEndpoints(),
+            new SuitableEndpoints(),
     };
 
     public interface Endpoints {
