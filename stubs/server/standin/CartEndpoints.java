@@ -1,5 +1,6 @@
 // Stand-in backend: the cart (com.bl.cart). It keeps the lines the app adds, changes, selects and
-// deletes in the shop data ("cartLines"), one cart per store, and prices them from the seed goods.
+// deletes in the shop data ("cartLines"), one cart per store, and prices them from the seed goods. The group buy
+// cart (type 9) is kept apart, each line tagged with the member who chose it (see SpellGroupEndpoints).
 package standin;
 
 import org.json.JSONArray;
@@ -13,17 +14,17 @@ class CartEndpoints implements StandInServer.Endpoints {
     public void register() {
         // 加入购物车：同一商品数量累加，否则新增一行
         StandInServer.mw("/portal/ykShopCart/addCart.htm", request -> {
-            add(request.params.getJSONArray("goodsList"));
+            add(request.params);
             return new JSONObject().put("resultCode", "200");
         });
         // 推荐商品加入购物车（一次一件）
         StandInServer.mw("/app/search/addCartV3v2.htm", request -> {
-            add(request.params.getJSONArray("goodsList"));
+            add(request.params);
             return new JSONObject().put("resultCode", "200").put("resultMsg", "加入购物车成功");
         });
         StandInServer.mw("/portal/ykShopCart/queryMiniCartNum.htm", request -> {
             int total = 0;
-            for (JSONObject line : lines(request.params.optString("kdjShopId"))) {
+            for (JSONObject line : lines(request.params.optString("kdjShopId"), request.params)) {
                 total += line.getInt("goodsNumber");
             }
             return new JSONObject().put("totalGoodsNumber", String.valueOf(total));
@@ -89,7 +90,7 @@ class CartEndpoints implements StandInServer.Endpoints {
                     .put("effectiveGoodsList", effective).put("noStockGoodsList", noStock);
             // 确认订单的计价：配送费、券、配送时间
             QhOrderEndpoints.price(request.params, resultInfo, request.memberToken);
-            return new JSONObject().put("resultInfo", resultInfo);
+            return new JSONObject().put("resultCode", "200").put("resultInfo", resultInfo);
         });
         // 购物车可领的优惠券：本店和全场券
         StandInServer.mw("/portal/ykShopCart/queryCartCouponsList.htm", request -> {
@@ -134,11 +135,18 @@ class CartEndpoints implements StandInServer.Endpoints {
         return data.getJSONArray("cartLines");
     }
 
-    private static java.util.List<JSONObject> lines(String storeCode) throws Exception {
+    private static boolean spell(JSONObject params) {
+        return "9".equals(params.optString("shoppingCartType"));
+    }
+
+    /**
+     * 一个门店的购物车行：拼单购物车（类型 9）或普通购物车
+     */
+    private static java.util.List<JSONObject> lines(String storeCode, JSONObject params) throws Exception {
         java.util.List<JSONObject> lines = new java.util.ArrayList<>();
         JSONArray all = all();
         for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString("storeCode").equals(storeCode)) {
+            if (all.getJSONObject(i).getString("storeCode").equals(storeCode) && spell(all.getJSONObject(i)) == spell(params)) {
                 lines.add(all.getJSONObject(i));
             }
         }
@@ -166,14 +174,15 @@ class CartEndpoints implements StandInServer.Endpoints {
         throw new StandInServer.Fail("00100002", "购物车中没有该商品");
     }
 
-    private static void add(JSONArray goodsList) throws Exception {
+    private static void add(JSONObject params) throws Exception {
+        JSONArray goodsList = params.getJSONArray("goodsList");
         for (int i = 0; i < goodsList.length(); i++) {
             JSONObject goods = goodsList.getJSONObject(i);
             JSONObject seed = seed(goods.getString("goodsId"));
             int number = goods.optInt("goodsNumber", 1);
             JSONObject line = null;
-            for (JSONObject l : lines(seed.getString("storeCode"))) {
-                if (l.getString("goodsId").equals(seed.getString("goodsId"))) {
+            for (JSONObject l : lines(seed.getString("storeCode"), params)) {
+                if (l.getString("goodsId").equals(seed.getString("goodsId")) && l.optString("memberId").equals(goods.optString("memberId"))) {
                     line = l;
                 }
             }
@@ -186,6 +195,11 @@ class CartEndpoints implements StandInServer.Endpoints {
                 StandInServer.data().put("cartLineNbr", lineNbr);
                 line = new JSONObject().put("goodsId", seed.getString("goodsId")).put("storeCode", seed.getString("storeCode"))
                         .put("goodsLineNbr", String.valueOf(lineNbr));
+                if (spell(params)) {
+                    line.put("shoppingCartType", "9").put("parentMemberId", params.optString("parentMemberId"))
+                            .put("memberId", goods.optString("memberId")).put("memberName", goods.optString("memberName"))
+                            .put("memberPicUrl", goods.optString("memberPicUrl"));
+                }
                 all().put(line);
             }
             line.put("goodsNumber", total).put("checked", true);
@@ -216,7 +230,8 @@ class CartEndpoints implements StandInServer.Endpoints {
         int number = 0;
         int checkedNumber = 0;
         int checkedKinds = 0;
-        for (JSONObject line : lines(storeCode)) {
+        java.util.List<JSONObject> lines = lines(storeCode, params);
+        for (JSONObject line : lines) {
             JSONObject goods = goods(line);
             goods.put("kdjmerchantID", params.optString("kdjmerchantID")).put("storeIndustrySid", params.optString("storeIndustrySid"));
             goodsList.put(goods);
@@ -233,7 +248,9 @@ class CartEndpoints implements StandInServer.Endpoints {
                 .put("totalGoodsAmount", String.valueOf(goodsList.length()))
                 .put("totalcheckedGoodsNumber", String.valueOf(checkedNumber))
                 .put("totalcheckedGoodsAmount", String.valueOf(checkedKinds));
-        if (goodsList.length() > 0) {
+        if (goodsList.length() > 0 && spell(params)) {
+            resultInfo.put("goodsGroupDtoList", SpellGroupEndpoints.members(lines, goodsList));
+        } else if (goodsList.length() > 0) {
             JSONObject group = new JSONObject().put("basketMark", "0").put("activityMark", "0").put("groupType", "1")
                     .put("goodsList", goodsList);
             resultInfo.put("goodsGroupDtoList", new JSONArray().put(new JSONObject()

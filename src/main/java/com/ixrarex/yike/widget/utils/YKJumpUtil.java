@@ -3,6 +3,7 @@ package com.ixrarex.yike.widget.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
@@ -12,6 +13,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.utils.QhResourceHelper;
 
 import com.ixrarex.yike.widget.entity.YkResourceEntity;
+import com.telderex.spellgroup.activity.SGSpellListActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,10 +137,10 @@ public class YKJumpUtil {
     }
 
     /**
-     * 拼单
+     * 拼单列表
      */
     public static void jump2SpellList(Context context) {
-        call(context, "quickhome", "spellCategory", null);
+        context.startActivity(new Intent(context, SGSpellListActivity.class));
     }
 
     /**
