@@ -118,10 +118,14 @@ public class SpellListTest {
         assertEquals("合计：¥73.30", text(page.getWindow().getDecorView(), R.id.tv_order_pay));
 
         page.findViewById(R.id.tv_settlement).performClick();
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(page).getNextStartedActivity();
-        assertEquals(QhConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        JSONObject basket = new JSONObject(confirm.getStringExtra("jsonBody"));
+        // 确认订单（主页面申请定位权限的请求也在已启动的队列里）
+        Intent[] confirm = new Intent[1];
+        waitFor(() -> {
+            confirm[0] = shadowOf(page).getNextStartedActivity();
+            return confirm[0] != null && confirm[0].getComponent() != null
+                    && QhConfirmOrderActivity.class.getName().equals(confirm[0].getComponent().getClassName());
+        });
+        JSONObject basket = new JSONObject(confirm[0].getStringExtra("jsonBody"));
         assertTrue(basket.getBoolean("isSpellList"));
         assertEquals(2, basket.getJSONArray("qhCartGoodsBeanList").length());
         // 拼单结算中
