@@ -172,6 +172,22 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             Collections.sort(found, (a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
             return new JSONObject().put("list", new JSONArray(found));
         });
+        // 门店首页模板：种子里配了模板的门店
+        StandInServer.qh("/h5-web/kdjapp/shop/templet/query.html", request -> {
+            JSONObject templets = StandInServer.data().getJSONObject("templets");
+            String shop = request.params.optString("shopCode");
+            if (!templets.has(shop)) {
+                throw new StandInServer.Fail("", "未查询到模版信息");
+            }
+            return new JSONObject().put("onOff", "Y").put("templet", templets.getJSONObject(shop));
+        });
+        // 门店首页商品模块：资源位分类下门店的商品，pageNo 从 0 起
+        StandInServer.qh("/h5-web/kdjapp/goods/searchApi.html", request -> {
+            List<JSONObject> found = search(request.params.optString("q"), request.params.optString("kw"),
+                    request.params.optString("pageSort"));
+            int pageSize = request.params.optInt("pageSize", 10);
+            return page(found, request.params.optInt("pageNo") * pageSize, pageSize);
+        });
         // 配置项：种子里没有的配置答空值
         StandInServer.mw("/app/fmsConfig/getKey.htm", request -> new JSONObject().put("key", request.params.optString("key")));
         // 资源位：resourceIds（逗号分隔）中有内容的资源位

@@ -55,6 +55,37 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** 翻页回调：页码与轮播库一样从 1 起 */
+    public Banner setOnPageChangeListener(final ViewPager.OnPageChangeListener onPageChangeListener) {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageChangeListener.onPageSelected(position + 1);
+            }
+        });
+        return this;
+    }
+
+    /** No auto play: the delay, style and indicator position are kept by no one. */
+    public Banner setDelayTime(int delayTime) {
+        return this;
+    }
+
+    public Banner setBannerStyle(int bannerStyle) {
+        return this;
+    }
+
+    public Banner setIndicatorGravity(int gravity) {
+        return this;
+    }
+
+    public boolean isIsPlaying() {
+        return false;
+    }
+
+    public void stopAutoPlay() {
+    }
+
     public Banner start() {
         viewPager.setAdapter(new PagerAdapter() {
             @Override

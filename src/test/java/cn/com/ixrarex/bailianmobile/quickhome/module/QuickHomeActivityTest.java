@@ -1,0 +1,151 @@
+package cn.com.ixrarex.bailianmobile.quickhome.module;
+
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
+import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head1RecyclerViewFragment;
+import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head2ViewpagerFragment;
+import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.NoDataFragment;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
+
+import com.google.gson.Gson;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 门店首页：按门店模板展示模块化页面，底部导航到主页的tab
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickHomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        QhAppContext.setAddress("31.2304", "121.4597", "上海市静安区南京西路 1000 号");
+        // 模板、资源位按门店缓存 30 分钟，每个测试从空缓存开始
+        RuntimeEnvironment.getApplication().getSharedPreferences("qh_cache", 0).edit().clear().commit();
+    }
+
+    private static void chooseStore(String storeCode, String shopCode) {
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"" + storeCode + "\",\"storeType\":\"2010\",\"shopCode\":\""
+                + shopCode + "\",\"comSid\":\"2000\",\"storeName\":\"一刻便利\",\"shopName\":\"一刻便利\"}", YkStoreEntity.class));
+    }
+
+    /** 与门店地图选中门店后一样经路由打开门店首页 */
+    private static QuickHomeActivity openStoreHome(String tabNeedData, int tab) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QhRouter.navigate(from, "map_qh_home", new QhToQuickHomeParams.Builder().specifyTab(tab, tabNeedData).buildJson());
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(QuickHomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(QuickHomeActivity.class, next).setup().get();
+    }
+
+    private static Fragment page(QuickHomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_module);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> shownTexts(final RecyclerView list, final int items) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= items);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return texts(list);
+    }
+
+    @Test
+    public void storeHomeShowsTheStoresModulesAndItsTabsLeadToTheMainScreen() throws Exception {
+        chooseStore("S001", "M001");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof Head1RecyclerViewFragment);
+
+        // 搜索、轮播、公告、优惠券各一行，商品模块为资源位分类（水果蔬菜）下本店的两件商品
+        RecyclerView modules = page(home).getView().findViewById(R.id.swipe_target);
+        List<String> texts = shownTexts(modules, 6);
+        assertTrue(texts.toString(), texts.contains("苹果"));
+        assertTrue(texts.toString(), texts.contains("新人专享：首单立减 5 元"));
+        assertTrue(texts.toString(), texts.contains("阳光玫瑰葡萄 500g"));
+        assertTrue(texts.toString(), texts.contains("黄瓜 3 根"));
+        // 底部导航栏用模板配置的文字
+        assertTrue(texts(home.findViewById(R.id.tab_category)).contains("分类"));
+
+        home.findViewById(R.id.tab_category).performClick();
+        Intent main = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra(MainActivity.TAB_INDEX, -1));
+    }
+
+    @Test
+    public void headAndTabModulesMakeAPagedHomeWithOneListATab() throws Exception {
+        chooseStore("S002", "M002");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof Head2ViewpagerFragment);
+
+        // 第一个tab页：商品模块，S002 水果蔬菜的两件商品
+        final View pager = page(home).getView().findViewById(R.id.vp_viewpager);
+        waitFor(() -> pager.findViewById(R.id.swipe_target) != null);
+        List<String> texts = shownTexts((RecyclerView) pager.findViewById(R.id.swipe_target), 2);
+        assertTrue(texts.toString(), texts.contains("红富士苹果 4 个装"));
+        assertTrue(texts.toString(), texts.contains("有机西兰花 300g"));
+    }
+
+    @Test
+    public void storeWithoutATemplateShowsAnEmptyPage() throws Exception {
+        chooseStore("S003", "M003");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof NoDataFragment);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_loading).getVisibility());
+    }
+
+    @Test
+    public void categoryTabRequestGoesToTheMainScreensCategoryTab() {
+        chooseStore("S001", "M001");
+        QuickHomeActivity home = openStoreHome("{\"categoryId\":\"10\"}", 1);
+
+        Intent main = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra(MainActivity.TAB_INDEX, -1));
+        assertEquals("10", main.getStringExtra(MainActivity.CATEGORY_ID));
+        assertTrue(home.isFinishing());
+    }
+}
