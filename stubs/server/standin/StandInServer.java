@@ -62,6 +62,7 @@ public class StandInServer {
             new WidgetEndpoints(),
             new AddressEndpoints(),
             new ShareEndpoints(),
+            new QhOrderEndpoints(),
             new SuitableEndpoints(),
     };
 
