@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,6 +65,7 @@ public class QuickHomeActivityTest {
     private static QuickHomeActivity openStoreHome(String tabNeedData, int tab) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         QhRouter.navigate(from, "map_qh_home", new QhToQuickHomeParams.Builder().specifyTab(tab, tabNeedData).buildJson());
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(QuickHomeActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(QuickHomeActivity.class, next).setup().get();
