@@ -15,6 +15,7 @@ import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
 
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
@@ -60,9 +61,15 @@ public class SpellListTest {
                 .put(line("2", "G0006", 3, "100002", "小王")));
     }
 
+    private MainActivity main;
+
+    /** 首页（发现）是进程里唯一的一个：从主页面上移走，留给下一个测试 */
     @After
     public void tearDown() {
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        if (main != null) {
+            main.getSupportFragmentManager().beginTransaction().remove(QhHandleMainCompnentHelper.getFindFragment()).commitNowAllowingStateLoss();
+        }
     }
 
     private static JSONObject line(String nbr, String goodsId, int number, String memberId, String name) throws Exception {
@@ -81,8 +88,8 @@ public class SpellListTest {
     }
 
     /** 超市 tab 的拼单按钮 */
-    private static SGSpellListActivity openFromCategoryTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private SGSpellListActivity openFromCategoryTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.lly_supermarket).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.iv_spell).performClick();
