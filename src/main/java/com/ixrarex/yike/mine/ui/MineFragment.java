@@ -90,6 +90,8 @@ public class MineFragment extends LazyBaseFragment implements View.OnClickListen
         if (YKUserInfoUtil.isLogin()) {
             minePresenter.queryMemberInfo();
             minePresenter.queryMemberPoint();
+            minePresenter.queryBalance();
+            minePresenter.queryEcp();
             minePresenter.queryCouponCenter();
             minePresenter.queryMyCoupon();
             minePresenter.queryOrderNum();

@@ -42,7 +42,7 @@ public class CC {
             // "com.ixrarex.yike.login.BlLoginComponent",
             "com.ixrarex.yike.login.LoginComponent",
             "com.ixrarex.yike.find.FindComponent",
-            // "com.ixrarex.yike.mine.MineComponent",
+            "com.ixrarex.yike.mine.MineComponent",
             "com.ixrarex.yike.partner.PartnerComponent",
             "com.ixrarex.yike.regimentalcommander.HeadComponent",
             "com.yk.billlist.OrderCenterComponent",

@@ -1,0 +1,187 @@
+package com.ixrarex.yike.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
+import cn.com.ixrarex.bailianmobile.quickhome.network.ApiManager;
+
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.yike.login.ui.LoginActivity;
+import com.ixrarex.yike.mine.ui.MineAboutActivity;
+import com.ixrarex.yike.mine.ui.MineNickActivity;
+import com.ixrarex.yike.mine.ui.MineSettingActivity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/**
+ * The mine tab as the main screen gets it (CC YKMineComponent.mineFragment): the member, assets,
+ * coupons and orders; the settings (sex, nickname) and the hidden environment switch of the about
+ * page; a visitor is asked to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private AppCompatActivity host;
+    private Fragment mine;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        host = Robolectric.setupActivity(AppCompatActivity.class);
+        SpUserInfo.getInstance().cleanUserInfo(host);
+        // 首页选定的门店
+        YkStoreUtil.saveStore("{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"comSid\":\"2000\",\"beginTime\":\"07:00\",\"endTime\":\"23:00\"}");
+    }
+
+    /** 我的页是进程里唯一的一个：测试结束时从页面上移走；会员退出；关于页可能切换过的网络环境换回正式环境 */
+    @After
+    public void tearDown() {
+        if (mine != null) {
+            host.getSupportFragmentManager().beginTransaction().remove(mine).commitNowAllowingStateLoss();
+        }
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), NetworkConfig.NETWORK_TYPE_PRD);
+        ApiManager.init(RuntimeEnvironment.getApplication(), NetworkConfig.NETWORK_TYPE_PRD, false);
+    }
+
+    private void login() {
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(host, user);
+    }
+
+    private void showMine() {
+        mine = QhHandleMainCompnentHelper.getMineFragment();
+        assertNotNull(mine);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.setUserVisibleHint(true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idleUntil(Activity activity, int id, String expected) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(text(activity, id))) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + expected + " but was " + text(activity, id));
+            }
+        }
+    }
+
+    private static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void mineTabShowsTheMembersAssetsCouponsAndOrders() throws Exception {
+        login();
+        showMine();
+        idleUntil(host, R.id.tv_head_hint, "Hi,一刻会员");
+        idle(1000);
+        assertEquals("1200", text(host, R.id.tv_points));
+        assertEquals("2000", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_ecp)).getText().toString());
+        assertEquals("8850", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_card)).getText().toString());
+        assertEquals("服务时间: 07:00-23:00", text(host, R.id.tv_time));
+        assertEquals("2 张可领", ((TextView) host.findViewById(R.id.coupon_center).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rly_partner).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rly_resource_19).getVisibility());
+
+        // 店长标记取自我的页刚查到的会员信息
+        CCResult flag = CC.obtainBuilder("YKMineComponent").setActionName("getManageFlag").build().call();
+        assertTrue(new JSONObject(flag.getData().getString("memberInfo")).getBoolean("manageFlag"));
+    }
+
+    @Test
+    public void visitorIsAskedToLogIn() throws Exception {
+        showMine();
+        assertEquals("登录/注册", text(host, R.id.tv_head_hint));
+        assertEquals(View.GONE, host.findViewById(R.id.rly_partner).getVisibility());
+        host.findViewById(R.id.tv_head_hint).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsChangeTheSexAndTheNickname() throws Exception {
+        login();
+        showMine();
+        host.findViewById(R.id.ibtn_setting).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(MineSettingActivity.class.getName(), started.getComponent().getClassName());
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class, started).setup().get();
+        idleUntil(settings, R.id.tv_sex, "男");
+
+        settings.findViewById(R.id.layout_sex).performClick();
+        AlertDialog sexes = (AlertDialog) ShadowDialog.getLatestDialog();
+        sexes.getListView().performItemClick(sexes.getListView().getChildAt(1), 1, 1);
+        idleUntil(settings, R.id.tv_sex, "女");
+
+        settings.findViewById(R.id.rly_nick).performClick();
+        Intent nickIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals("一刻会员", nickIntent.getStringExtra("nickName"));
+        MineNickActivity nick = Robolectric.buildActivity(MineNickActivity.class, nickIntent).setup().get();
+        ((EditText) nick.findViewById(R.id.et_nick)).setText("新昵称");
+        nick.findViewById(R.id.btn_save).performClick();
+        shadowOf(settings).receiveResult(nickIntent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        idleUntil(settings, R.id.tv_name, "新昵称");
+        assertEquals("新昵称", StandInServer.data().getJSONObject("member").getString("nickName"));
+    }
+
+    @Test
+    public void sevenTapsOnTheLogoSwitchTheEnvironment() throws Exception {
+        showMine();
+        host.findViewById(R.id.rly_version).performClick();
+        MineAboutActivity about = Robolectric.buildActivity(MineAboutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // 开机已久：最近 7 次点击的记录里还没有真正的点击
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        for (int i = 0; i < 6; i++) {
+            about.findViewById(R.id.logo).performClick();
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        about.findViewById(R.id.logo).performClick();
+        View sit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_about_choose_view_sit);
+        sit.performClick();
+        assertEquals("sit", about.getSharedPreferences("qh_network", Context.MODE_PRIVATE).getString("networkType", ""));
+        assertEquals(NetworkConfig.NETWORK_TYPE_SIT, NetworkConfig.getNetworkEnvType());
+    }
+}
