@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkResourceEntity;
 import com.ixrarex.yike.widget.utils.YKJumpUtil;
+import com.ixrarex.yike.login.ui.LoginActivity;
+import com.ixrarex.yike.partner.ui.PartnerActivity;
 import com.yk.webcontent.BLWebActivity;
 
 import org.json.JSONObject;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -49,5 +55,17 @@ public class YKJumpUtilTest {
         // a dialog's context wraps the activity
         YKJumpUtil.jumpByResourse(new ContextThemeWrapper(activity, 0), resource);
         assertTrue(webUrl().startsWith("https://m.example/h5/sale.html?"));
+    }
+
+    @Test
+    public void partnerOpensForAMemberAndLoginOtherwise() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        YKJumpUtil.jump2Partner(activity);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson("{\"member_id\":\"100001\",\"member_token\":\"mt-100001\"}", UserInfo.class));
+        YKJumpUtil.jump2Partner(activity);
+        assertEquals(PartnerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
