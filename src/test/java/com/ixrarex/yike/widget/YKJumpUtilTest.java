@@ -16,9 +16,12 @@ import com.ixrarex.yike.widget.entity.YkResourceEntity;
 import com.ixrarex.yike.widget.utils.YKJumpUtil;
 import com.ixrarex.yike.login.ui.LoginActivity;
 import com.ixrarex.yike.partner.ui.PartnerActivity;
+import com.yk.billlist.activity.BillActivity;
+import com.yk.billlist.activity.BillAfterSalesActivity;
 import com.yk.webcontent.BLWebActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class YKJumpUtilTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void logOut() {
+        // the login store is process-wide: leave no member for the next test
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
 
     private String webUrl() throws Exception {
         ShadowLooper.idleMainLooper();
@@ -67,5 +76,16 @@ public class YKJumpUtilTest {
                 new Gson().fromJson("{\"member_id\":\"100001\",\"member_token\":\"mt-100001\"}", UserInfo.class));
         YKJumpUtil.jump2Partner(activity);
         assertEquals(PartnerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderEntriesOfTheMineTabOpenTheOrderCenter() {
+        YKJumpUtil.jump2OrderList(activity, 1);
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("index", -1));
+
+        YKJumpUtil.jump2AfterSales(activity, "");
+        assertEquals(BillAfterSalesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
