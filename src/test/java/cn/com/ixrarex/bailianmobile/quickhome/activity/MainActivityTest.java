@@ -11,11 +11,13 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.view.CustomViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's tabs: the tab an intent asks for, tab clicks, and the cart badge.
@@ -23,12 +25,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
+
+    /** 首页、我的页的 Fragment 是进程里唯一的：关掉主页面，它们不留在这个页面上 */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void opensOnTheTabTheIntentAsksFor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.TAB_INDEX, 1)
                 .putExtra(MainActivity.CATEGORY_ID, "C01");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent);
+        MainActivity main = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         CustomViewPager pages = main.findViewById(R.id.vp_list);
@@ -40,7 +53,8 @@ public class MainActivityTest {
 
     @Test
     public void badgeShowsTheCartCount() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = controller.setup().get();
         TextView badge = main.findViewById(R.id.tv_cart_num);
 
         main.updateBasketTotalGoodsNumber(3, true);

@@ -16,12 +16,14 @@ import com.google.gson.Gson;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -30,6 +32,8 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YkCategoryFragmentTest {
+
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -40,9 +44,18 @@ public class YkCategoryFragmentTest {
                 + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
     }
 
+    /** 首页、我的页的 Fragment 是进程里唯一的：关掉主页面，它们不留在这个页面上 */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void supermarketTabShowsTheStoresCategoriesAndGoods() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = controller.setup().get();
         main.findViewById(R.id.lly_supermarket).performClick();
 
         final ExpandableListView categories = main.findViewById(R.id.class_list);
