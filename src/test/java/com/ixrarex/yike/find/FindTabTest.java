@@ -82,6 +82,10 @@ public class FindTabTest {
     private void showHome() throws Exception {
         home = QhHandleMainCompnentHelper.getFindFragment();
         assertNotNull(home);
+        if (home.getFragmentManager() != null) {
+            // 还在之前测试的主页上
+            home.getFragmentManager().beginTransaction().remove(home).commitNowAllowingStateLoss();
+        }
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.setUserVisibleHint(true);
     }

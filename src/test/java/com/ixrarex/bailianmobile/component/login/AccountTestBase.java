@@ -112,8 +112,11 @@ public abstract class AccountTestBase {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /**
+     * 页面的延时任务（500 ms 后聚焦、填入上次的账号）跑完再输入
+     */
     static View fragment(LoginOperateActivity activity, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 

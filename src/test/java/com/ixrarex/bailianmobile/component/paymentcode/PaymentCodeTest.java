@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
@@ -129,8 +131,10 @@ public class PaymentCodeTest {
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 1080, 2000);
         assertEquals(4, types.getAdapter().getItemCount());
+        Drawable shown = ((ImageView) card(deck, "付款码").findViewById(R.id.sd_one_code)).getDrawable();
         types.getChildAt(1).findViewById(R.id.rv_pay_item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // 换了支付方式重新取码，卡片重画后再点
+        waitFor(() -> ((ImageView) card(deck, "付款码").findViewById(R.id.sd_one_code)).getDrawable() != shown);
         assertTrue(enlargedCode(activity, card(deck, "付款码")).endsWith("01"));
     }
 
