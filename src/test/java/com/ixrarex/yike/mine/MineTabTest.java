@@ -1,19 +1,31 @@
 package com.ixrarex.yike.mine;
 
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,13 +36,20 @@ import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
 import cn.com.ixrarex.bailianmobile.quickhome.network.ApiManager;
+import cn.com.ixrarex.bailianmobile.yike.photopicker.PhotoPicker;
+import cn.com.ixrarex.bailianmobile.yike.photopicker.PhotoPickerActivity;
 
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.ui.LoginActivity;
 import com.ixrarex.yike.mine.ui.MineAboutActivity;
 import com.ixrarex.yike.mine.ui.MineNickActivity;
 import com.ixrarex.yike.mine.ui.MineSettingActivity;
+import com.ixrarex.yike.partner.ui.PartnerActivity;
+import com.ixrarex.yike.widget.dialog.PreferenceDialog;
+import com.ixrarex.yike.widget.utils.YKUserInfoUtil;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
+import com.yk.billlist.activity.BillActivity;
+import com.yk.billlist.activity.BillAfterSalesActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,14 +59,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
 /**
  * The mine tab as the main screen gets it (CC YKMineComponent.mineFragment): the member, assets,
- * coupons and orders; the settings (sex, nickname) and the hidden environment switch of the about
- * page; a visitor is asked to log in.
+ * coupons and orders, the order and partner entries, CC mineRefresh; the settings (sex, nickname,
+ * birthday, hobbies, avatar, logout) and the hidden environment switch of the about page; a visitor
+ * is asked to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -86,8 +107,24 @@ public class MineTabTest {
     private void showMine() {
         mine = QhHandleMainCompnentHelper.getMineFragment();
         assertNotNull(mine);
+        if (mine.getFragmentManager() != null) {
+            // 还在之前测试的主页上
+            mine.getFragmentManager().beginTransaction().remove(mine).commitNowAllowingStateLoss();
+        }
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         mine.setUserVisibleHint(true);
+    }
+
+    /** 登录的会员从我的页的设置按钮进个人详情，等会员信息到了 */
+    private MineSettingActivity openSettings() throws Exception {
+        login();
+        showMine();
+        host.findViewById(R.id.ibtn_setting).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(MineSettingActivity.class.getName(), started.getComponent().getClassName());
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class, started).setup().get();
+        idleUntil(settings, R.id.tv_sex, "男");
+        return settings;
     }
 
     private static String text(Activity activity, int id) {
@@ -126,6 +163,7 @@ public class MineTabTest {
         assertEquals("2 张可领", ((TextView) host.findViewById(R.id.coupon_center).findViewById(R.id.tv_num)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.rly_partner).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.rly_resource_19).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_wait_p_num).getVisibility());
 
         // 店长标记取自我的页刚查到的会员信息
         CCResult flag = CC.obtainBuilder("YKMineComponent").setActionName("getManageFlag").build().call();
@@ -142,14 +180,35 @@ public class MineTabTest {
     }
 
     @Test
-    public void settingsChangeTheSexAndTheNickname() throws Exception {
+    public void orderEntriesAndPartnerOpenTheirPages() throws Exception {
         login();
         showMine();
-        host.findViewById(R.id.ibtn_setting).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(MineSettingActivity.class.getName(), started.getComponent().getClassName());
-        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class, started).setup().get();
-        idleUntil(settings, R.id.tv_sex, "男");
+        idleUntil(host, R.id.tv_head_hint, "Hi,一刻会员");
+        host.findViewById(R.id.fly_order).performClick();
+        Intent orders = shadowOf(host).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(0, orders.getIntExtra("index", -1));
+        host.findViewById(R.id.fly_wait_p).performClick();
+        assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra("index", -1));
+        host.findViewById(R.id.fly_wait_e).performClick();
+        assertEquals(BillAfterSalesActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.rly_partner).performClick();
+        assertEquals(PartnerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineRefreshShowsTheMembersNewNickname() throws Exception {
+        login();
+        showMine();
+        idleUntil(host, R.id.tv_head_hint, "Hi,一刻会员");
+        StandInServer.data().getJSONObject("member").put("nickName", "老会员");
+        CC.obtainBuilder("YKMineComponent").setActionName("mineRefresh").build().call();
+        idleUntil(host, R.id.tv_head_hint, "Hi,老会员");
+    }
+
+    @Test
+    public void settingsChangeTheSexAndTheNickname() throws Exception {
+        MineSettingActivity settings = openSettings();
 
         settings.findViewById(R.id.layout_sex).performClick();
         AlertDialog sexes = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -165,6 +224,61 @@ public class MineTabTest {
         shadowOf(settings).receiveResult(nickIntent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         idleUntil(settings, R.id.tv_name, "新昵称");
         assertEquals("新昵称", StandInServer.data().getJSONObject("member").getString("nickName"));
+    }
+
+    @Test
+    public void birthdayIsPickedOnlyOnce() throws Exception {
+        MineSettingActivity settings = openSettings();
+        assertEquals("请选择", text(settings, R.id.tv_birth_date));
+        settings.findViewById(R.id.layout_birth).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_finish).performClick();
+        idleUntil(settings, R.id.tv_birth_date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        // 生日已填，再点不再弹出选择器
+        settings.findViewById(R.id.layout_birth).performClick();
+        assertSame(picker, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void hobbiesAreSavedAndShown() throws Exception {
+        MineSettingActivity settings = openSettings();
+        assertEquals("美食", text(settings, R.id.tv_hobby));
+        settings.findViewById(R.id.rly_hobby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceDialog hobbies = (PreferenceDialog) settings.getSupportFragmentManager().findFragmentByTag("hobbys");
+        RecyclerView labels = hobbies.getView().findViewById(R.id.rv_labels);
+        labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        labels.layout(0, 0, 720, 1280);
+        // 再选上“运动”
+        labels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_label).performClick();
+        hobbies.getView().findViewById(R.id.tv_next).performClick();
+        idleUntil(settings, R.id.tv_hobby, "美食,运动");
+    }
+
+    @Test
+    public void avatarIsUploadedFromTheAlbum() throws Exception {
+        MineSettingActivity settings = openSettings();
+        settings.findViewById(R.id.layout_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        // 选图页交回裁好的图片文件
+        File photo = new File(settings.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(PhotoPicker.EXTRA_PATH, photo.getPath()));
+        waitFor(() -> StandInServer.data().getJSONObject("member").getString("headPic").endsWith(".jpg"));
+    }
+
+    @Test
+    public void memberLogsOutFromTheSettings() throws Exception {
+        MineSettingActivity settings = openSettings();
+        settings.findViewById(R.id.tv_login).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(YKUserInfoUtil.isLogin());
+        assertTrue(settings.isFinishing());
     }
 
     @Test

@@ -8,16 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 
-import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
-
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkResourceEntity;
 import com.ixrarex.yike.widget.utils.YKJumpUtil;
 import com.ixrarex.yike.login.ui.LoginActivity;
-import com.ixrarex.yike.partner.ui.PartnerActivity;
-import com.yk.billlist.activity.BillActivity;
-import com.yk.billlist.activity.BillAfterSalesActivity;
 import com.yk.webcontent.BLWebActivity;
 
 import org.json.JSONObject;
@@ -67,25 +62,9 @@ public class YKJumpUtilTest {
     }
 
     @Test
-    public void partnerOpensForAMemberAndLoginOtherwise() {
+    public void partnerAsksAVisitorToLogIn() {
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
         YKJumpUtil.jump2Partner(activity);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(),
-                new Gson().fromJson("{\"member_id\":\"100001\",\"member_token\":\"mt-100001\"}", UserInfo.class));
-        YKJumpUtil.jump2Partner(activity);
-        assertEquals(PartnerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void orderEntriesOfTheMineTabOpenTheOrderCenter() {
-        YKJumpUtil.jump2OrderList(activity, 1);
-        Intent list = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BillActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(1, list.getIntExtra("index", -1));
-
-        YKJumpUtil.jump2AfterSales(activity, "");
-        assertEquals(BillAfterSalesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
