@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhNearbyStoreActivity3;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head1RecyclerViewFragment;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -101,9 +103,9 @@ public class QuickHomeActivityTest {
         QuickHomeActivity home = openStoreHome(null, 0);
         waitFor(() -> page(home) instanceof Head1RecyclerViewFragment);
 
-        // 搜索、轮播、公告、优惠券各一行，商品模块为资源位分类（水果蔬菜）下本店的两件商品
+        // 门店、搜索、轮播、公告、优惠券各一行，商品模块为资源位分类（水果蔬菜）下本店的两件商品
         RecyclerView modules = page(home).getView().findViewById(R.id.swipe_target);
-        List<String> texts = shownTexts(modules, 6);
+        List<String> texts = shownTexts(modules, 7);
         assertTrue(texts.toString(), texts.contains("苹果"));
         assertTrue(texts.toString(), texts.contains("新人专享：首单立减 5 元"));
         assertTrue(texts.toString(), texts.contains("阳光玫瑰葡萄 500g"));
@@ -115,6 +117,41 @@ public class QuickHomeActivityTest {
         Intent main = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra(MainActivity.TAB_INDEX, -1));
+    }
+
+    @Test
+    public void switchingTheStoreReloadsTheHomeForTheChosenStore() throws Exception {
+        chooseStore("S001", "M001");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QhRouter.navigate(from, "map_qh_home", new QhToQuickHomeParams.Builder().specifyTab(0, null).buildJson());
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<QuickHomeActivity> controller =
+                Robolectric.buildActivity(QuickHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        QuickHomeActivity home = controller.get();
+        waitFor(() -> page(home) instanceof Head1RecyclerViewFragment);
+        RecyclerView modules = page(home).getView().findViewById(R.id.swipe_target);
+        shownTexts(modules, 7);
+
+        // 切换门店：附近门店列表，选中徐家汇店
+        modules.findViewById(R.id.ll_store_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(QhNearbyStoreActivity3.class.getName(), next.getComponent().getClassName());
+        QhNearbyStoreActivity3 stores = Robolectric.buildActivity(QhNearbyStoreActivity3.class, next).setup().get();
+        final RecyclerView list = stores.findViewById(R.id.list);
+        List<String> names = shownTexts(list, 2);
+        assertTrue(names.toString(), names.contains("一刻便利 徐家汇店"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("一刻便利 徐家汇店")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("S002", YkStoreUtil.getCurrentStore().getStoreCode());
+        assertTrue(stores.isFinishing());
+
+        // 回到门店首页，按新门店的模板重新加载
+        controller.pause().resume();
+        waitFor(() -> page(home) instanceof Head2ViewpagerFragment);
     }
 
     @Test
