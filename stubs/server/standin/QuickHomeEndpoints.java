@@ -188,6 +188,18 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             int pageSize = request.params.optInt("pageSize", 10);
             return page(found, request.params.optInt("pageNo") * pageSize, pageSize);
         });
+        // 券的适用商品：券的门店（通用券为请求的门店）里券分类下的商品，pageNumber 从 0 起
+        StandInServer.qh("/h5-web/kdjapp/product/findByCouponId.html", request -> {
+            JSONObject coupon = coupon(request.params.optString("couponTemplateId"));
+            if (coupon == null) {
+                throw new StandInServer.Fail("", "优惠券不存在");
+            }
+            String store = coupon.optString("storeCode").isEmpty() ? request.params.optString("shopCode") : coupon.getString("storeCode");
+            String category = coupon.optString("categoryId");
+            List<JSONObject> found = search("shopCode:" + store + (category.isEmpty() ? "" : " AND pageCat_" + category + ":*"), "", "");
+            int pageSize = request.params.optInt("pageSize", 24);
+            return page(found, request.params.optInt("pageNumber") * pageSize, pageSize);
+        });
         // 配置项：种子里没有的配置答空值
         StandInServer.mw("/app/fmsConfig/getKey.htm", request -> new JSONObject().put("key", request.params.optString("key")));
         // 资源位：resourceIds（逗号分隔）中有内容的资源位

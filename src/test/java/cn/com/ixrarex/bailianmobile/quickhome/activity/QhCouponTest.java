@@ -12,10 +12,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
@@ -43,9 +45,8 @@ public class QhCouponTest {
                 + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
     }
 
-    @Test
-    public void couponCenterListsTheStoresCouponsAndTakingNeedsLogin() throws Exception {
-        // 路由 /coupon 与 CC quickhome.couponCenter 打开它时带的参数
+    /** 路由 /coupon 与 CC quickhome.couponCenter 打开它时带的参数；等两行券显示出来 */
+    private static QhCouponActivity openCouponCenter() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QhCouponActivity.class)
                 .putExtra("jsonBody", "{\"targetFragment\":0}");
         QhCouponActivity activity = Robolectric.buildActivity(QhCouponActivity.class, intent).setup().get();
@@ -57,9 +58,16 @@ public class QhCouponTest {
         waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
-            View row = list.getLayoutManager().findViewByPosition(0);
+            View row = list.getLayoutManager().findViewByPosition(1);
             return row != null && ((TextView) row.findViewById(R.id.tv_coupon_name)).getText().length() > 0;
         });
+        return activity;
+    }
+
+    @Test
+    public void couponCenterListsTheStoresCouponsAndTakingNeedsLogin() throws Exception {
+        QhCouponActivity activity = openCouponCenter();
+        final RecyclerView list = activity.findViewById(R.id.swipe_target);
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("满 50 减 10", ((TextView) first.findViewById(R.id.tv_coupon_name)).getText().toString());
         TextView take = first.findViewById(R.id.tv_get_coupon);
@@ -67,5 +75,36 @@ public class QhCouponTest {
         take.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(StandInServer.data().has("takenCoupons"));
+    }
+
+    @Test
+    public void applicableGoodsOfAStoreCouponAreItsCategorysGoodsInTheStore() throws Exception {
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), member());
+        try {
+            QhCouponActivity activity = openCouponCenter();
+            RecyclerView coupons = activity.findViewById(R.id.swipe_target);
+            coupons.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_applicable_goods).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(QhCouponGoodsActivity.class.getName(), next.getComponent().getClassName());
+
+            // 水果满 30 减 5：南京西路店水果类（1001）的商品
+            QhCouponGoodsActivity goods = Robolectric.buildActivity(QhCouponGoodsActivity.class, next).setup().get();
+            final RecyclerView list = goods.findViewById(R.id.goods_list);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("阳光玫瑰葡萄 500g", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name)).getText().toString());
+        } finally {
+            SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    private static UserInfo member() {
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        return user;
     }
 }
