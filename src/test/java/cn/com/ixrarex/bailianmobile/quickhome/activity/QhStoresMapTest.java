@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -60,10 +61,9 @@ public class QhStoresMapTest {
         return stores;
     }
 
-    @Test
-    public void allStoresShowAndATappedStoreShowsItsInfo() throws Exception {
+    /** 与地图页“查看全部”一样经路由打开，等三家门店都上图 */
+    private static QhStoresMapActivity openAllStoresMap() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        // 与地图页“查看全部”一样经路由打开
         QhRouter.navigate(from, "map_qh_stores_map", new QhNavigateToStoresMapParams.Builder().allStores()
                 .deliveryAddress(QhAppContext.getLatitude(), QhAppContext.getLongitude()).buildJson());
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,10 +74,16 @@ public class QhStoresMapTest {
         MapView mapView = activity.findViewById(R.id.map_view);
         final AMap map = mapView.getMap();
         waitFor(() -> storeMarkers(map).size() == 3);
+        return activity;
+    }
 
+    /** 点地图上的门店，等底部门店信息出来 */
+    private static void tapStore(QhStoresMapActivity activity, String storeCode) throws Exception {
+        MapView mapView = activity.findViewById(R.id.map_view);
+        AMap map = mapView.getMap();
         Marker store = null;
         for (Marker marker : storeMarkers(map)) {
-            if ("S001".equals(((cn.com.ixrarex.bailianmobile.quickhome.bean.store.QhStorePositionInfoBean)
+            if (storeCode.equals(((cn.com.ixrarex.bailianmobile.quickhome.bean.store.QhStorePositionInfoBean)
                     ((Cluster) marker.getObject()).getClusterItems().get(0)).getStoreCode())) {
                 store = marker;
             }
@@ -88,6 +94,34 @@ public class QhStoresMapTest {
 
         final View info = activity.findViewById(R.id.rl_store_info);
         waitFor(() -> info.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void allStoresShowAndATappedStoreShowsItsInfo() throws Exception {
+        QhStoresMapActivity activity = openAllStoresMap();
+        tapStore(activity, "S001");
         assertEquals("一刻便利 南京西路店", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void aStoreThatDoesNotDeliverHereOpensItsDetails() throws Exception {
+        // 五角场店离这个地址超过 10 公里，不给这里配送
+        QhAppContext.setAddress("31.2204", "121.4497", "上海市静安区");
+        try {
+            QhStoresMapActivity activity = openAllStoresMap();
+            tapStore(activity, "S003");
+            activity.findViewById(R.id.rl_store_info).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(QhStoreDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+            QhStoreDetailsActivity details = Robolectric.buildActivity(QhStoreDetailsActivity.class, next).setup().get();
+            RecyclerView list = details.findViewById(R.id.list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals("一刻超市 五角场店", ((TextView) list.findViewById(R.id.tv_store_name)).getText().toString());
+        } finally {
+            QhAppContext.setAddress("31.2304", "121.4597", "上海市静安区南京西路 1000 号");
+        }
     }
 }
