@@ -15,7 +15,6 @@ import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
-import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
 
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -61,14 +61,13 @@ public class SpellListTest {
                 .put(line("2", "G0006", 3, "100002", "小王")));
     }
 
-    private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
-    /** 首页（发现）是进程里唯一的一个：从主页面上移走，留给下一个测试 */
     @After
     public void tearDown() {
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
-        if (main != null) {
-            main.getSupportFragmentManager().beginTransaction().remove(QhHandleMainCompnentHelper.getFindFragment()).commitNowAllowingStateLoss();
+        if (controller != null) {
+            controller.pause().stop().destroy();
         }
     }
 
@@ -89,7 +88,8 @@ public class SpellListTest {
 
     /** 超市 tab 的拼单按钮 */
     private SGSpellListActivity openFromCategoryTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.lly_supermarket).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.iv_spell).performClick();
