@@ -61,11 +61,6 @@ class OrderEndpoints implements StandInServer.Endpoints {
             return new JSONObject().put("orderStatusList", list);
         });
         StandInServer.mw("/portal/order/getOrderDetail.htm", request -> order(request.params.optString("orderNo")));
-        // 订单所在的父订单
-        StandInServer.mw("/app/order/getOrderParentListv2.htm", request -> {
-            String parent = order(request.params.optString("orderNo")).getString("parentOrderNo");
-            return page(groups(parent), 1, 10);
-        });
         StandInServer.mw("/app/order/getOrderLogisticsv2.htm", request -> {
             JSONArray logistics = order(request.params.optString("orderNo")).optJSONArray("logistics");
             return new JSONObject().put("list", logistics == null ? new JSONArray() : logistics);
@@ -229,6 +224,11 @@ class OrderEndpoints implements StandInServer.Endpoints {
      */
     private static List<JSONObject> orders() throws Exception {
         return QhOrderEndpoints.orders();
+    }
+
+    /** 订单所在的父订单（按单号查订单列表，GoodsDetailEndpoints 注册这个路径） */
+    static JSONObject parentPage(String orderNo) throws Exception {
+        return page(groups(order(orderNo).getString("parentOrderNo")), 1, 10);
     }
 
     private static JSONObject order(String orderNo) throws Exception {

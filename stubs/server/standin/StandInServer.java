@@ -64,6 +64,7 @@ public class StandInServer {
             new ShareEndpoints(),
             new QhOrderEndpoints(),
             new SuitableEndpoints(),
+            new GoodsDetailEndpoints(),
     };
 
     public interface Endpoints {

@@ -22,6 +22,9 @@ import cn.com.ixrarex.bailianmobile.quickhome.databinding.QhOrderDiscountLayoutB
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogQhConfirmOrderSelfDeliveryTipBindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogQhConfirmOrderCouponsBindingImpl;
 import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogQhConfirmOrderInputPwdBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.DialogFragmentYkSkuBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.YkDialogSkuChildItemBindingImpl;
+import cn.com.ixrarex.bailianmobile.quickhome.databinding.ActivityYkSpellCategoryBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGQHCONFIRMORDERINPUTPWD = 15;
 
+  private static final int LAYOUT_DIALOGFRAGMENTYKSKU = 16;
+
+  private static final int LAYOUT_YKDIALOGSKUCHILDITEM = 17;
+
+  private static final int LAYOUT_ACTIVITYYKSPELLCATEGORY = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -79,6 +88,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qh_confirm_order_self_delivery_tip, LAYOUT_DIALOGQHCONFIRMORDERSELFDELIVERYTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qh_confirm_order_coupons, LAYOUT_DIALOGQHCONFIRMORDERCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_qh_confirm_order_input_pwd, LAYOUT_DIALOGQHCONFIRMORDERINPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_yk_sku, LAYOUT_DIALOGFRAGMENTYKSKU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yk_dialog_sku_child_item, LAYOUT_YKDIALOGSKUCHILDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_yk_spell_category, LAYOUT_ACTIVITYYKSPELLCATEGORY);
   }
 
   @Override
@@ -180,6 +192,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_qh_confirm_order_input_pwd is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGFRAGMENTYKSKU: {
+          if ("layout/dialog_fragment_yk_sku_0".equals(tag)) {
+            return new DialogFragmentYkSkuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_yk_sku is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YKDIALOGSKUCHILDITEM: {
+          if ("layout/yk_dialog_sku_child_item_0".equals(tag)) {
+            return new YkDialogSkuChildItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yk_dialog_sku_child_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYYKSPELLCATEGORY: {
+          if ("layout/activity_yk_spell_category_0".equals(tag)) {
+            return new ActivityYkSpellCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_yk_spell_category is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -254,6 +284,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_qh_confirm_order_self_delivery_tip_0", R.layout.dialog_qh_confirm_order_self_delivery_tip);
       sKeys.put("layout/dialog_qh_confirm_order_coupons_0", R.layout.dialog_qh_confirm_order_coupons);
       sKeys.put("layout/dialog_qh_confirm_order_input_pwd_0", R.layout.dialog_qh_confirm_order_input_pwd);
+      sKeys.put("layout/dialog_fragment_yk_sku_0", R.layout.dialog_fragment_yk_sku);
+      sKeys.put("layout/yk_dialog_sku_child_item_0", R.layout.yk_dialog_sku_child_item);
+      sKeys.put("layout/activity_yk_spell_category_0", R.layout.activity_yk_spell_category);
     }
   }
 }

@@ -129,7 +129,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponCent
         String validType = bean.getValidType();//有效期类型：0-长期有效  1-有效天数
         String couponValidDate = "";
         if ("1".equals(validType)) {
-            String validDay = bean.getEffectDays();//生效天数
+            String validDay = String.valueOf(bean.getEffectDays());//生效天数
             // With validType "1" and effectDays 7, this reads "领取后7天内有效".
             couponValidDate = "领取后" + validDay + "天内有效";
         } else {
