@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhOrderDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhPaySuccessActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
@@ -153,5 +155,14 @@ public class QhConfirmOrderTest {
         TextView money = (TextView) result.findViewById(R.id.tv_pay_money);
         assertEquals("微信支付", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
         waitFor(() -> money.getText().toString().equals("支付金额：¥ 59.80"));
+
+        // 查看订单：订单详情里是刚付的这一单
+        result.findViewById(R.id.tv_go_order).performClick();
+        QhOrderDetailActivity detail = next(result, QhOrderDetailActivity.class);
+        ListView details = (ListView) detail.findViewById(R.id.order_details_content);
+        waitFor(() -> details.getAdapter().getCount() > 0);
+        GoodsDetailTest.layout(details);
+        assertEquals("阳光玫瑰葡萄 500g", ((TextView) details.findViewById(R.id.details_goods_name_tv)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.two_btn).getVisibility());
     }
 }

@@ -1,0 +1,86 @@
+package cn.com.ixrarex.bailianmobile.quickhome.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.GoodsDetailActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.dialog.ShareGoodsDetailDialog;
+import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.fragment.GoodsCommentFragment;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
+
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 商品详情：购物车经路由 /goodsDetail 打开，显示商品、门店和评论；分享框、全部评价
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    /** 打开 G0003 的商品详情，等商品信息和评论回来 */
+    static GoodsDetailActivity openGoodsDetail(Activity caller) throws Exception {
+        QhRouter.navigate(caller, "/goodsDetail", "{\"goodsId\":\"G0003\"}");
+        GoodsDetailActivity detail = QhConfirmOrderTest.next(caller, GoodsDetailActivity.class);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        QhConfirmOrderTest.waitFor(() -> {
+            layout(list);
+            return list.findViewById(R.id.tv_goods_name) != null && list.findViewById(R.id.tv_evaluation_number) != null;
+        });
+        return detail;
+    }
+
+    @Test
+    public void cartRouteOpensGoodsDetailWithCommentsAndShare() throws Exception {
+        GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        assertEquals("阳光玫瑰葡萄 500g", ((TextView) list.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertTrue(((TextView) list.findViewById(R.id.tv_store_name)).getText().toString().contains("南京西路"));
+        assertTrue(detail.findViewById(R.id.tv_add_cart).isEnabled());
+
+        detail.findViewById(R.id.iv_share).performClick();
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog") != null);
+        ShareGoodsDetailDialog share = (ShareGoodsDetailDialog) detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog");
+        share.dismiss();
+
+        // 评论入口：3 条评价，点开是全部评价（全部、好评、中评、差评、有图）
+        ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment) != null);
+        Fragment comments = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment);
+        assertTrue(comments instanceof GoodsCommentFragment);
+        assertNotNull(comments.getView());
+    }
+}

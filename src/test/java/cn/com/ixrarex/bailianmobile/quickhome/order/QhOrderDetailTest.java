@@ -1,0 +1,101 @@
+package cn.com.ixrarex.bailianmobile.quickhome.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhOrderDetailActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhOrderFlowActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
+
+import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/**
+ * 订单详情（路由 map_qh_order_detail）：待支付的可取消、可去收银台付款；配送中的看订单跟踪
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QhOrderDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    static QhOrderDetailActivity openDetail(Activity caller, String orderNo) throws Exception {
+        QhRouter.navigate(caller, "map_qh_order_detail", "{\"orderId\":\"" + orderNo + "\"}");
+        QhOrderDetailActivity detail = QhConfirmOrderTest.next(caller, QhOrderDetailActivity.class);
+        ListView list = (ListView) detail.findViewById(R.id.order_details_content);
+        QhConfirmOrderTest.waitFor(() -> list.getAdapter().getCount() > 0);
+        GoodsDetailTest.layout(list);
+        return detail;
+    }
+
+    @Test
+    public void unpaidOrderCancelsWithAReasonAndPaysAtTheCashier() throws Exception {
+        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0001");
+        TextView cancel = (TextView) detail.findViewById(R.id.one_btn);
+        TextView pay = (TextView) detail.findViewById(R.id.two_btn);
+        assertEquals("取消订单", cancel.getText().toString());
+        assertEquals("立即付款", pay.getText().toString());
+
+        // 付款：交给收银台，单号是父订单号
+        pay.performClick();
+        QhConfirmOrderTest.waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult cashier = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(PCCashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
+        assertEquals(513, cashier.requestCode);
+        assertEquals("P0001", cashier.intent.getStringExtra("merOrderNo"));
+
+        // 取消：选一个原因，确定后订单变为已取消，按钮收起（两个按钮共用一个防连点的监听，隔 1 秒再点）
+        Thread.sleep(1100);
+        cancel.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.reason_1).performClick();
+        dialog.findViewById(R.id.determine).performClick();
+        QhConfirmOrderTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return cancel.getVisibility() == View.GONE && pay.getVisibility() == View.GONE;
+        });
+        assertEquals("1029", StandInServer.data().getJSONArray("orders").getJSONObject(0).getString("orderStatus"));
+    }
+
+    @Test
+    public void deliveringOrderShowsItsFlow() throws Exception {
+        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0002");
+        detail.findViewById(R.id.stauts_txt).performClick();
+        QhOrderFlowActivity flow = QhConfirmOrderTest.next(detail, QhOrderFlowActivity.class);
+        ListView list = (ListView) flow.findViewById(R.id.flow_content);
+        QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(((TextView) flow.findViewById(R.id.orderNo)).getText().toString().contains("O0002"));
+    }
+}
