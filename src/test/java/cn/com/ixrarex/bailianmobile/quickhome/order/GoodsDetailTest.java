@@ -83,4 +83,16 @@ public class GoodsDetailTest {
         assertTrue(comments instanceof GoodsCommentFragment);
         assertNotNull(comments.getView());
     }
+
+    @Test
+    public void addToCartOpensTheSkuDialogOfTheGoods() throws Exception {
+        GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog") != null);
+        View sku = detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog").getView();
+        assertEquals("阳光玫瑰葡萄 500g", ((TextView) sku.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥29.90", ((TextView) sku.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("已选：盒", ((TextView) sku.findViewById(R.id.tv_selected)).getText().toString());
+        assertTrue(sku.findViewById(R.id.btn_add_cart).isEnabled());
+    }
 }
