@@ -31,7 +31,7 @@ public class CC {
             "cn.com.ixrarex.bailianmobile.yike.YkComponent",
             // "cn.com.ixrarex.bailianmobile.quickhome.component.QhComponent",
             // "cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.ScComponent",
-            // "com.bl.cart.CartComponent",
+            "com.bl.cart.CartComponent",
             "com.bl.plugin.addressselection.AddressSelectComponent",
             "com.bl.plugin.addressselection.CAddress",
             "com.bl.ykshare.ShareComponent",
