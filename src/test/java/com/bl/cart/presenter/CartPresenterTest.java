@@ -27,6 +27,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +46,11 @@ public class CartPresenterTest {
     private final CartPresenter presenter = new CartPresenter();
     private final View view = new View();
     private final CartDataUtils data = new CartDataUtils();
+    private StoreInfo storeBefore;
 
     @Before
     public void setUp() throws Exception {
+        storeBefore = QHStoreInfo.getInstance().getCurrentSotre();
         StandInServer.start();
         StandInServer.reset();
         NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
@@ -55,6 +58,11 @@ public class CartPresenterTest {
                 "{storeCode:'S001',shopCode:'M01',storeType:'2010'}", StoreInfo.class));
         presenter.setView(view);
         presenter.setAddressInfo(new ReqAddressInfo());
+    }
+
+    @After
+    public void tearDown() {
+        QHStoreInfo.getInstance().setCurrentStore(storeBefore);
     }
 
     @Test

@@ -1,0 +1,182 @@
+package com.bl.cart.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+
+import com.bl.cart.R;
+import com.bl.cart.data.store.QHStoreInfo;
+import com.bl.cart.entity.StoreInfo;
+import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.impl.ICartImpl;
+import com.ixrarex.yike.widget.utils.CartUtil;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import standin.StandInServer;
+
+/**
+ * 主页的购物车tab：商品列表加入的商品显示在购物车里，改数量、删除；网络恢复时刷新
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartFragmentTest {
+
+    static final String STORE = "{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"shopCode\":\"MS001\",\"storeName\":\"一刻便利 南京西路店\"}";
+
+    private ShoppingCartFragment cartBefore;
+    private StoreInfo storeBefore;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        // 购物车页是单例：本测试用新的，结束后放回原来的
+        cartBefore = swapCart(null);
+        storeBefore = QHStoreInfo.getInstance().getCurrentSotre();
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(caller, user);
+        YkStoreUtil.saveStore(new Gson().fromJson(STORE, YkStoreEntity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        QHStoreInfo.getInstance().setCurrentStore(storeBefore);
+        swapCart(cartBefore);
+    }
+
+    static ShoppingCartFragment swapCart(ShoppingCartFragment cart) throws Exception {
+        Field field = ShoppingCartFragment.class.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        ShoppingCartFragment before = (ShoppingCartFragment) field.get(null);
+        field.set(null, cart);
+        return before;
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** 商品列表的加入购物车（CartUtil → CartComponent.addYkCart） */
+    static void addToCart(Context context, String goodsId, String number) throws Exception {
+        final CCResult[] result = new CCResult[1];
+        CartUtil.addCartCallbackOnMainThread(context, goodsId, number, new ICartImpl() {
+            @Override
+            public void success(CCResult r) {
+                result[0] = r;
+            }
+
+            @Override
+            public void fail(CCResult r) {
+                result[0] = r;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        assertTrue(result[0].isSuccess());
+    }
+
+    /** 打开主页的购物车tab，等购物车的商品显示出来 */
+    private View openCartTab(final String goodsName) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.TAB_INDEX, 2)).setup();
+        final View cart = ShoppingCartFragment.getInstance().getView();
+        waitFor(() -> {
+            TextView name = (TextView) cart.findViewById(R.id.goodsNameTv);
+            return name != null && name.isShown() && goodsName.equals(name.getText().toString());
+        });
+        return cart;
+    }
+
+    private static String total(View cart) {
+        return ((TextView) cart.findViewById(R.id.totalMoneyValueTv)).getText().toString();
+    }
+
+    @Test
+    public void addedGoodsShowInTheCartTabThenChangeCountAndDelete() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "2");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        assertEquals("2", ((EditText) cart.findViewById(R.id.number_edit)).getText().toString());
+        assertEquals("59.80", total(cart));
+
+        // 加一件：购物车里变成 3 件，合计重算
+        cart.findViewById(R.id.number_add_in_cart).performClick();
+        waitFor(() -> "89.70".equals(total(cart)));
+        assertEquals(3, StandInServer.data().getJSONArray("cartLines").getJSONObject(0).getInt("goodsNumber"));
+
+        // 删除：确认后购物车为空
+        cart.findViewById(R.id.delete_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) main.get().getFragmentManager().findFragmentByTag("delete");
+        dialog.getDialog().findViewById(R.id.delete_sure).performClick();
+        waitFor(() -> cart.findViewById(R.id.empty_layout).isShown());
+        assertEquals(0, StandInServer.data().getJSONArray("cartLines").length());
+    }
+
+    @Test
+    public void networkBackRefreshesTheCart() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "1");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        main.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cart.findViewById(R.id.neterror).isShown());
+
+        // 断网期间购物车在别处变了；网络恢复后重新查询
+        StandInServer.data().put("cartLines", new JSONArray());
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        main.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> cart.findViewById(R.id.empty_layout).isShown());
+        assertTrue(!cart.findViewById(R.id.neterror).isShown());
+    }
+}
