@@ -12,6 +12,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
@@ -144,9 +146,12 @@ public class ShoppingCartFragmentTest {
         assertEquals("59.80", total(cart));
 
         // 加一件：购物车里变成 3 件，合计重算
+        final ExpandableListAdapter rows = ((ExpandableListView) cart.findViewById(R.id.listview)).getExpandableListAdapter();
+        final Object row = rows.getChild(0, 0);
         cart.findViewById(R.id.number_add_in_cart).performClick();
-        waitFor(() -> "89.70".equals(total(cart)));
-        assertEquals(3, StandInServer.data().getJSONArray("cartLines").getJSONObject(0).getInt("goodsNumber"));
+        waitFor(() -> rows.getChild(0, 0) != row && "89.70".equals(total(cart))
+                && StandInServer.data().getJSONArray("cartLines").getJSONObject(0).getInt("goodsNumber") == 3);
+        assertEquals("3", ((EditText) cart.findViewById(R.id.number_edit)).getText().toString());
 
         // 删除：确认后购物车为空
         cart.findViewById(R.id.delete_goods).performClick();
