@@ -19,6 +19,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,5 +95,16 @@ public class GoodsDetailTest {
         assertEquals("¥29.90", ((TextView) sku.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("已选：盒", ((TextView) sku.findViewById(R.id.tv_selected)).getText().toString());
         assertTrue(sku.findViewById(R.id.btn_add_cart).isEnabled());
+
+        // 加 2 件：购物车里多了这一行，底部角标跟着变
+        sku.findViewById(R.id.number_add).performClick();
+        sku.findViewById(R.id.btn_add_cart).performClick();
+        QhConfirmOrderTest.waitFor(() -> StandInServer.data().has("cartLines") && StandInServer.data().getJSONArray("cartLines").length() == 1);
+        JSONObject line = StandInServer.data().getJSONArray("cartLines").getJSONObject(0);
+        assertEquals("G0003", line.getString("goodsId"));
+        assertEquals(2, line.getInt("goodsNumber"));
+        TextView number = (TextView) detail.findViewById(R.id.tv_cart_number);
+        QhConfirmOrderTest.waitFor(() -> number.getVisibility() == View.VISIBLE);
+        assertEquals("2", number.getText().toString());
     }
 }
