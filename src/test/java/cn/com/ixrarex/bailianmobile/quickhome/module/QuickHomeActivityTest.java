@@ -12,11 +12,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhCmsActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhNearbyStoreActivity3;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
@@ -152,6 +154,25 @@ public class QuickHomeActivityTest {
         // 回到门店首页，按新门店的模板重新加载
         controller.pause().resume();
         waitFor(() -> page(home) instanceof Head2ViewpagerFragment);
+    }
+
+    @Test
+    public void aSlideOfATopicPageOpensThePageForTheStore() throws Exception {
+        chooseStore("S001", "M001");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof Head1RecyclerViewFragment);
+        RecyclerView modules = page(home).getView().findViewById(R.id.swipe_target);
+        shownTexts(modules, 7);
+
+        // 轮播第一张（水果节）是 CMS 专题页
+        ViewGroup pager = (ViewGroup) ((ViewGroup) modules.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(QhCmsActivity.class.getName(), next.getComponent().getClassName());
+        QhCmsActivity cms = Robolectric.buildActivity(QhCmsActivity.class, next).setup().get();
+        String url = shadowOf((WebView) cms.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/h5/cms/fruit?storeCode=S001&buid=2010&newversion=Y"));
     }
 
     @Test
