@@ -9,15 +9,19 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkResourceEntity;
 import com.ixrarex.yike.widget.utils.YKJumpUtil;
+import com.ixrarex.yike.login.ui.LoginActivity;
 import com.yk.webcontent.BLWebActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -27,6 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class YKJumpUtilTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void logOut() {
+        // the login store is process-wide: leave no member for the next test
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
 
     private String webUrl() throws Exception {
         ShadowLooper.idleMainLooper();
@@ -49,5 +59,12 @@ public class YKJumpUtilTest {
         // a dialog's context wraps the activity
         YKJumpUtil.jumpByResourse(new ContextThemeWrapper(activity, 0), resource);
         assertTrue(webUrl().startsWith("https://m.example/h5/sale.html?"));
+    }
+
+    @Test
+    public void partnerAsksAVisitorToLogIn() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        YKJumpUtil.jump2Partner(activity);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
