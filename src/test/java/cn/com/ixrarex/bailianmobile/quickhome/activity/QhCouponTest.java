@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +73,7 @@ public class QhCouponTest {
         assertEquals("满 50 减 10", ((TextView) first.findViewById(R.id.tv_coupon_name)).getText().toString());
         TextView take = first.findViewById(R.id.tv_get_coupon);
         // 未登录：去登录，不向服务端领券
-        take.performClick();
+        singleClick(take);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(StandInServer.data().has("takenCoupons"));
     }
@@ -83,7 +84,7 @@ public class QhCouponTest {
         try {
             QhCouponActivity activity = openCouponCenter();
             RecyclerView coupons = activity.findViewById(R.id.swipe_target);
-            coupons.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_applicable_goods).performClick();
+            singleClick(coupons.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_applicable_goods));
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(QhCouponGoodsActivity.class.getName(), next.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -58,6 +59,12 @@ public class QhSearchTest {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** OnSingleClickListener 的所有实例共用一个时钟：任何一次点击后 500 ms 内的点击都被丢掉，所以先等过这段时间 */
+    public static void singleClick(View view) throws InterruptedException {
+        Thread.sleep(500);
+        view.performClick();
     }
 
     @Test

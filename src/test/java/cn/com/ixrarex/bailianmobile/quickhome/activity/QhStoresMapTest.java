@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,7 @@ public class QhStoresMapTest {
         try {
             QhStoresMapActivity activity = openAllStoresMap();
             tapStore(activity, "S003");
-            activity.findViewById(R.id.rl_store_info).performClick();
+            singleClick(activity.findViewById(R.id.rl_store_info));
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(QhStoreDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.module;
 
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +116,7 @@ public class QuickHomeActivityTest {
         // 底部导航栏用模板配置的文字
         assertTrue(texts(home.findViewById(R.id.tab_category)).contains("分类"));
 
-        home.findViewById(R.id.tab_category).performClick();
+        singleClick(home.findViewById(R.id.tab_category));
         Intent main = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra(MainActivity.TAB_INDEX, -1));
