@@ -39,6 +39,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.network.ApiManager;
 import cn.com.ixrarex.bailianmobile.yike.photopicker.PhotoPicker;
 import cn.com.ixrarex.bailianmobile.yike.photopicker.PhotoPickerActivity;
 
+import com.bl.plugin.addressselection.activity.AddressList;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.ui.LoginActivity;
 import com.ixrarex.yike.mine.ui.MineAboutActivity;
@@ -50,6 +51,7 @@ import com.ixrarex.yike.widget.utils.YKUserInfoUtil;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import com.yk.billlist.activity.BillActivity;
 import com.yk.billlist.activity.BillAfterSalesActivity;
+import com.yk.webcontent.BLWebActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,7 +68,7 @@ import standin.StandInServer;
 
 /**
  * The mine tab as the main screen gets it (CC YKMineComponent.mineFragment): the member, assets,
- * coupons and orders, the order and partner entries, CC mineRefresh; the settings (sex, nickname,
+ * coupons and orders, the order, partner, address and service entries, CC mineRefresh; the settings (sex, nickname,
  * birthday, hobbies, avatar, logout) and the hidden environment switch of the about page; a visitor
  * is asked to log in.
  */
@@ -180,7 +182,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void orderEntriesAndPartnerOpenTheirPages() throws Exception {
+    public void orderPartnerAddressAndServiceEntriesOpenTheirPages() throws Exception {
         login();
         showMine();
         idleUntil(host, R.id.tv_head_hint, "Hi,一刻会员");
@@ -194,6 +196,13 @@ public class MineTabTest {
         assertEquals(BillAfterSalesActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         host.findViewById(R.id.rly_partner).performClick();
         assertEquals(PartnerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.rly_addr_list).performClick();
+        assertEquals(AddressList.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.rly_call_center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(host).getNextStartedActivity();
+        assertEquals(BLWebActivity.class.getName(), service.getComponent().getClassName());
+        assertTrue(new JSONObject(service.getStringExtra("params")).getString("url").endsWith("#/userCenter/serviceCenter"));
     }
 
     @Test
