@@ -4,10 +4,19 @@
 // orders, newest first) and hiding an order from it.
 package standin;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,8 +89,21 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
             }
             return new JSONObject().put("shortCode", member + "-" + request.params.optString("productId"));
         });
-        StandInServer.qh("/h5-web/kdjapp/product/shareCode.html", request ->
-                StandInServer.start() + "/img/share/" + request.params.optString("productId") + ".png");
+        // 小程序码：商品页和分享码编成二维码图片（data URI）
+        StandInServer.qh("/h5-web/kdjapp/product/shareCode.html", request -> {
+            String page = request.params.optString("page") + "?goodsId=" + request.params.optString("productId")
+                    + "&shortCode=" + request.params.optString("shortCode");
+            BitMatrix matrix = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new JSONObject().put("codeBase64", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray())).toString();
+        });
         // 商品规格：种子商品的 specs（同一 spu 的各规格商品），没有时只有它自己
         StandInServer.mw("/portal/pcmBus/goods/queryYIKEGoodsPropInfo.htm", request -> {
             JSONObject g = goods(request.params.optString("goodsSid"));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
@@ -75,7 +76,10 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.iv_share).performClick();
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog") != null);
         ShareGoodsDetailDialog share = (ShareGoodsDetailDialog) detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog");
+        // 小程序码是替身编出的二维码图片
+        QhConfirmOrderTest.waitFor(() -> ((ImageView) share.getView().findViewById(R.id.iv_code)).getDrawable() != null);
         share.dismiss();
+        Thread.sleep(600); // 防连点：两次点击至少隔 500 毫秒
 
         // 评论入口：3 条评价，点开是全部评价（全部、好评、中评、差评、有图）
         ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
