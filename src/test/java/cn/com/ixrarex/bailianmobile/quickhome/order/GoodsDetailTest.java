@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
@@ -19,6 +20,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +76,10 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.iv_share).performClick();
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog") != null);
         ShareGoodsDetailDialog share = (ShareGoodsDetailDialog) detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog");
+        // 小程序码是替身编出的二维码图片
+        QhConfirmOrderTest.waitFor(() -> ((ImageView) share.getView().findViewById(R.id.iv_code)).getDrawable() != null);
         share.dismiss();
+        Thread.sleep(600); // 防连点：两次点击至少隔 500 毫秒
 
         // 评论入口：3 条评价，点开是全部评价（全部、好评、中评、差评、有图）
         ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
@@ -94,5 +99,16 @@ public class GoodsDetailTest {
         assertEquals("¥29.90", ((TextView) sku.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("已选：盒", ((TextView) sku.findViewById(R.id.tv_selected)).getText().toString());
         assertTrue(sku.findViewById(R.id.btn_add_cart).isEnabled());
+
+        // 加 2 件：购物车里多了这一行，底部角标跟着变
+        sku.findViewById(R.id.number_add).performClick();
+        sku.findViewById(R.id.btn_add_cart).performClick();
+        QhConfirmOrderTest.waitFor(() -> StandInServer.data().has("cartLines") && StandInServer.data().getJSONArray("cartLines").length() == 1);
+        JSONObject line = StandInServer.data().getJSONArray("cartLines").getJSONObject(0);
+        assertEquals("G0003", line.getString("goodsId"));
+        assertEquals(2, line.getInt("goodsNumber"));
+        TextView number = (TextView) detail.findViewById(R.id.tv_cart_number);
+        QhConfirmOrderTest.waitFor(() -> number.getVisibility() == View.VISIBLE);
+        assertEquals("2", number.getText().toString());
     }
 }
