@@ -69,6 +69,9 @@ public class QhOrderDetailTest {
         assertEquals("立即付款", pay.getText().toString());
 
         // 付款：交给收银台，单号是父订单号
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
+            // 之前打开的页面
+        }
         pay.performClick();
         QhConfirmOrderTest.waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cashier = shadowOf(detail).getNextStartedActivityForResult();
