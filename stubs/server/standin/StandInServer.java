@@ -63,6 +63,7 @@ public class StandInServer {
             new AddressEndpoints(),
             new ShareEndpoints(),
             new SuitableEndpoints(),
+            new ScanEndpoints(),
     };
 
     public interface Endpoints {

@@ -3,6 +3,7 @@ package cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode;
 import android.text.TextUtils;
 
 import cn.com.ixrarex.bailianmobile.quickhome.base.QhBasePresenter;
+import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCall;
 import cn.com.ixrarex.bailianmobile.quickhome.network.ApiCallback;
 import cn.com.ixrarex.bailianmobile.quickhome.network.ApiManager;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.apiservice.ScNearbyStoreRequest;
@@ -42,7 +43,7 @@ public class ScScanCodePresenter extends QhBasePresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String tag = ApiManager.queryQhApi2(queryCart, jsonObject, new ApiCallback<ScCartBean>() {
+        ApiCall tag = ApiManager.queryQhApi2(queryCart, jsonObject, new ApiCallback<ScCartBean>() {
             @Override
             public void onSuccess(ScCartBean result) {
                 qhBaseView.doCart(result);
@@ -77,7 +78,7 @@ public class ScScanCodePresenter extends QhBasePresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String call = ApiManager.queryQhApi2(url, jsonObject, new ApiCallback<ScCartBean>() {
+        ApiCall call = ApiManager.queryQhApi2(url, jsonObject, new ApiCallback<ScCartBean>() {
             @Override
             public void onSuccess(ScCartBean result) {
                 qhBaseView.doAddCart(result);
@@ -96,7 +97,7 @@ public class ScScanCodePresenter extends QhBasePresenter {
      */
     public void requestStore(String lantitude, String longitude) {
         ScNearbyStoreRequest scNearbyStoreRequest = new ScNearbyStoreRequest();
-        String query = scNearbyStoreRequest.setLantitude(lantitude).setLongitude(longitude).setApiCallback(new ApiCallback<String>() {
+        ApiCall query = scNearbyStoreRequest.setLantitude(lantitude).setLongitude(longitude).setApiCallback(new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 qhBaseView.storeApiCallbackSuccess(result);
@@ -139,7 +140,7 @@ public class ScScanCodePresenter extends QhBasePresenter {
             e.printStackTrace();
         }
         String url = "/h5-web/kdjapp/smg/v2/submitCart.html";
-        String call = ApiManager.queryQhApi2(url, jsonObject, new ApiCallback<String>() {
+        ApiCall call = ApiManager.queryQhApi2(url, jsonObject, new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 qhBaseView.submitCartCallbackSuccess(result);

@@ -1,0 +1,86 @@
+package cn.com.ixrarex.bailianmobile.quickhome.scancodebuy;
+
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScInputCodeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
+
+import com.amap.api.location.AMapLocationClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * 扫码购：定位到门店，扫到或输入的条码加入该门店的扫码购购物车
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScScanCodeTest {
+
+    /** 一刻便利 南京西路店（S001）门口 */
+    static final String AT_S001 = "31.2304,121.4597";
+
+    ScScanCodeActivity scan;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, AT_S001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan = Robolectric.buildActivity(ScScanCodeActivity.class).setup().get();
+        TextView store = scan.findViewById(R.id.tv_store_name);
+        waitFor(() -> "一刻便利 南京西路店".equals(store.getText().toString()));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+    }
+
+    /** 在输入条码页输入条码，回到扫码页加入购物车 */
+    void typeCode(String code) throws Exception {
+        scan.findViewById(R.id.tv_input_code).performClick();
+        Intent input = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(ScInputCodeActivity.class.getName(), input.getComponent().getClassName());
+        ScInputCodeActivity activity = Robolectric.buildActivity(ScInputCodeActivity.class, input).setup().get();
+        ((EditText) activity.findViewById(R.id.edit)).setText(code);
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(scan).receiveResult(input, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void typedCodeBecomesALineOfTheStoresScanCart() throws Exception {
+        typeCode("869000000003");
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> num.getVisibility() == View.VISIBLE);
+        assertEquals("1", num.getText().toString());
+        assertEquals(1, StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001").getJSONArray("lines").length());
+    }
+
+    @Test
+    public void codesOfOtherStoresOrUnknownAreNotAdded() throws Exception {
+        typeCode("869000000001");
+        waitFor(() -> "该商品不是本店商品".equals(ShadowToast.getTextOfLatestToast()));
+        typeCode("123");
+        waitFor(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, scan.findViewById(R.id.tv_cart_num).getVisibility());
+    }
+}
