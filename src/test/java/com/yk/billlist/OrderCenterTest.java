@@ -23,6 +23,7 @@ import com.yk.billlist.activity.LogisticsActivity;
 import com.yk.billlist.adapter.BillPagerAdapter;
 import com.yk.billlist.fragment.BillFragment;
 import com.yk.billlist.widget.BadeView;
+import com.yk.webcontent.BLWebActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -144,6 +145,12 @@ public class OrderCenterTest {
         waitFor(() -> "如有疑问请联系客服".equals(text(page.getWindow().getDecorView(), R.id.tv_tips)));
         LinearLayout buttons = page.findViewById(R.id.ll_buttons);
         assertEquals("联系客服", ((TextView) buttons.getChildAt(0)).getText().toString());
+        // 联系客服: the service center page in the web container
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(BLWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(new JSONObject(web.getStringExtra("params")).getString("url").endsWith("#/userCenter/serviceCenter"));
 
         floors.measure(0, 0);
         floors.layout(0, 0, 1080, 5000);
@@ -156,5 +163,30 @@ public class OrderCenterTest {
         waitFor(() -> steps.getAdapter().getItemCount() == 5);
         assertEquals("快递公司：一刻配送", text(logistics.getWindow().getDecorView(), R.id.tv_company));
         waitFor(() -> "配送时间以骑手实际送达为准".equals(text(logistics.getWindow().getDecorView(), R.id.tv_notice)));
+    }
+
+    @Test
+    public void selfPickupDetailShowsItsStoreAfterTheDivider() throws Exception {
+        DetailsActivity page = open("orderDetail", new JSONObject().put("orderNo", "O0003"), DetailsActivity.class);
+        RecyclerView floors = page.findViewById(R.id.rv_details);
+        // status, address, divider, store, title, two goods, divider, post, price
+        waitFor(() -> floors.getAdapter().getItemCount() == 10);
+        floors.measure(0, 0);
+        floors.layout(0, 0, 1080, 5000);
+        View store = floors.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("一刻便利 徐家汇店", text(store, R.id.detail_store_name));
+        assertEquals("08:00-22:00", text(store, R.id.detail_store_open_time));
+    }
+
+    @Test
+    public void payingAnOrderHandsItToTheCashier() throws Exception {
+        BillActivity page = open("orderList", new JSONObject().put("index", 1), BillActivity.class);
+        RecyclerView toPay = list(page, 1);
+        waitFor(() -> toPay.getAdapter().getItemCount() == 2);
+
+        buttons(toPay, 0).getChildAt(1).performClick();
+        Intent cashier = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("P0001", cashier.getStringExtra("merOrderNo"));
+        assertEquals("30.60", cashier.getStringExtra("orderAmt"));
     }
 }
