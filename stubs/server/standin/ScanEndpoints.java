@@ -1,12 +1,16 @@
 // Stand-in backend: scan and go (quickhome/scancodebuy). The stores near a position, one scan cart per
 // store (lines by barcode, priced from the seed goods of that store, bags from "scanBags") kept in the
-// shop data's "scanCarts".
+// shop data's "scanCarts"; the scan orders (order type 46) submitted from a cart join the shop data's
+// "orders" (the order center: detail, cancel and the cashier's paid report come from there).
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -98,6 +102,103 @@ class ScanEndpoints implements StandInServer.Endpoints {
             cart.put("bags", bags);
             return settlement(storeCode);
         });
+        // 下单：结算单的商品与购物袋成为一个待付款的扫码购订单，购物车清空
+        StandInServer.qh("/h5-web/kdjapp/smg/v2/submitOrder.html", request -> {
+            String storeCode = storeOfToken(request.params.optString("tokenId"));
+            if (lines(storeCode).length() == 0) {
+                throw new StandInServer.Fail("", "购物车中没有商品");
+            }
+            if (request.params.optInt("points") > 0 || !request.params.optString("ecpAmount").isEmpty()
+                    || !request.params.optString("blcardPay").isEmpty()) {
+                throw new StandInServer.Fail("", "扫码购暂不支持积分、ECP、百联卡抵扣");
+            }
+            JSONObject cart = carts().getJSONObject(storeCode);
+            cart.put("bags", request.params.optJSONArray("pkgList") == null ? new JSONArray() : request.params.getJSONArray("pkgList"));
+            JSONObject settlement = settlement(storeCode);
+            QhOrderEndpoints.orders();
+            JSONArray orders = StandInServer.data().getJSONArray("orders");
+            String seq = String.format(Locale.CHINA, "%04d", orders.length() + 1);
+            String orderNo = "SC" + seq;
+            String parentNo = "SP" + seq;
+            JSONArray details = new JSONArray();
+            JSONArray items = settlement.getJSONArray("cartItems");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                details.put(new JSONObject().put("orderDetailNo", orderNo + "-" + (i + 1)).put("goodsCode", item.optString("goodsCode"))
+                        .put("goodsName", item.getString("goodsName")).put("salePrice", item.getString("price"))
+                        .put("saleSum", item.getString("quantity")).put("goodsAttrList", new JSONArray()));
+                if (!"PKG".equals(item.getString("flagWeight"))) {
+                    JSONObject goods = goods(storeCode, item.getString("barCode"));
+                    goods.put("stock", goods.getInt("stock") - Integer.parseInt(item.getString("quantity")));
+                }
+            }
+            JSONObject store = store(storeCode);
+            String need = settlement.getString("needPayAmount");
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            orders.put(new JSONObject().put("orderNo", orderNo).put("parentOrderNo", parentNo).put("orderTime", now).put("activeTime", "30")
+                    .put("orderTypeCode", "46").put("orderType", "46").put("orderStatus", "1001").put("orderStatusDesc", "待付款")
+                    .put("storeCode", storeCode).put("storeName", store.getString("storeName")).put("storeAddress", store.optString("address"))
+                    .put("industrySid", store.getString("storeType")).put("comSid", store.getString("storeType")).put("packageId", "01")
+                    .put("sendTypeSid", "1".equals(request.params.optString("sendType")) ? "1" : "2").put("payMet", "在线支付")
+                    .put("cancelFlag", 1).put("needMoney", need).put("saleMoneySum", need).put("sendCost", "0")
+                    .put("omsNotifyUrl", StandInServer.start() + "/oms/notify")
+                    .put("orderDetailList", details).put("orderPayList", new JSONArray())
+                    .put("orderHistroryList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("orderStatus", "1001")
+                            .put("displyStatus", "订单已提交，等待付款").put("orderTime", now).put("operateTime", now))));
+            cart.put("lines", new JSONArray()).put("bags", new JSONArray());
+            JSONObject info = new JSONObject().put("payNo", parentNo).put("saleTime", now).put("activeTime", "30").put("allNeedMoney", need)
+                    .put("omsNotifyUrlByOrder", StandInServer.start() + "/oms/notify")
+                    .put("orderNoList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("packageId", "01")));
+            return new JSONObject().put("resultCode", "200").put("resultInfo", info);
+        });
+        // 扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销
+        StandInServer.mw("/app/order/getOutOrderParentListv2.htm", request -> {
+            List<JSONObject> groups = new ArrayList<>();
+            for (JSONObject order : QhOrderEndpoints.orders()) {
+                if (!"46".equals(order.optString("orderTypeCode"))) {
+                    continue;
+                }
+                if (request.params.has("orderNo") && !order.getString("orderNo").equals(request.params.getString("orderNo"))) {
+                    continue;
+                }
+                if ("1003".equals(order.getString("orderStatus")) && "2".equals(order.getString("sendTypeSid"))) {
+                    order.put("orderStatus", "1034").put("orderStatusDesc", "待校验");
+                }
+                order.put("orderStatusDesc", "1029".equals(order.getString("orderStatus")) ? "已取消" : order.optString("orderStatusDesc"));
+                double need = Double.parseDouble(order.getString("needMoney"));
+                groups.add(0, new JSONObject().put("parentOrderNo", order.getString("parentOrderNo")).put("allNeedMoney", need)
+                        .put("allGoodsPrice", need).put("activityDiscount", "0").put("orderList", new JSONArray().put(order)));
+            }
+            int size = Math.max(request.params.optInt("pageSize", 10), 1);
+            int from = Math.min((Math.max(request.params.optInt("pageNumber", 1), 1) - 1) * size, groups.size());
+            return new JSONObject().put("count", groups.size()).put("list", new JSONArray(groups.subList(from, Math.min(from + size, groups.size()))));
+        });
+        // 订单的物流：收货信息与状态记录
+        StandInServer.qh("/h5-web/kdjapp/smg/logistics.html", request -> {
+            JSONObject order = QhOrderEndpoints.order(request.params.optString("orderNo"));
+            JSONArray his = new JSONArray();
+            JSONArray history = order.getJSONArray("orderHistroryList");
+            for (int i = 0; i < history.length(); i++) {
+                String[] time = history.getJSONObject(i).getString("operateTime").split(" ");
+                his.put(new JSONObject().put("packageStatus", history.getJSONObject(i).getString("orderStatus"))
+                        .put("packageDesc", history.getJSONObject(i).getString("displyStatus")).put("statusDate", time[0])
+                        .put("statusTime", time.length > 1 ? time[1] : ""));
+            }
+            return new JSONObject().put("orderNo", order.getString("orderNo")).put("parentOrderNo", order.getString("parentOrderNo"))
+                    .put("orderStatus", order.getString("orderStatus")).put("storeName", order.getString("storeName"))
+                    .put("receptName", order.optString("receptName")).put("receptPhone", order.optString("receptPhone"))
+                    .put("receptAddressDetail", order.optString("receptAddressDetail")).put("logisticsHisList", his);
+        });
+    }
+
+    private static JSONObject store(String storeCode) throws Exception {
+        JSONArray stores = StandInServer.data().getJSONArray("stores");
+        for (int i = 0; i < stores.length(); i++) {
+            if (stores.getJSONObject(i).getString("storeCode").equals(storeCode)) {
+                return stores.getJSONObject(i);
+            }
+        }
+        throw new StandInServer.Fail("", "门店不存在");
     }
 
     static JSONObject carts() throws Exception {

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,6 +47,8 @@ public class ScScanCodeTest {
         StandInServer.reset();
         System.setProperty(AMapLocationClient.LOCATION_PROPERTY, AT_S001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // 手机静音：扫到时只振动，不放提示音
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         scan = Robolectric.buildActivity(ScScanCodeActivity.class).setup().get();
         TextView store = scan.findViewById(R.id.tv_store_name);
         waitFor(() -> "一刻便利 南京西路店".equals(store.getText().toString()));
@@ -55,20 +59,26 @@ public class ScScanCodeTest {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
     }
 
+    /** 点击：OnSingleClickListener 的防连点窗口（500 ms，全部监听共用）过去之后 */
+    static void tap(View view) throws Exception {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
     /** 在输入条码页输入条码，回到扫码页加入购物车 */
-    void typeCode(String code) throws Exception {
-        scan.findViewById(R.id.tv_input_code).performClick();
+    static void typeCode(ScScanCodeActivity scan, String code) throws Exception {
+        tap(scan.findViewById(R.id.tv_input_code));
         Intent input = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(ScInputCodeActivity.class.getName(), input.getComponent().getClassName());
         ScInputCodeActivity activity = Robolectric.buildActivity(ScInputCodeActivity.class, input).setup().get();
         ((EditText) activity.findViewById(R.id.edit)).setText(code);
-        activity.findViewById(R.id.confirm).performClick();
+        tap(activity.findViewById(R.id.confirm));
         shadowOf(scan).receiveResult(input, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     }
 
     @Test
     public void typedCodeBecomesALineOfTheStoresScanCart() throws Exception {
-        typeCode("869000000003");
+        typeCode(scan, "869000000003");
         TextView num = scan.findViewById(R.id.tv_cart_num);
         waitFor(() -> num.getVisibility() == View.VISIBLE);
         assertEquals("1", num.getText().toString());
@@ -77,9 +87,9 @@ public class ScScanCodeTest {
 
     @Test
     public void codesOfOtherStoresOrUnknownAreNotAdded() throws Exception {
-        typeCode("869000000001");
+        typeCode(scan, "869000000001");
         waitFor(() -> "该商品不是本店商品".equals(ShadowToast.getTextOfLatestToast()));
-        typeCode("123");
+        typeCode(scan, "123");
         waitFor(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, scan.findViewById(R.id.tv_cart_num).getVisibility());
     }

@@ -8,6 +8,9 @@ import java.util.List;
  */
 public class QhStoreListInfoBean {
     private List<YkStoreEntity> list;
+    /** 查询所用地址的经纬度 */
+    private String longitude;
+    private String lantitude;
 
     public List<YkStoreEntity> getList() {
         return list;
@@ -15,5 +18,13 @@ public class QhStoreListInfoBean {
 
     public void setList(List<YkStoreEntity> list) {
         this.list = list;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLantitude() {
+        return lantitude;
     }
 }

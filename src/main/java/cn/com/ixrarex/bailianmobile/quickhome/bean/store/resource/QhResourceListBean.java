@@ -7,15 +7,15 @@ import java.util.List;
  * 资源位
  */
 public class QhResourceListBean {
-    private String resourceId;
+    private int resourceId;
     private String resourceCode;
     private List<YkResourceEntity> onlineDeployList;
 
-    public String getResourceId() {
+    public int getResourceId() {
         return resourceId;
     }
 
-    public void setResourceId(String resourceId) {
+    public void setResourceId(int resourceId) {
         this.resourceId = resourceId;
     }
 

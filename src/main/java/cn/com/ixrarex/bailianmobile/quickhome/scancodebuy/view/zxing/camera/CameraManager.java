@@ -1,7 +1,7 @@
 // Stand-in for the camera (a device): no camera is opened. Each preview frame the scanner asks for
-// is the luminance of a picture of the code named by the system property sc.camera.code, drawn with
-// zxing's writer inside the framing rectangle; with no code set the camera delivers no frame. The
-// decoding of the frame (CaptureActivityHandler, zxing) runs as it does on a phone.
+// comes one frame period later and is the luminance of a picture of the code named by the system
+// property sc.camera.code, drawn with zxing's writer inside the framing rectangle; with no code set
+// the frame is blank. The decoding of the frame (CaptureActivityHandler, zxing) runs as on a phone.
 package cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.zxing.camera;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ import java.util.Arrays;
 public final class CameraManager {
 
     public static final String CODE_PROPERTY = "sc.camera.code";
+    private static final long FRAME_MS = 100;
 
     private static CameraManager cameraManager;
 
@@ -79,17 +80,29 @@ public final class CameraManager {
     /**
      * 取一帧预览（亮度数据，宽高在 arg1/arg2），交给 handler 的 message
      */
-    public void requestPreviewFrame(Handler handler, int message) {
-        String code = System.getProperty(CODE_PROPERTY);
-        if (!previewing || handler == null || TextUtils.isEmpty(code)) {
+    public void requestPreviewFrame(final Handler handler, final int message) {
+        if (!previewing || handler == null) {
             return;
         }
-        handler.obtainMessage(message, previewWidth, previewHeight, frame(code)).sendToTarget();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(FRAME_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                handler.obtainMessage(message, previewWidth, previewHeight, frame(System.getProperty(CODE_PROPERTY))).sendToTarget();
+            }
+        });
     }
 
     private byte[] frame(String code) {
         byte[] frame = new byte[previewWidth * previewHeight];
         Arrays.fill(frame, (byte) 0xFF);
+        if (TextUtils.isEmpty(code)) {
+            return frame;
+        }
         Rect rect = getFramingRect();
         try {
             BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, rect.width() * 4 / 5, rect.height() / 2);

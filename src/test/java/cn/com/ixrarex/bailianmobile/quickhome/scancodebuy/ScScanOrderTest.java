@@ -1,0 +1,229 @@
+package cn.com.ixrarex.bailianmobile.quickhome.scancodebuy;
+
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCCodeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCOrderListActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScSuccessActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.confirmorder.ScConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.orderdetail.ScOrderDetailActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
+
+import com.amap.api.location.AMapLocationClient;
+import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.CashierEndpoints;
+import standin.StandInServer;
+
+/**
+ * 扫码购：输入的条码进购物车，去结算、下单、收银台支付、支付成功；订单在扫码购订单列表、订单码和订单详情里
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScScanOrderTest {
+
+    Activity caller;
+    ScScanCodeActivity scan;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, ScScanCodeTest.AT_S001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // 手机静音：扫到时只振动，不放提示音
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        caller = Robolectric.setupActivity(Activity.class);
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(caller, user);
+        // 首页等处经 CC 打开扫码购
+        CC.obtainBuilder("QuickHomeScanCodeBuyComponent").setActionName("navigateScanCode").setContext(caller).build().call();
+        scan = next(caller, ScScanCodeActivity.class);
+        while (shadowOf(scan).getNextStartedActivityForResult() != null) {
+            // 之前打开的页面
+        }
+        TextView store = scan.findViewById(R.id.tv_store_name);
+        waitFor(() -> "一刻便利 南京西路店".equals(store.getText().toString()));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static JSONObject lastOrder() throws Exception {
+        JSONArray orders = StandInServer.data().getJSONArray("orders");
+        return orders.getJSONObject(orders.length() - 1);
+    }
+
+    /** 输入条码加入购物车 */
+    void scanCode(String code) throws Exception {
+        ScScanCodeTest.typeCode(scan, code);
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> num.getVisibility() == View.VISIBLE);
+    }
+
+    /** 购物车弹窗去结算，确认订单页提交订单，等收银台打开 */
+    ShadowActivity.IntentForResult submitOrder(ScConfirmOrderActivity[] confirmOut) throws Exception {
+        ScScanCodeTest.tap(scan.findViewById(R.id.rl_cart));
+        shadowOf(Looper.getMainLooper()).idle();
+        View settle = scan.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.go_confirm_order);
+        ScScanCodeTest.tap(settle);
+        waitFor(() -> shadowOf(scan).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(ScConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ScConfirmOrderActivity confirm = Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
+        assertEquals("应付： ¥ 29.90", ((TextView) confirm.findViewById(R.id.tv_deal_with)).getText().toString());
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        confirmOut[0] = confirm;
+        return shadowOf(confirm).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void typedCodeBecomesAnOrderPaidAtTheCashierThenShowsItsSuccessPage() throws Exception {
+        scanCode("869000000003");
+        assertEquals("1", ((TextView) scan.findViewById(R.id.tv_cart_num)).getText().toString());
+        ScConfirmOrderActivity[] confirm = new ScConfirmOrderActivity[1];
+        ShadowActivity.IntentForResult cashier = submitOrder(confirm);
+        assertEquals(PCCashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
+        assertEquals(0x1701, cashier.requestCode);
+        String payNo = cashier.intent.getStringExtra("merOrderNo");
+        assertEquals("29.90", cashier.intent.getStringExtra("orderAmt"));
+        // 待付款的扫码购订单，购物车已清空
+        JSONObject order = lastOrder();
+        assertEquals(payNo, order.getString("parentOrderNo"));
+        assertEquals("1001", order.getString("orderStatus"));
+        assertEquals(0, StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001").getJSONArray("lines").length());
+
+        // 只有测试自己告诉支付服务订单已付；收银台带回支付结果
+        CashierEndpoints.markPaid(payNo, "2990", "0006");
+        Intent paid = new Intent().putExtra("PayStatue", "1").putExtra("payAmt", "29.9").putExtra("userPayType", "0006");
+        shadowOf(confirm[0]).receiveResult(cashier.intent, 0x14, paid);
+        assertTrue(confirm[0].isFinishing());
+        ScSuccessActivity success = next(confirm[0], ScSuccessActivity.class);
+        assertEquals("29.90", ((TextView) success.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("微信支付", ((TextView) success.findViewById(R.id.tv_pay_type)).getText().toString());
+    }
+
+    /** 扫码购订单列表（路由 /sc/orderList） */
+    SCOrderListActivity openOrderList() throws Exception {
+        QhRouter.navigate(scan, "/sc/orderList", "");
+        SCOrderListActivity list = next(scan, SCOrderListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.swipe_target);
+        waitFor(() -> {
+            orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            orders.layout(0, 0, 1080, 6000);
+            return orders.getAdapter() != null && orders.findViewById(R.id.state) != null;
+        });
+        return list;
+    }
+
+    @Test
+    public void paidOrderShowsInTheOrderListWithItsCodeAndDetail() throws Exception {
+        scanCode("869000000003");
+        ShadowActivity.IntentForResult cashier = submitOrder(new ScConfirmOrderActivity[1]);
+        CashierEndpoints.markPaid(cashier.intent.getStringExtra("merOrderNo"), "2990", "0006");
+
+        SCOrderListActivity list = openOrderList();
+        RecyclerView orders = list.findViewById(R.id.swipe_target);
+        assertEquals("待校验", ((TextView) orders.findViewById(R.id.state)).getText().toString());
+        assertEquals("一刻便利 南京西路店", ((TextView) orders.findViewById(R.id.name)).getText().toString());
+        // 订单码：门店核销时出示
+        ScScanCodeTest.tap(orders.findViewById(R.id.er_code));
+        SCCodeActivity code = next(list, SCCodeActivity.class);
+        assertTrue(((TextView) code.findViewById(R.id.tv_order_no)).getText().toString().contains("SC"));
+
+        // 订单详情（配送信息）经 CC 打开
+        String orderNo = lastOrder().getString("orderNo");
+        CC.obtainBuilder("QuickHomeScanCodeBuyComponent").setActionName("navigateOrderDetail").setContext(list)
+                .addParam("orderNo", orderNo).build().call();
+        ScOrderDetailActivity detail = next(list, ScOrderDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recyclerview);
+        waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 6000);
+            return rows.findViewById(R.id.tv_package_info) != null;
+        });
+        assertTrue(((TextView) rows.findViewById(R.id.tv_order_no)).getText().toString().contains(orderNo));
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledFromTheOrderList() throws Exception {
+        scanCode("869000000003");
+        submitOrder(new ScConfirmOrderActivity[1]);
+        SCOrderListActivity list = openOrderList();
+        RecyclerView orders = list.findViewById(R.id.swipe_target);
+        ScScanCodeTest.tap(orders.findViewById(R.id.cancel));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RadioGroup reasons = first(dialog.getWindow().getDecorView(), RadioGroup.class);
+        reasons.getChildAt(1).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONObject order = lastOrder();
+        waitFor(() -> "1029".equals(order.getString("orderStatus")));
+        // 取消成功后列表稍后刷新
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> "已取消".equals(((TextView) orders.findViewById(R.id.state)).getText().toString()));
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
