@@ -65,6 +65,7 @@ public class StandInServer {
             new QhOrderEndpoints(),
             new SuitableEndpoints(),
             new ScanEndpoints(),
+            new GoodsDetailEndpoints(),
     };
 
     public interface Endpoints {
