@@ -1,0 +1,356 @@
+// Stand-in backend: scan and go (quickhome/scancodebuy). The stores near a position, one scan cart per
+// store (lines by barcode, priced from the seed goods of that store, bags from "scanBags") kept in the
+// shop data's "scanCarts"; the scan orders (order type 46) submitted from a cart join the shop data's
+// "orders" (the order center: detail, cancel and the cashier's paid report come from there).
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+class ScanEndpoints implements StandInServer.Endpoints {
+
+    /** 扫码购门店的范围（米） */
+    private static final int NEARBY_METERS = 5000;
+
+    @Override
+    public void register() {
+        // 附近的扫码购门店，由近到远，distance 为米
+        StandInServer.qh("/h5-web/kdjapp/smg/findStore.html", request -> {
+            double lat = Double.parseDouble(request.params.getString("latitude"));
+            double lng = Double.parseDouble(request.params.getString("longitude"));
+            List<JSONObject> found = new ArrayList<>();
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                JSONObject st = stores.getJSONObject(i);
+                long meters = Math.round(QuickHomeEndpoints.distanceKm(lat, lng, st.getDouble("lat"), st.getDouble("lng")) * 1000);
+                if (meters <= NEARBY_METERS) {
+                    found.add(new JSONObject().put("storeCode", st.getString("storeCode")).put("storeType", st.getString("storeType"))
+                            .put("storeName", st.getString("storeName")).put("addr", st.optString("address"))
+                            .put("lantitude", String.valueOf(st.getDouble("lat"))).put("longitude", String.valueOf(st.getDouble("lng")))
+                            .put("distance", String.valueOf(meters)));
+                }
+            }
+            found.sort((a, b) -> Long.compare(a.optLong("distance"), b.optLong("distance")));
+            return new JSONArray(found);
+        });
+        StandInServer.qh("/h5-web/kdjapp/smg/query.html", request -> cart(request.params.getString("storeCode")));
+        // 扫码加购：同一条码数量累加
+        StandInServer.qh("/h5-web/kdjapp/smg/add.html", request -> {
+            String storeCode = request.params.getString("storeCode");
+            JSONArray items = request.params.getJSONArray("cartItems");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                JSONObject goods = goods(storeCode, item.getString("barCode"));
+                JSONObject line = line(storeCode, goods.getString("goodsCode"));
+                if (line == null) {
+                    line = new JSONObject().put("barCode", goods.getString("goodsCode")).put("sid", goods.getString("goodsId")).put("quantity", 0);
+                    lines(storeCode).put(line);
+                }
+                setQuantity(goods, line, line.getInt("quantity") + item.getInt("quantity"));
+            }
+            return cart(storeCode);
+        });
+        // 改数量（flag u）或删除（flag d）
+        StandInServer.qh("/h5-web/kdjapp/smg/edit.html", request -> {
+            String storeCode = request.params.getString("storeCode");
+            checkToken(storeCode, request.params.optString("tokenId"));
+            JSONArray items = request.params.getJSONArray("cartItems");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                JSONObject line = line(storeCode, item.getString("barCode"));
+                if (line == null) {
+                    throw new StandInServer.Fail("", "购物车中没有该商品");
+                }
+                if ("d".equals(item.optString("flag"))) {
+                    remove(lines(storeCode), line);
+                } else {
+                    setQuantity(goods(storeCode, line.getString("barCode")), line, Integer.parseInt(item.getString("quantity")));
+                }
+            }
+            return cart(storeCode);
+        });
+        StandInServer.qh("/h5-web/kdjapp/smg/clearCart.html", request -> {
+            String storeCode = request.params.getString("storeCode");
+            checkToken(storeCode, request.params.optString("tokenId"));
+            carts().getJSONObject(storeCode).put("lines", new JSONArray());
+            return null;
+        });
+        // 去结算：购物车的商品与选的购物袋，计出应付
+        StandInServer.qh("/h5-web/kdjapp/smg/v2/submitCart.html", request -> {
+            String storeCode = storeOfToken(request.params.optString("tokenId"));
+            JSONObject cart = carts().getJSONObject(storeCode);
+            if (cart.getJSONArray("lines").length() == 0) {
+                throw new StandInServer.Fail("", "购物车中没有商品");
+            }
+            JSONArray bags = new JSONArray();
+            JSONArray pkgList = request.params.optJSONArray("pkgList");
+            for (int i = 0; pkgList != null && i < pkgList.length(); i++) {
+                JSONObject pkg = pkgList.getJSONObject(i);
+                int count = pkg.optInt("count");
+                if (count > 0) {
+                    bags.put(new JSONObject().put("pkgType", pkg.getString("pkgType")).put("count", count));
+                }
+            }
+            cart.put("bags", bags);
+            return settlement(storeCode);
+        });
+        // 下单：结算单的商品与购物袋成为一个待付款的扫码购订单，购物车清空
+        StandInServer.qh("/h5-web/kdjapp/smg/v2/submitOrder.html", request -> {
+            String storeCode = storeOfToken(request.params.optString("tokenId"));
+            if (lines(storeCode).length() == 0) {
+                throw new StandInServer.Fail("", "购物车中没有商品");
+            }
+            if (request.params.optInt("points") > 0 || !request.params.optString("ecpAmount").isEmpty()
+                    || !request.params.optString("blcardPay").isEmpty()) {
+                throw new StandInServer.Fail("", "扫码购暂不支持积分、ECP、百联卡抵扣");
+            }
+            JSONObject cart = carts().getJSONObject(storeCode);
+            cart.put("bags", request.params.optJSONArray("pkgList") == null ? new JSONArray() : request.params.getJSONArray("pkgList"));
+            JSONObject settlement = settlement(storeCode);
+            QhOrderEndpoints.orders();
+            JSONArray orders = StandInServer.data().getJSONArray("orders");
+            String seq = String.format(Locale.CHINA, "%04d", orders.length() + 1);
+            String orderNo = "SC" + seq;
+            String parentNo = "SP" + seq;
+            JSONArray details = new JSONArray();
+            JSONArray items = settlement.getJSONArray("cartItems");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                details.put(new JSONObject().put("orderDetailNo", orderNo + "-" + (i + 1)).put("goodsCode", item.optString("goodsCode"))
+                        .put("goodsName", item.getString("goodsName")).put("salePrice", item.getString("price"))
+                        .put("saleSum", item.getString("quantity")).put("goodsAttrList", new JSONArray()));
+                if (!"PKG".equals(item.getString("flagWeight"))) {
+                    JSONObject goods = goods(storeCode, item.getString("barCode"));
+                    goods.put("stock", goods.getInt("stock") - Integer.parseInt(item.getString("quantity")));
+                }
+            }
+            JSONObject store = store(storeCode);
+            String need = settlement.getString("needPayAmount");
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            orders.put(new JSONObject().put("orderNo", orderNo).put("parentOrderNo", parentNo).put("orderTime", now).put("activeTime", "30")
+                    .put("orderTypeCode", "46").put("orderType", "46").put("orderStatus", "1001").put("orderStatusDesc", "待付款")
+                    .put("storeCode", storeCode).put("storeName", store.getString("storeName")).put("storeAddress", store.optString("address"))
+                    .put("industrySid", store.getString("storeType")).put("comSid", store.getString("storeType")).put("packageId", "01")
+                    .put("sendTypeSid", "1".equals(request.params.optString("sendType")) ? "1" : "2").put("payMet", "在线支付")
+                    .put("cancelFlag", 1).put("needMoney", need).put("saleMoneySum", need).put("sendCost", "0")
+                    .put("omsNotifyUrl", StandInServer.start() + "/oms/notify")
+                    .put("orderDetailList", details).put("orderPayList", new JSONArray())
+                    .put("orderHistroryList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("orderStatus", "1001")
+                            .put("displyStatus", "订单已提交，等待付款").put("orderTime", now).put("operateTime", now))));
+            cart.put("lines", new JSONArray()).put("bags", new JSONArray());
+            JSONObject info = new JSONObject().put("payNo", parentNo).put("saleTime", now).put("activeTime", "30").put("allNeedMoney", need)
+                    .put("omsNotifyUrlByOrder", StandInServer.start() + "/oms/notify")
+                    .put("orderNoList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("packageId", "01")));
+            return new JSONObject().put("resultCode", "200").put("resultInfo", info);
+        });
+        // 扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销
+        StandInServer.mw("/app/order/getOutOrderParentListv2.htm", request -> {
+            List<JSONObject> groups = new ArrayList<>();
+            for (JSONObject order : QhOrderEndpoints.orders()) {
+                if (!"46".equals(order.optString("orderTypeCode"))) {
+                    continue;
+                }
+                if (request.params.has("orderNo") && !order.getString("orderNo").equals(request.params.getString("orderNo"))) {
+                    continue;
+                }
+                if ("1003".equals(order.getString("orderStatus")) && "2".equals(order.getString("sendTypeSid"))) {
+                    order.put("orderStatus", "1034").put("orderStatusDesc", "待校验");
+                }
+                order.put("orderStatusDesc", "1029".equals(order.getString("orderStatus")) ? "已取消" : order.optString("orderStatusDesc"));
+                double need = Double.parseDouble(order.getString("needMoney"));
+                groups.add(0, new JSONObject().put("parentOrderNo", order.getString("parentOrderNo")).put("allNeedMoney", need)
+                        .put("allGoodsPrice", need).put("activityDiscount", "0").put("orderList", new JSONArray().put(order)));
+            }
+            int size = Math.max(request.params.optInt("pageSize", 10), 1);
+            int from = Math.min((Math.max(request.params.optInt("pageNumber", 1), 1) - 1) * size, groups.size());
+            return new JSONObject().put("count", groups.size()).put("list", new JSONArray(groups.subList(from, Math.min(from + size, groups.size()))));
+        });
+        // 订单的物流：收货信息与状态记录
+        StandInServer.qh("/h5-web/kdjapp/smg/logistics.html", request -> {
+            JSONObject order = QhOrderEndpoints.order(request.params.optString("orderNo"));
+            JSONArray his = new JSONArray();
+            JSONArray history = order.getJSONArray("orderHistroryList");
+            for (int i = 0; i < history.length(); i++) {
+                String[] time = history.getJSONObject(i).getString("operateTime").split(" ");
+                his.put(new JSONObject().put("packageStatus", history.getJSONObject(i).getString("orderStatus"))
+                        .put("packageDesc", history.getJSONObject(i).getString("displyStatus")).put("statusDate", time[0])
+                        .put("statusTime", time.length > 1 ? time[1] : ""));
+            }
+            return new JSONObject().put("orderNo", order.getString("orderNo")).put("parentOrderNo", order.getString("parentOrderNo"))
+                    .put("orderStatus", order.getString("orderStatus")).put("storeName", order.getString("storeName"))
+                    .put("receptName", order.optString("receptName")).put("receptPhone", order.optString("receptPhone"))
+                    .put("receptAddressDetail", order.optString("receptAddressDetail")).put("logisticsHisList", his);
+        });
+    }
+
+    private static JSONObject store(String storeCode) throws Exception {
+        JSONArray stores = StandInServer.data().getJSONArray("stores");
+        for (int i = 0; i < stores.length(); i++) {
+            if (stores.getJSONObject(i).getString("storeCode").equals(storeCode)) {
+                return stores.getJSONObject(i);
+            }
+        }
+        throw new StandInServer.Fail("", "门店不存在");
+    }
+
+    static JSONObject carts() throws Exception {
+        JSONObject data = StandInServer.data();
+        if (!data.has("scanCarts")) {
+            data.put("scanCarts", new JSONObject());
+        }
+        return data.getJSONObject("scanCarts");
+    }
+
+    static JSONArray lines(String storeCode) throws Exception {
+        JSONObject carts = carts();
+        if (!carts.has(storeCode)) {
+            carts.put(storeCode, new JSONObject().put("tokenId", "SC" + storeCode + "-" + System.nanoTime()).put("lines", new JSONArray()));
+        }
+        return carts.getJSONObject(storeCode).getJSONArray("lines");
+    }
+
+    private static JSONObject line(String storeCode, String barCode) throws Exception {
+        JSONArray lines = lines(storeCode);
+        for (int i = 0; i < lines.length(); i++) {
+            if (lines.getJSONObject(i).getString("barCode").equals(barCode)) {
+                return lines.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static void remove(JSONArray array, JSONObject item) {
+        for (int i = array.length() - 1; i >= 0; i--) {
+            if (array.opt(i) == item) {
+                array.remove(i);
+            }
+        }
+    }
+
+    private static void setQuantity(JSONObject goods, JSONObject line, int quantity) throws Exception {
+        if (quantity < 1) {
+            throw new StandInServer.Fail("", "商品数量至少为1件");
+        }
+        if (quantity > goods.getInt("stock")) {
+            throw new StandInServer.Fail("", "库存不足");
+        }
+        line.put("quantity", quantity);
+    }
+
+    /** 条码对应的本店商品 */
+    static JSONObject goods(String storeCode, String barCode) throws Exception {
+        JSONArray goods = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject g = goods.getJSONObject(i);
+            if (g.getString("goodsCode").equals(barCode)) {
+                if (!g.getString("storeCode").equals(storeCode)) {
+                    throw new StandInServer.Fail("", "该商品不是本店商品");
+                }
+                return g;
+            }
+        }
+        throw new StandInServer.Fail("", "未找到该商品");
+    }
+
+    private static void checkToken(String storeCode, String tokenId) throws Exception {
+        lines(storeCode);
+        if (!carts().getJSONObject(storeCode).getString("tokenId").equals(tokenId)) {
+            throw new StandInServer.Fail("", "购物车已失效，请重新扫码");
+        }
+    }
+
+    static String storeOfToken(String tokenId) throws Exception {
+        JSONObject carts = carts();
+        for (Iterator<String> it = carts.keys(); it.hasNext(); ) {
+            String storeCode = it.next();
+            if (carts.getJSONObject(storeCode).getString("tokenId").equals(tokenId)) {
+                return storeCode;
+            }
+        }
+        throw new StandInServer.Fail("", "购物车已失效，请重新扫码");
+    }
+
+    private static JSONObject bag(String pkgType) throws Exception {
+        JSONArray bags = StandInServer.data().getJSONArray("scanBags");
+        for (int i = 0; i < bags.length(); i++) {
+            if (bags.getJSONObject(i).getString("pkgType").equals(pkgType)) {
+                return bags.getJSONObject(i);
+            }
+        }
+        throw new StandInServer.Fail("", "没有这种购物袋");
+    }
+
+    /** 一行商品（ScCartBean.CartItemsBean 的形状） */
+    private static JSONObject item(String storeCode, JSONObject line) throws Exception {
+        JSONObject goods = goods(storeCode, line.getString("barCode"));
+        String amount = money(new BigDecimal(goods.getString("salePrice")).multiply(new BigDecimal(line.getInt("quantity"))));
+        return new JSONObject().put("barCode", line.getString("barCode")).put("goodsCode", goods.getString("goodsCode"))
+                .put("sid", line.getString("sid")).put("goodsName", goods.getString("goodsName")).put("storeCode", storeCode)
+                .put("quantity", String.valueOf(line.getInt("quantity"))).put("price", money(new BigDecimal(goods.getString("salePrice"))))
+                .put("amount", amount).put("amountDue", amount).put("flagWeight", "N").put("isChecked", "1")
+                .put("supportEcp", true).put("deliverDel", "0");
+    }
+
+    private static BigDecimal goodsTotal(String storeCode, JSONArray items) throws Exception {
+        BigDecimal total = BigDecimal.ZERO;
+        JSONArray lines = lines(storeCode);
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject item = item(storeCode, lines.getJSONObject(i));
+            items.put(item);
+            total = total.add(new BigDecimal(item.getString("amountDue")));
+        }
+        return total;
+    }
+
+    /** 购物车（ScCartBean 的形状）：商品一组，购物袋在 cartItems */
+    static JSONObject cart(String storeCode) throws Exception {
+        JSONArray items = new JSONArray();
+        BigDecimal total = goodsTotal(storeCode, items);
+        JSONArray bags = new JSONArray();
+        JSONArray seedBags = StandInServer.data().getJSONArray("scanBags");
+        for (int i = 0; i < seedBags.length(); i++) {
+            JSONObject bag = seedBags.getJSONObject(i);
+            bags.put(new JSONObject().put("pkgType", bag.getString("pkgType")).put("goodsName", bag.getString("goodsName"))
+                    .put("price", bag.getString("price")).put("quantity", "0").put("flagWeight", "PKG"));
+        }
+        JSONArray groups = new JSONArray();
+        if (items.length() > 0) {
+            groups.put(new JSONObject().put("type", "0").put("cartItems", items));
+        }
+        return new JSONObject().put("tokenId", carts().getJSONObject(storeCode).getString("tokenId")).put("storeCode", storeCode)
+                .put("goodsTotalMoney", money(total)).put("needPayAmount", money(total)).put("activityTotal", "0.00")
+                .put("goodsTotalCount", String.valueOf(items.length())).put("ecpAccountFlag", false)
+                .put("groupLst", groups).put("cartItems", bags);
+    }
+
+    /** 结算单（ScsubmitCartBean 的形状）：商品与选的购物袋（flagWeight PKG） */
+    static JSONObject settlement(String storeCode) throws Exception {
+        JSONArray items = new JSONArray();
+        BigDecimal total = goodsTotal(storeCode, items);
+        JSONArray bags = carts().getJSONObject(storeCode).optJSONArray("bags");
+        for (int i = 0; bags != null && i < bags.length(); i++) {
+            JSONObject bag = bag(bags.getJSONObject(i).getString("pkgType"));
+            int count = bags.getJSONObject(i).getInt("count");
+            BigDecimal amount = new BigDecimal(bag.getString("price")).multiply(new BigDecimal(count));
+            items.put(new JSONObject().put("pkgType", bag.getString("pkgType")).put("goodsName", bag.getString("goodsName"))
+                    .put("price", bag.getString("price")).put("quantity", String.valueOf(count)).put("amount", money(amount))
+                    .put("amountDue", money(amount)).put("flagWeight", "PKG"));
+            total = total.add(amount);
+        }
+        return new JSONObject().put("tokenId", carts().getJSONObject(storeCode).getString("tokenId"))
+                .put("goodsTotalMoney", money(total)).put("needPayAmount", money(total)).put("activityTotal", "0.00")
+                .put("isDistributeSupport", "1").put("cartItems", items);
+    }
+
+    static String money(BigDecimal value) {
+        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+}
