@@ -207,9 +207,11 @@ public class ScScanOrderTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JSONObject order = lastOrder();
         waitFor(() -> "1029".equals(order.getString("orderStatus")));
-        // 取消成功后列表稍后刷新
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> "已取消".equals(((TextView) orders.findViewById(R.id.state)).getText().toString()));
+        // 取消的回复到了之后，列表隔 200 ms 刷新
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "已取消".equals(((TextView) orders.findViewById(R.id.state)).getText().toString());
+        });
     }
 
     static <T extends View> T first(View view, Class<T> type) {
