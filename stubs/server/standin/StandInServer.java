@@ -65,6 +65,7 @@ public class StandInServer {
             new QhOrderEndpoints(),
             new SuitableEndpoints(),
             new SpellGroupEndpoints(),
+            new ScanEndpoints(),
             new GoodsDetailEndpoints(),
     };
 
