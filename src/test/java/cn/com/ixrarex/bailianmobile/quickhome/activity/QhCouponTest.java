@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.R;
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YKJumpUtil;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
 import org.junit.Before;
@@ -46,10 +48,12 @@ public class QhCouponTest {
                 + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
     }
 
-    /** 路由 /coupon 与 CC quickhome.couponCenter 打开它时带的参数；等两行券显示出来 */
+    /** 与“我的”页一样经 CC quickhome.couponCenter 打开领券中心；等两行券显示出来 */
     private static QhCouponActivity openCouponCenter() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QhCouponActivity.class)
-                .putExtra("jsonBody", "{\"targetFragment\":0}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        YKJumpUtil.jump2CouponCenter(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(QhCouponActivity.class.getName(), intent.getComponent().getClassName());
         QhCouponActivity activity = Robolectric.buildActivity(QhCouponActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.swipe_target);
         assertNotNull(list);
