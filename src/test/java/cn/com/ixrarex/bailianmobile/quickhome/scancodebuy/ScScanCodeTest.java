@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +19,11 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScInputCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.view.QhMessageDialog;
 
 import com.amap.api.location.AMapLocationClient;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,5 +97,33 @@ public class ScScanCodeTest {
         typeCode(scan, "123");
         waitFor(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, scan.findViewById(R.id.tv_cart_num).getVisibility());
+    }
+
+    /** 购物车弹窗：加一件、删掉（左滑出的删除），扫码页的件数跟着变 */
+    @Test
+    public void cartDialogChangesCountAndDeletesALine() throws Exception {
+        typeCode(scan, "869000000003");
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> num.getVisibility() == View.VISIBLE);
+        tap(scan.findViewById(R.id.rl_cart));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = scan.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = dialog.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        list.findViewById(R.id.btn_plus).performClick();
+        JSONArray lines = StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001").getJSONArray("lines");
+        waitFor(() -> "2".equals(num.getText().toString()));
+        assertEquals(2, lines.getJSONObject(0).getInt("quantity"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        list.findViewById(R.id.tv_right_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 确认删除
+        DialogFragment confirm = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag(QhMessageDialog.class.getSimpleName());
+        confirm.getView().findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> num.getVisibility() == View.GONE);
+        assertEquals(0, lines.length());
     }
 }
