@@ -15,6 +15,7 @@ import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.YkSpellCategoryActivity;
 
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
@@ -39,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
 /**
- * 拼单：超市 tab 的拼单按钮打开拼单列表（拼单购物车里每位成员的商品），去结算、删除成员的商品和不拼
+ * 拼单：超市 tab 的拼单按钮打开拼单列表（拼单购物车里每位成员的商品），去结算、再选一件、删除成员的商品和不拼
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpellListTest {
@@ -137,6 +138,24 @@ public class SpellListTest {
         assertEquals(2, basket.getJSONArray("qhCartGoodsBeanList").length());
         // 拼单结算中
         assertEquals(1, StandInServer.data().getJSONObject("spellCarts").getJSONObject("100001").getInt("status"));
+    }
+
+    @Test
+    public void choosingOneMoreGoesThroughTheSpellCategoryAndRefreshes() throws Exception {
+        SGSpellListActivity page = openFromCategoryTab();
+        RecyclerView list = page.findViewById(R.id.rv_spell_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 0).findViewById(R.id.tv_continue_to_choose).performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(YkSpellCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        YkSpellCategoryActivity category = Robolectric.buildActivity(YkSpellCategoryActivity.class, intent).setup().get();
+        View count = category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_num);
+        waitFor(count::isShown);
+        // 选的时候又有人加入了拼单；选好回来，列表刷新
+        StandInServer.data().getJSONArray("cartLines").put(line("3", "G0003", 1, "100003", "小李"));
+        category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_choose).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test
