@@ -87,13 +87,19 @@ public class SpellListTest {
         }
     }
 
+    /** OnSingleClickListener 的防连点窗口（500ms）是所有监听共用的：隔开上一次点击再点 */
+    private static void singleClick(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
     /** 超市 tab 的拼单按钮 */
     private SGSpellListActivity openFromCategoryTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.lly_supermarket).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.iv_spell).performClick();
+        singleClick(main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.iv_spell));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SGSpellListActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SGSpellListActivity.class, intent).setup().get();
@@ -154,7 +160,7 @@ public class SpellListTest {
         waitFor(count::isShown);
         // 选的时候又有人加入了拼单；选好回来，列表刷新
         StandInServer.data().getJSONArray("cartLines").put(line("3", "G0003", 1, "100003", "小李"));
-        category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_choose).performClick();
+        singleClick(category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_choose));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
