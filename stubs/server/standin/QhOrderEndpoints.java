@@ -343,7 +343,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         return ticket.min(amount);
     }
 
-    private static java.util.List<JSONObject> usableCoupons(JSONObject member, String store, BigDecimal amount) throws Exception {
+    static java.util.List<JSONObject> usableCoupons(JSONObject member, String store, BigDecimal amount) throws Exception {
         java.util.List<JSONObject> list = new java.util.ArrayList<>();
         JSONArray coupons = StandInServer.data().getJSONArray("coupons");
         for (int i = 0; i < coupons.length(); i++) {
@@ -358,7 +358,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         return list;
     }
 
-    private static String code(JSONObject coupon, JSONObject member) throws Exception {
+    static String code(JSONObject coupon, JSONObject member) throws Exception {
         return coupon.getString("couponTemplateId") + member.getString("memberId");
     }
 
@@ -402,7 +402,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
     /**
      * token 对应的会员：种子会员或登录时注册的会员
      */
-    private static JSONObject member(String token) throws Exception {
+    static JSONObject member(String token) throws Exception {
         JSONObject seed = StandInServer.data().getJSONObject("member");
         if (seed.getString("memberToken").equals(token)) {
             return seed;

@@ -102,6 +102,29 @@ class ScanEndpoints implements StandInServer.Endpoints {
             cart.put("bags", bags);
             return settlement(storeCode);
         });
+        // 可用的券：会员领到的、本店或全场可用、购物车商品金额满门槛的券，每个券规则一组
+        StandInServer.qh("/h5-web/kdjapp/smg/queryCouponApi.html", request -> {
+            JSONObject member = QhOrderEndpoints.member(request.params.optString("memberToken"));
+            String storeCode = request.params.getString("shopId");
+            JSONArray groups = new JSONArray();
+            for (JSONObject coupon : QhOrderEndpoints.usableCoupons(member, storeCode, goodsTotal(storeCode, new JSONArray()))) {
+                JSONArray codes = new JSONArray().put(new JSONObject().put("couponCode", QhOrderEndpoints.code(coupon, member)).put("expireTime", coupon.getString("endTime")));
+                groups.put(new JSONObject().put("groupId", coupon.getString("couponTemplateId")).put("groupName", coupon.getString("couponName"))
+                        .put("couponInfo", new JSONArray().put(new JSONObject().put("couponTemplateId", coupon.getString("couponTemplateId"))
+                                .put("couponName", coupon.getString("couponName")).put("offset_amount", coupon.get("faceValue").toString())
+                                .put("couponList", codes))));
+            }
+            return groups;
+        });
+        // 用券后的应付
+        StandInServer.qh("/h5-web/kdjapp/smg/v2/calcCoupon.html", request -> {
+            String storeCode = storeOfToken(request.params.optString("tokenId"));
+            JSONObject settlement = settlement(storeCode);
+            BigDecimal ticket = ticket(request, storeCode);
+            return new JSONObject().put("tokenId", settlement.getString("tokenId")).put("storeCode", storeCode)
+                    .put("totalCouponAmount", money(ticket)).put("activityTotal", "0.00")
+                    .put("needPayAmount", money(new BigDecimal(settlement.getString("needPayAmount")).subtract(ticket)));
+        });
         // 下单：结算单的商品与购物袋成为一个待付款的扫码购订单，购物车清空
         StandInServer.qh("/h5-web/kdjapp/smg/v2/submitOrder.html", request -> {
             String storeCode = storeOfToken(request.params.optString("tokenId"));
@@ -115,6 +138,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
             JSONObject cart = carts().getJSONObject(storeCode);
             cart.put("bags", request.params.optJSONArray("pkgList") == null ? new JSONArray() : request.params.getJSONArray("pkgList"));
             JSONObject settlement = settlement(storeCode);
+            BigDecimal ticket = ticket(request, storeCode);
             QhOrderEndpoints.orders();
             JSONArray orders = StandInServer.data().getJSONArray("orders");
             String seq = String.format(Locale.CHINA, "%04d", orders.length() + 1);
@@ -133,7 +157,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
                 }
             }
             JSONObject store = store(storeCode);
-            String need = settlement.getString("needPayAmount");
+            String need = money(new BigDecimal(settlement.getString("needPayAmount")).subtract(ticket));
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             orders.put(new JSONObject().put("orderNo", orderNo).put("parentOrderNo", parentNo).put("orderTime", now).put("activeTime", "30")
                     .put("orderTypeCode", "46").put("orderType", "46").put("orderStatus", "1001").put("orderStatusDesc", "待付款")
@@ -189,6 +213,31 @@ class ScanEndpoints implements StandInServer.Endpoints {
                     .put("receptName", order.optString("receptName")).put("receptPhone", order.optString("receptPhone"))
                     .put("receptAddressDetail", order.optString("receptAddressDetail")).put("logisticsHisList", his);
         });
+    }
+
+    /** 选的券（couponList 的规则与券码）合起来的抵扣，不超过商品金额；有一张不可用就失败 */
+    private static BigDecimal ticket(StandInServer.Request request, String storeCode) throws Exception {
+        JSONArray used = request.params.optJSONArray("couponList");
+        if (used == null || used.length() == 0) {
+            return BigDecimal.ZERO;
+        }
+        JSONObject member = QhOrderEndpoints.member(request.params.optString("memberToken"));
+        BigDecimal amount = goodsTotal(storeCode, new JSONArray());
+        BigDecimal ticket = BigDecimal.ZERO;
+        for (int i = 0; i < used.length(); i++) {
+            boolean found = false;
+            for (JSONObject coupon : QhOrderEndpoints.usableCoupons(member, storeCode, amount)) {
+                if (coupon.getString("couponTemplateId").equals(used.getJSONObject(i).optString("couponRuleId"))
+                        && QhOrderEndpoints.code(coupon, member).equals(used.getJSONObject(i).getJSONArray("couponCodes").optString(0))) {
+                    ticket = ticket.add(new BigDecimal(coupon.get("faceValue").toString()));
+                    found = true;
+                }
+            }
+            if (!found) {
+                throw new StandInServer.Fail("", "优惠券不可用");
+            }
+        }
+        return ticket.min(amount);
     }
 
     private static JSONObject store(String storeCode) throws Exception {

@@ -28,6 +28,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScSuccessActi
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.confirmorder.ScConfirmOrderActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.orderdetail.ScOrderDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.ScConfirmOrderCouponsDialog;
 
 import com.amap.api.location.AMapLocationClient;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
@@ -108,8 +109,18 @@ public class ScScanOrderTest {
         waitFor(() -> num.getVisibility() == View.VISIBLE);
     }
 
-    /** 购物车弹窗去结算，确认订单页提交订单，等收银台打开 */
+    /** 确认订单页提交订单，等收银台打开 */
     ShadowActivity.IntentForResult submitOrder(ScConfirmOrderActivity[] confirmOut) throws Exception {
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        assertEquals("应付： ¥ 29.90", ((TextView) confirm.findViewById(R.id.tv_deal_with)).getText().toString());
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        confirmOut[0] = confirm;
+        return shadowOf(confirm).getNextStartedActivityForResult();
+    }
+
+    /** 购物车弹窗去结算，打开确认订单 */
+    ScConfirmOrderActivity openConfirmOrder() throws Exception {
         ScScanCodeTest.tap(scan.findViewById(R.id.rl_cart));
         shadowOf(Looper.getMainLooper()).idle();
         View settle = scan.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
@@ -118,12 +129,7 @@ public class ScScanOrderTest {
         waitFor(() -> shadowOf(scan).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(ScConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
-        ScConfirmOrderActivity confirm = Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
-        assertEquals("应付： ¥ 29.90", ((TextView) confirm.findViewById(R.id.tv_deal_with)).getText().toString());
-        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
-        confirmOut[0] = confirm;
-        return shadowOf(confirm).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
     }
 
     @Test
@@ -150,6 +156,46 @@ public class ScScanOrderTest {
         ScSuccessActivity success = next(confirm[0], ScSuccessActivity.class);
         assertEquals("29.90", ((TextView) success.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("微信支付", ((TextView) success.findViewById(R.id.tv_pay_type)).getText().toString());
+    }
+
+    /** 确认订单选一张领到的券，应付与收银台的金额都减去券面 */
+    @Test
+    public void chosenCouponLowersWhatTheOrderAsks() throws Exception {
+        StandInServer.data().put("takenCoupons", new JSONArray().put(new JSONObject().put("couponTemplateId", "C001").put("memberId", "100001")));
+        scanCode("869000000003");
+        ScScanCodeTest.typeCode(scan, "869000000003");
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> "2".equals(num.getText().toString()));
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        TextView pay = confirm.findViewById(R.id.tv_deal_with);
+        assertEquals("应付： ¥ 59.80", pay.getText().toString());
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        waitFor(() -> {
+            layout(rows);
+            TextView coupon = rows.findViewById(R.id.tv_coupon);
+            return coupon != null && "有1张优惠券可用".equals(coupon.getText().toString());
+        });
+        rows.findViewById(R.id.rl_coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScConfirmOrderCouponsDialog coupons = (ScConfirmOrderCouponsDialog) confirm.getSupportFragmentManager()
+                .findFragmentByTag(ScConfirmOrderCouponsDialog.class.getSimpleName());
+        RecyclerView list = coupons.getView().findViewById(R.id.recyclerview);
+        layout(list);
+        Object before = coupons.getCouponList().get(0);
+        list.findViewById(R.id.rl_coupon_item).performClick();
+        // 勾选后重新查到的可用券
+        waitFor(() -> coupons.getCouponList().get(0) != before);
+        coupons.getView().findViewById(R.id.tv_coupon_confirm).performClick();
+        waitFor(() -> "应付： ¥ 49.80".equals(pay.getText().toString()));
+
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        assertEquals("49.80", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
     }
 
     /** 扫码购订单列表（路由 /sc/orderList） */
