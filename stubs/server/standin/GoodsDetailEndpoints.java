@@ -10,6 +10,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -165,10 +166,18 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
             if (request.params.has("orderNo")) {
                 return OrderEndpoints.parentPage(request.params.getString("orderNo"));
             }
+            // 列表的一行是一个子订单，实付款 allNeedMoney 是它的父订单的合计
+            List<JSONObject> all = QhOrderEndpoints.orders();
             List<JSONObject> orders = new ArrayList<>();
-            for (JSONObject order : QhOrderEndpoints.orders()) {
+            for (JSONObject order : all) {
                 if (!order.optBoolean("hidden")) {
-                    orders.add(order);
+                    BigDecimal parentSum = BigDecimal.ZERO;
+                    for (JSONObject other : all) {
+                        if (other.getString("parentOrderNo").equals(order.getString("parentOrderNo"))) {
+                            parentSum = parentSum.add(new BigDecimal(other.getString("needMoney")));
+                        }
+                    }
+                    orders.add(new JSONObject(order.toString()).put("allNeedMoney", parentSum.toString()));
                 }
             }
             Collections.reverse(orders);

@@ -3,9 +3,12 @@ package cn.com.ixrarex.bailianmobile.quickhome.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.GoodsDetailActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.PicturesActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.dialog.ShareGoodsDetailDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.fragment.GoodsCommentFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -110,5 +115,32 @@ public class GoodsDetailTest {
         TextView number = (TextView) detail.findViewById(R.id.tv_cart_number);
         QhConfirmOrderTest.waitFor(() -> number.getVisibility() == View.VISIBLE);
         assertEquals("2", number.getText().toString());
+    }
+
+    @Test
+    public void commentPictureOpensThePictures() throws Exception {
+        GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment) != null);
+        ViewPager pager = (ViewPager) detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment).getView().findViewById(R.id.vp_comment);
+        // 全部评价的第一条带两张图
+        QhConfirmOrderTest.waitFor(() -> {
+            RecyclerView comments = (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView);
+            layout(comments);
+            RecyclerView pictures = comments.findViewById(R.id.rv_comment_pic);
+            if (pictures == null) {
+                return false;
+            }
+            layout(pictures);
+            return pictures.getChildCount() == 2;
+        });
+        RecyclerView pictures = pager.getChildAt(0).findViewById(R.id.recyclerView).findViewById(R.id.rv_comment_pic);
+        pictures.getChildAt(1).findViewById(R.id.simpleDraweeView).performClick();
+        QhConfirmOrderTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PicturesActivity.class.getName(), intent.getComponent().getClassName());
+        PicturesActivity page = Robolectric.buildActivity(PicturesActivity.class, intent).setup().get();
+        assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_indicator)).getText().toString());
     }
 }

@@ -1,0 +1,96 @@
+package cn.com.ixrarex.bailianmobile.quickhome.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
+import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.AddCommentActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhBarCodeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhHomeOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhOrderDetailActivity;
+
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 到家订单列表（CC quickhome.orderList）：会员的订单新的在前；点订单看详情，已完成的去评价，待自提的看取货码
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QhHomeOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    static QhHomeOrderActivity openOrderList(Activity caller, int count) throws Exception {
+        CC.obtainBuilder("quickhome").setActionName("orderList").setContext(caller).build().call();
+        QhHomeOrderActivity orders = QhConfirmOrderTest.next(caller, QhHomeOrderActivity.class);
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.swipe_target);
+        QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        GoodsDetailTest.layout(list);
+        return orders;
+    }
+
+    static RecyclerView.ViewHolder row(QhHomeOrderActivity orders, int position) {
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.swipe_target);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void orderListOpensTheDetailOfAnOrder() throws Exception {
+        QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
+        // 新的在前：种子里最后一单 O0003 在第一行，待支付的 O0001 在最后
+        RecyclerView.ViewHolder unpaid = row(orders, 2);
+        assertTrue(((TextView) unpaid.itemView.findViewById(R.id.store_name)).getText().toString().startsWith("一刻便利 徐家汇店"));
+        unpaid.itemView.findViewById(R.id.order_layout).performClick();
+        QhOrderDetailActivity detail = QhConfirmOrderTest.next(orders, QhOrderDetailActivity.class);
+        assertEquals("{\"orderId\":\"O0001\"}", detail.getJsonBody());
+    }
+
+    @Test
+    public void completedOrderOpensTheCommentPage() throws Exception {
+        // 90 天内完成的订单才能评价
+        StandInServer.data().getJSONArray("orders").getJSONObject(2)
+                .put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
+        row(orders, 0).itemView.findViewById(R.id.tv_comment).performClick();
+        AddCommentActivity comment = QhConfirmOrderTest.next(orders, AddCommentActivity.class);
+        assertTrue(comment.getJsonBody().contains("orderNo=O0003&memberToken=mt-100001-seed"));
+    }
+
+    @Test
+    public void selfPickupOrderShowsItsPickupCode() throws Exception {
+        // 已完成的自提单改为待自提，带取货码
+        StandInServer.data().getJSONArray("orders").getJSONObject(2).put("orderStatus", "1006").put("extrCode", "860012");
+        QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
+        row(orders, 0).itemView.findViewById(R.id.tv_to_commit).performClick();
+        QhBarCodeActivity barCode = QhConfirmOrderTest.next(orders, QhBarCodeActivity.class);
+        assertEquals("860012", ((TextView) barCode.findViewById(R.id.tv_order_no)).getText().toString());
+    }
+}
