@@ -78,16 +78,15 @@ public class GoodsDetailTest {
         assertTrue(((TextView) list.findViewById(R.id.tv_store_name)).getText().toString().contains("南京西路"));
         assertTrue(detail.findViewById(R.id.tv_add_cart).isEnabled());
 
-        detail.findViewById(R.id.iv_share).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.iv_share));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog") != null);
         ShareGoodsDetailDialog share = (ShareGoodsDetailDialog) detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog");
         // 小程序码是替身编出的二维码图片
         QhConfirmOrderTest.waitFor(() -> ((ImageView) share.getView().findViewById(R.id.iv_code)).getDrawable() != null);
         share.dismiss();
-        Thread.sleep(600); // 防连点：两次点击至少隔 500 毫秒
 
         // 评论入口：3 条评价，点开是全部评价（全部、好评、中评、差评、有图）
-        ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
+        QhConfirmOrderTest.singleClick(((View) list.findViewById(R.id.tv_evaluation_number).getParent()));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment) != null);
         Fragment comments = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment);
         assertTrue(comments instanceof GoodsCommentFragment);
@@ -97,7 +96,7 @@ public class GoodsDetailTest {
     @Test
     public void addToCartOpensTheSkuDialogOfTheGoods() throws Exception {
         GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
-        detail.findViewById(R.id.tv_add_cart).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.tv_add_cart));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog") != null);
         View sku = detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog").getView();
         assertEquals("阳光玫瑰葡萄 500g", ((TextView) sku.findViewById(R.id.tv_name)).getText().toString());
@@ -106,8 +105,8 @@ public class GoodsDetailTest {
         assertTrue(sku.findViewById(R.id.btn_add_cart).isEnabled());
 
         // 加 2 件：购物车里多了这一行，底部角标跟着变
-        sku.findViewById(R.id.number_add).performClick();
-        sku.findViewById(R.id.btn_add_cart).performClick();
+        QhConfirmOrderTest.singleClick(sku.findViewById(R.id.number_add));
+        QhConfirmOrderTest.singleClick(sku.findViewById(R.id.btn_add_cart));
         QhConfirmOrderTest.waitFor(() -> StandInServer.data().has("cartLines") && StandInServer.data().getJSONArray("cartLines").length() == 1);
         JSONObject line = StandInServer.data().getJSONArray("cartLines").getJSONObject(0);
         assertEquals("G0003", line.getString("goodsId"));
@@ -121,7 +120,7 @@ public class GoodsDetailTest {
     public void commentPictureOpensThePictures() throws Exception {
         GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
-        ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
+        QhConfirmOrderTest.singleClick(((View) list.findViewById(R.id.tv_evaluation_number).getParent()));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment) != null);
         ViewPager pager = (ViewPager) detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment).getView().findViewById(R.id.vp_comment);
         // 全部评价的第一条带两张图
@@ -136,7 +135,7 @@ public class GoodsDetailTest {
             return pictures.getChildCount() == 2;
         });
         RecyclerView pictures = pager.getChildAt(0).findViewById(R.id.recyclerView).findViewById(R.id.rv_comment_pic);
-        pictures.getChildAt(1).findViewById(R.id.simpleDraweeView).performClick();
+        QhConfirmOrderTest.singleClick(pictures.getChildAt(1).findViewById(R.id.simpleDraweeView));
         QhConfirmOrderTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PicturesActivity.class.getName(), intent.getComponent().getClassName());

@@ -76,6 +76,12 @@ public class QhConfirmOrderTest {
         }
     }
 
+    /** OnSingleClickListener 的所有实例共用一个时钟：任何一次点击后 500 ms 内的点击都被丢掉，所以先等过这段时间 */
+    static void singleClick(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
     /** 种子会员登录，当前门店为 S001 */
     static Activity loggedInAtStore() {
         Activity caller = Robolectric.setupActivity(Activity.class);
@@ -135,7 +141,7 @@ public class QhConfirmOrderTest {
         while (shadowOf(confirm).getNextStartedActivityForResult() != null) {
             // 之前打开的页面
         }
-        confirm.findViewById(R.id.tv_submit).performClick();
+        singleClick(confirm.findViewById(R.id.tv_submit));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cashier = shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals(PCCashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
@@ -161,7 +167,7 @@ public class QhConfirmOrderTest {
         waitFor(() -> money.getText().toString().equals("支付金额：¥ 59.80"));
 
         // 查看订单：订单详情里是刚付的这一单
-        result.findViewById(R.id.tv_go_order).performClick();
+        singleClick(result.findViewById(R.id.tv_go_order));
         QhOrderDetailActivity detail = next(result, QhOrderDetailActivity.class);
         ListView details = (ListView) detail.findViewById(R.id.order_details_content);
         waitFor(() -> details.getAdapter().getCount() > 0);

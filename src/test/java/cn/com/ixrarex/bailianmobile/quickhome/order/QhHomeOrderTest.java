@@ -68,7 +68,7 @@ public class QhHomeOrderTest {
         // 新的在前：种子里最后一单 O0003 在第一行，待支付的 O0001 在最后
         RecyclerView.ViewHolder unpaid = row(orders, 2);
         assertTrue(((TextView) unpaid.itemView.findViewById(R.id.store_name)).getText().toString().startsWith("一刻便利 徐家汇店"));
-        unpaid.itemView.findViewById(R.id.order_layout).performClick();
+        QhConfirmOrderTest.singleClick(unpaid.itemView.findViewById(R.id.order_layout));
         QhOrderDetailActivity detail = QhConfirmOrderTest.next(orders, QhOrderDetailActivity.class);
         assertEquals("{\"orderId\":\"O0001\"}", detail.getJsonBody());
     }
@@ -79,7 +79,7 @@ public class QhHomeOrderTest {
         StandInServer.data().getJSONArray("orders").getJSONObject(2)
                 .put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
-        row(orders, 0).itemView.findViewById(R.id.tv_comment).performClick();
+        QhConfirmOrderTest.singleClick(row(orders, 0).itemView.findViewById(R.id.tv_comment));
         AddCommentActivity comment = QhConfirmOrderTest.next(orders, AddCommentActivity.class);
         assertTrue(comment.getJsonBody().contains("orderNo=O0003&memberToken=mt-100001-seed"));
     }
@@ -89,7 +89,7 @@ public class QhHomeOrderTest {
         // 已完成的自提单改为待自提，带取货码
         StandInServer.data().getJSONArray("orders").getJSONObject(2).put("orderStatus", "1006").put("extrCode", "860012");
         QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
-        row(orders, 0).itemView.findViewById(R.id.tv_to_commit).performClick();
+        QhConfirmOrderTest.singleClick(row(orders, 0).itemView.findViewById(R.id.tv_to_commit));
         QhBarCodeActivity barCode = QhConfirmOrderTest.next(orders, QhBarCodeActivity.class);
         assertEquals("860012", ((TextView) barCode.findViewById(R.id.tv_order_no)).getText().toString());
     }

@@ -65,26 +65,25 @@ public class QhOrderDetailTest {
         QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0001");
         TextView cancel = (TextView) detail.findViewById(R.id.one_btn);
         TextView pay = (TextView) detail.findViewById(R.id.two_btn);
-        assertEquals("取消订单", cancel.getText().toString());
+        QhConfirmOrderTest.waitFor(() -> "取消订单".contentEquals(cancel.getText()));
         assertEquals("立即付款", pay.getText().toString());
 
         // 付款：交给收银台，单号是父订单号
         while (shadowOf(detail).getNextStartedActivityForResult() != null) {
             // 之前打开的页面
         }
-        pay.performClick();
+        QhConfirmOrderTest.singleClick(pay);
         QhConfirmOrderTest.waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cashier = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(PCCashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
         assertEquals(513, cashier.requestCode);
         assertEquals("P0001", cashier.intent.getStringExtra("merOrderNo"));
 
-        // 取消：选一个原因，确定后订单变为已取消，按钮收起（两个按钮共用一个防连点的监听，隔 1 秒再点）
-        Thread.sleep(1100);
-        cancel.performClick();
+        // 取消：选一个原因，确定后订单变为已取消，按钮收起
+        QhConfirmOrderTest.singleClick(cancel);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.reason_1).performClick();
-        dialog.findViewById(R.id.determine).performClick();
+        QhConfirmOrderTest.singleClick(dialog.findViewById(R.id.reason_1));
+        QhConfirmOrderTest.singleClick(dialog.findViewById(R.id.determine));
         QhConfirmOrderTest.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return cancel.getVisibility() == View.GONE && pay.getVisibility() == View.GONE;
@@ -95,7 +94,7 @@ public class QhOrderDetailTest {
     @Test
     public void deliveringOrderShowsItsFlow() throws Exception {
         QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0002");
-        detail.findViewById(R.id.stauts_txt).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.stauts_txt));
         QhOrderFlowActivity flow = QhConfirmOrderTest.next(detail, QhOrderFlowActivity.class);
         ListView list = (ListView) flow.findViewById(R.id.flow_content);
         QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

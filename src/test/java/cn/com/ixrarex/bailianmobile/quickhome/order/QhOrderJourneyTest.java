@@ -54,24 +54,23 @@ public class QhOrderJourneyTest {
     @Test
     public void goodsDetailCartConfirmPayThenOrderListAndDetail() throws Exception {
         GoodsDetailActivity detail = GoodsDetailTest.openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
-        detail.findViewById(R.id.tv_add_cart).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.tv_add_cart));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog") != null);
         Fragment sku = detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog");
-        sku.getView().findViewById(R.id.number_add).performClick();
-        sku.getView().findViewById(R.id.btn_add_cart).performClick();
+        QhConfirmOrderTest.singleClick(sku.getView().findViewById(R.id.number_add));
+        QhConfirmOrderTest.singleClick(sku.getView().findViewById(R.id.btn_add_cart));
         TextView badge = (TextView) detail.findViewById(R.id.tv_cart_number);
         QhConfirmOrderTest.waitFor(() -> "2".contentEquals(badge.getText()));
 
         // 购物车：结算经确认订单的路由打开
-        Thread.sleep(600);
-        detail.findViewById(R.id.ll_cart).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.ll_cart));
         CartActivity cart = QhConfirmOrderTest.next(detail, CartActivity.class);
         View content = cart.findViewById(android.R.id.content);
         QhConfirmOrderTest.waitFor(() -> {
             TextView name = (TextView) content.findViewById(com.bl.cart.R.id.goodsNameTv);
             return name != null && name.isShown();
         });
-        content.findViewById(com.bl.cart.R.id.okBtn).performClick();
+        QhConfirmOrderTest.singleClick(content.findViewById(com.bl.cart.R.id.okBtn));
         QhConfirmOrderTest.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         QhConfirmOrderActivity confirm = QhConfirmOrderTest.next(cart, QhConfirmOrderActivity.class);
         QhConfirmOrderTest.waitFor(() -> {
@@ -83,7 +82,7 @@ public class QhOrderJourneyTest {
         while (shadowOf(confirm).getNextStartedActivityForResult() != null) {
             // 之前打开的页面
         }
-        confirm.findViewById(R.id.tv_submit).performClick();
+        QhConfirmOrderTest.singleClick(confirm.findViewById(R.id.tv_submit));
         QhConfirmOrderTest.waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cashier = shadowOf(confirm).getNextStartedActivityForResult();
         String payNo = cashier.intent.getStringExtra("merOrderNo");
@@ -97,7 +96,7 @@ public class QhOrderJourneyTest {
         QhHomeOrderActivity list = QhHomeOrderTest.openOrderList(result, 4);
         RecyclerView.ViewHolder first = QhHomeOrderTest.row(list, 0);
         assertTrue(((TextView) first.itemView.findViewById(R.id.tv_pay_value)).getText().toString().startsWith("¥59.80"));
-        first.itemView.findViewById(R.id.order_layout).performClick();
+        QhConfirmOrderTest.singleClick(first.itemView.findViewById(R.id.order_layout));
         QhOrderDetailActivity orderDetail = QhConfirmOrderTest.next(list, QhOrderDetailActivity.class);
         assertEquals("{\"orderId\":\"" + orderNo + "\"}", orderDetail.getJsonBody());
     }

@@ -53,7 +53,7 @@ public class YkSpellCategoryTest {
         RecyclerView goods = (RecyclerView) page.findViewById(R.id.swipe_target);
         QhConfirmOrderTest.waitFor(() -> goods.getAdapter().getItemCount() > 0);
 
-        page.findViewById(R.id.iv_back).performClick();
+        QhConfirmOrderTest.singleClick(page.findViewById(R.id.iv_back));
         QhConfirmOrderTest.waitFor(() -> answer.get() != null);
         assertTrue(answer.get().isSuccess());
         assertEquals(Boolean.FALSE, answer.get().<Boolean>getDataItem("isNeedRefresh"));
