@@ -200,6 +200,41 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             int pageSize = request.params.optInt("pageSize", 24);
             return page(found, request.params.optInt("pageNumber") * pageSize, pageSize);
         });
+        // 促销活动的商品：门店里参加该促销（ruleId）的商品，带促销信息，keyWord 过滤，pageNum 从 0 起
+        StandInServer.mw("/portal/category/goodsList.htm", request -> {
+            JSONObject promotion = promotion(request.params.optString("ruleId"));
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject g : search("shopCode:" + request.params.optString("shopCode"), request.params.optString("keyWord"), "")) {
+                if (promotion != null && promotion.getJSONArray("goods").toString().contains("\"" + g.getString("goodsId") + "\"")) {
+                    found.add(g.put("popinfosList", new JSONArray().put(new JSONObject().put("ruleid", promotion.getString("ruleId"))
+                            .put("ruletype", promotion.getString("ruleType")).put("ruleName", promotion.getString("ruleName")))));
+                }
+            }
+            int pageSize = request.params.optInt("pageSize", 24);
+            return new JSONObject().put("goodsList", page(found, request.params.optInt("pageNum") * pageSize, pageSize));
+        });
+        // 满减购物车：本店购物车里参加该促销的商品合计，满门槛减
+        StandInServer.mw("/portal/ykShopCart/queryFullCutCart.htm", request -> {
+            JSONObject promotion = promotion(request.params.optString("ruleid"));
+            if (promotion == null) {
+                throw new StandInServer.Fail("00100002", "促销不存在");
+            }
+            double amount = 0;
+            int number = 0;
+            JSONArray lines = StandInServer.data().optJSONArray("cartLines");
+            for (int i = 0; lines != null && i < lines.length(); i++) {
+                JSONObject line = lines.getJSONObject(i);
+                if (line.optString("storeCode").equals(request.params.optString("kdjShopId"))
+                        && promotion.getJSONArray("goods").toString().contains("\"" + line.getString("goodsId") + "\"")) {
+                    amount += goods(line.getString("goodsId")).getDouble("salePrice") * line.getInt("goodsNumber");
+                    number += line.getInt("goodsNumber");
+                }
+            }
+            boolean match = amount >= promotion.getDouble("threshold");
+            double discount = match ? promotion.getDouble("discount") : 0;
+            return new JSONObject().put("isMatch", match).put("orderDiscount", String.format(Locale.US, "%.2f", discount))
+                    .put("orderAmount", String.format(Locale.US, "%.2f", amount - discount)).put("totalGoodsNumber", String.valueOf(number));
+        });
         // 配置项：种子里没有的配置答空值
         StandInServer.mw("/app/fmsConfig/getKey.htm", request -> new JSONObject().put("key", request.params.optString("key")));
         // 资源位：resourceIds（逗号分隔）中有内容的资源位
@@ -312,6 +347,16 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             }
         }
         return false;
+    }
+
+    static JSONObject promotion(String ruleId) throws Exception {
+        JSONArray promotions = StandInServer.data().getJSONArray("promotions");
+        for (int i = 0; i < promotions.length(); i++) {
+            if (promotions.getJSONObject(i).getString("ruleId").equals(ruleId)) {
+                return promotions.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     static JSONObject coupon(String templateId) throws Exception {

@@ -17,13 +17,18 @@ import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhSelectAddressActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.YkFavourableActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head1RecyclerViewFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.module.QuickHomeActivity;
 
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.google.gson.Gson;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YKJumpUtil;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /**
- * quickhome 组件：宿主经 CC 打开门店首页；发现页经 CC 选收货地址，结果回给调用方
+ * quickhome 组件：宿主经 CC 打开门店首页；发现页经 CC 选收货地址，结果回给调用方；购物车经 CC 打开促销商品列表
  */
 @RunWith(RobolectricTestRunner.class)
 public class QhComponentTest {
@@ -97,5 +102,33 @@ public class QhComponentTest {
         } finally {
             SpUserInfo.getInstance().cleanUserInfo(caller);
         }
+    }
+
+    @Test
+    public void discountGoodsListShowsThePromotionsGoodsAndTheCartAgainstItsThreshold() throws Exception {
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"shopCode\":\"M001\","
+                + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
+        // 购物车里两件参加满 30 减 5 的葡萄（29.90 一件）
+        StandInServer.data().put("cartLines", new JSONArray().put(new JSONObject().put("goodsId", "G0003").put("storeCode", "S001")
+                .put("goodsLineNbr", "1").put("goodsNumber", 2).put("checked", true)));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // 购物车促销行“去凑单”带的参数
+        CCResult result = CC.obtainBuilder("quickhome").setActionName("ykDiscountGoodsList").setContext(caller)
+                .setParams(new JSONObject().put("ruleId", "R001").put("des", "满 30 减 5").put("activityId", "A001")
+                        .put("type", "1").put("typeName", "满减")).build().call();
+        assertTrue(result.toString(), result.isSuccess());
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertEquals(YkFavourableActivity.class.getName(), next.getComponent().getClassName());
+
+        YkFavourableActivity activity = Robolectric.buildActivity(YkFavourableActivity.class, next).setup().get();
+        final RecyclerView goods = activity.findViewById(R.id.swipe_target);
+        final TextView money = activity.findViewById(R.id.tv_money);
+        waitFor(() -> goods.getAdapter().getItemCount() > 0 && money.getText().length() > 0);
+        // 本店参加这个促销的两件商品（G0001 在徐家汇店）
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("[满 30 减 5]", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        // 59.80 满 30，减 5
+        assertEquals("已选商品 ¥54.80", money.getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_cart_num)).getText().toString());
     }
 }
