@@ -3,9 +3,12 @@ package cn.com.ixrarex.bailianmobile.quickhome.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.GoodsDetailActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.PicturesActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.dialog.ShareGoodsDetailDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.fragment.GoodsCommentFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,16 +78,15 @@ public class GoodsDetailTest {
         assertTrue(((TextView) list.findViewById(R.id.tv_store_name)).getText().toString().contains("南京西路"));
         assertTrue(detail.findViewById(R.id.tv_add_cart).isEnabled());
 
-        detail.findViewById(R.id.iv_share).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.iv_share));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog") != null);
         ShareGoodsDetailDialog share = (ShareGoodsDetailDialog) detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog");
         // 小程序码是替身编出的二维码图片
         QhConfirmOrderTest.waitFor(() -> ((ImageView) share.getView().findViewById(R.id.iv_code)).getDrawable() != null);
         share.dismiss();
-        Thread.sleep(600); // 防连点：两次点击至少隔 500 毫秒
 
         // 评论入口：3 条评价，点开是全部评价（全部、好评、中评、差评、有图）
-        ((View) list.findViewById(R.id.tv_evaluation_number).getParent()).performClick();
+        QhConfirmOrderTest.singleClick(((View) list.findViewById(R.id.tv_evaluation_number).getParent()));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment) != null);
         Fragment comments = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment);
         assertTrue(comments instanceof GoodsCommentFragment);
@@ -92,7 +96,7 @@ public class GoodsDetailTest {
     @Test
     public void addToCartOpensTheSkuDialogOfTheGoods() throws Exception {
         GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
-        detail.findViewById(R.id.tv_add_cart).performClick();
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.tv_add_cart));
         QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog") != null);
         View sku = detail.getSupportFragmentManager().findFragmentByTag("YkSkuDialog").getView();
         assertEquals("阳光玫瑰葡萄 500g", ((TextView) sku.findViewById(R.id.tv_name)).getText().toString());
@@ -101,8 +105,8 @@ public class GoodsDetailTest {
         assertTrue(sku.findViewById(R.id.btn_add_cart).isEnabled());
 
         // 加 2 件：购物车里多了这一行，底部角标跟着变
-        sku.findViewById(R.id.number_add).performClick();
-        sku.findViewById(R.id.btn_add_cart).performClick();
+        QhConfirmOrderTest.singleClick(sku.findViewById(R.id.number_add));
+        QhConfirmOrderTest.singleClick(sku.findViewById(R.id.btn_add_cart));
         QhConfirmOrderTest.waitFor(() -> StandInServer.data().has("cartLines") && StandInServer.data().getJSONArray("cartLines").length() == 1);
         JSONObject line = StandInServer.data().getJSONArray("cartLines").getJSONObject(0);
         assertEquals("G0003", line.getString("goodsId"));
@@ -110,5 +114,32 @@ public class GoodsDetailTest {
         TextView number = (TextView) detail.findViewById(R.id.tv_cart_number);
         QhConfirmOrderTest.waitFor(() -> number.getVisibility() == View.VISIBLE);
         assertEquals("2", number.getText().toString());
+    }
+
+    @Test
+    public void commentPictureOpensThePictures() throws Exception {
+        GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        QhConfirmOrderTest.singleClick(((View) list.findViewById(R.id.tv_evaluation_number).getParent()));
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment) != null);
+        ViewPager pager = (ViewPager) detail.getSupportFragmentManager().findFragmentById(R.id.fl_comment).getView().findViewById(R.id.vp_comment);
+        // 全部评价的第一条带两张图
+        QhConfirmOrderTest.waitFor(() -> {
+            RecyclerView comments = (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView);
+            layout(comments);
+            RecyclerView pictures = comments.findViewById(R.id.rv_comment_pic);
+            if (pictures == null) {
+                return false;
+            }
+            layout(pictures);
+            return pictures.getChildCount() == 2;
+        });
+        RecyclerView pictures = pager.getChildAt(0).findViewById(R.id.recyclerView).findViewById(R.id.rv_comment_pic);
+        QhConfirmOrderTest.singleClick(pictures.getChildAt(1).findViewById(R.id.simpleDraweeView));
+        QhConfirmOrderTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PicturesActivity.class.getName(), intent.getComponent().getClassName());
+        PicturesActivity page = Robolectric.buildActivity(PicturesActivity.class, intent).setup().get();
+        assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_indicator)).getText().toString());
     }
 }
