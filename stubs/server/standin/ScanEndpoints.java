@@ -344,7 +344,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
         return new JSONObject().put("barCode", line.getString("barCode")).put("goodsCode", goods.getString("goodsCode"))
                 .put("sid", line.getString("sid")).put("goodsName", goods.getString("goodsName")).put("storeCode", storeCode)
                 .put("quantity", String.valueOf(line.getInt("quantity"))).put("price", money(new BigDecimal(goods.getString("salePrice"))))
-                .put("amount", amount).put("amountDue", amount).put("flagWeight", "N").put("isChecked", "1")
+                .put("amount", amount).put("amountDue", amount).put("flagWeight", "N").put("weight", "0").put("isChecked", "1")
                 .put("supportEcp", true).put("deliverDel", "0");
     }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
-import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCOrderListActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScSuccessActivity;
@@ -29,6 +29,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.confirmorder.ScConfirm
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.orderdetail.ScOrderDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.ScConfirmOrderCouponsDialog;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.zxing.camera.CameraManager;
 
 import com.amap.api.location.AMapLocationClient;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
@@ -53,7 +54,7 @@ import standin.CashierEndpoints;
 import standin.StandInServer;
 
 /**
- * 扫码购：输入的条码进购物车，去结算、下单、收银台支付、支付成功；订单在扫码购订单列表、订单码和订单详情里
+ * 扫码购：扫到（或输入）的条码进购物车，去结算、下单、收银台支付、支付成功；订单在扫码购订单列表、订单码和订单详情里
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScScanOrderTest {
@@ -87,6 +88,7 @@ public class ScScanOrderTest {
     @After
     public void tearDown() {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        System.clearProperty(CameraManager.CODE_PROPERTY);
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
@@ -132,9 +134,20 @@ public class ScScanOrderTest {
         return Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
     }
 
+    /** 相机（替身）对着条码：解出的条码经 CC quickhome.handleScanCodeResult 交给扫码页 */
+    void cameraSees(String code) throws Exception {
+        System.setProperty(CameraManager.CODE_PROPERTY, code);
+        SurfaceView preview = scan.findViewById(R.id.preview_view);
+        scan.surfaceCreated(preview.getHolder());
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> num.getVisibility() == View.VISIBLE);
+        // 加购后扫码页接着扫：相机移开
+        System.clearProperty(CameraManager.CODE_PROPERTY);
+    }
+
     @Test
-    public void typedCodeBecomesAnOrderPaidAtTheCashierThenShowsItsSuccessPage() throws Exception {
-        scanCode("869000000003");
+    public void scannedCodeBecomesAnOrderPaidAtTheCashierThenShowsItsSuccessPage() throws Exception {
+        cameraSees("869000000003");
         assertEquals("1", ((TextView) scan.findViewById(R.id.tv_cart_num)).getText().toString());
         ScConfirmOrderActivity[] confirm = new ScConfirmOrderActivity[1];
         ShadowActivity.IntentForResult cashier = submitOrder(confirm);
@@ -198,9 +211,9 @@ public class ScScanOrderTest {
         view.layout(0, 0, 1080, 6000);
     }
 
-    /** 扫码购订单列表（路由 /sc/orderList） */
+    /** 扫码页的订单入口打开扫码购订单列表 */
     SCOrderListActivity openOrderList() throws Exception {
-        QhRouter.navigate(scan, "/sc/orderList", "");
+        ScScanCodeTest.tap(scan.findViewById(R.id.tv_order_list));
         SCOrderListActivity list = next(scan, SCOrderListActivity.class);
         RecyclerView orders = list.findViewById(R.id.swipe_target);
         waitFor(() -> {
