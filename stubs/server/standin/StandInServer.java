@@ -165,6 +165,20 @@ public class StandInServer {
     }
 
     /**
+     * Lets the requests still under way end and their answers reach the screens: a test calls it before it
+     * closes them, so that no answer arrives in the next test (the home and mine tabs are single instances).
+     */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher dispatcher = OkhttpContext.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Waits for a latch that callbacks posted to the main looper count down (the test runs on it).
      */
     public static void awaitMain(CountDownLatch latch) throws InterruptedException {

@@ -69,6 +69,7 @@ public class CartComponentTest {
 
     @After
     public void tearDown() throws Exception {
+        StandInServer.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }

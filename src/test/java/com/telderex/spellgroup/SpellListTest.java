@@ -65,7 +65,8 @@ public class SpellListTest {
     private ActivityController<MainActivity> controller;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInServer.settle();
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
         if (controller != null) {
             controller.pause().stop().destroy();

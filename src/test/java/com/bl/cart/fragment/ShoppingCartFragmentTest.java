@@ -77,6 +77,7 @@ public class ShoppingCartFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        StandInServer.settle();
         if (main != null) {
             main.pause().stop().destroy();
         }

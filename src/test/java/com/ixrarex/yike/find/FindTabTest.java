@@ -58,7 +58,8 @@ public class FindTabTest {
 
     /** 首页是进程里唯一的一个：测试结束时从页面上移走，下一个测试再加到新的页面上 */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInServer.settle();
         if (home != null) {
             host.getSupportFragmentManager().beginTransaction().remove(home).commitNowAllowingStateLoss();
         }

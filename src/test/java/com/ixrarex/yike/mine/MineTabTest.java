@@ -90,7 +90,8 @@ public class MineTabTest {
 
     /** 我的页是进程里唯一的一个：测试结束时从页面上移走；会员退出；关于页可能切换过的网络环境换回正式环境 */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInServer.settle();
         if (mine != null) {
             host.getSupportFragmentManager().beginTransaction().remove(mine).commitNowAllowingStateLoss();
         }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.StandInServer;
+
 /**
  * The main screen's tabs: the tab an intent asks for, tab clicks, and the cart badge.
  */
@@ -29,7 +31,8 @@ public class MainActivityTest {
 
     /** 首页、我的页的 Fragment 是进程里唯一的：关掉主页面，它们不留在这个页面上 */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInServer.settle();
         if (controller != null) {
             controller.pause().stop().destroy();
         }

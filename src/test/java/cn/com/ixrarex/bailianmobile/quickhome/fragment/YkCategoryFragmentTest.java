@@ -46,7 +46,8 @@ public class YkCategoryFragmentTest {
 
     /** 首页、我的页的 Fragment 是进程里唯一的：关掉主页面，它们不留在这个页面上 */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInServer.settle();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
