@@ -26,6 +26,7 @@ import com.bl.cart.data.store.QHStoreInfo;
 import com.bl.cart.entity.StoreInfo;
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.yike.login.ui.LoginActivity;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.impl.ICartImpl;
 import com.ixrarex.yike.widget.utils.CartUtil;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.StandInServer;
 
 /**
- * 主页的购物车tab：商品列表加入的商品显示在购物车里，改数量、删除；网络恢复时刷新
+ * 主页的购物车tab：商品列表加入的商品显示在购物车里，改数量、删除；未登录时去登录；网络恢复时刷新
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
@@ -160,6 +161,26 @@ public class ShoppingCartFragmentTest {
         dialog.getDialog().findViewById(R.id.delete_sure).performClick();
         waitFor(() -> cart.findViewById(R.id.empty_layout).isShown());
         assertEquals(0, StandInServer.data().getJSONArray("cartLines").length());
+    }
+
+    @Test
+    public void loggedOutCartAsksForLogin() throws Exception {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.TAB_INDEX, 2)).setup();
+        final View cart = ShoppingCartFragment.getInstance().getView();
+        waitFor(() -> cart.findViewById(R.id.unlogin_layout).isShown());
+        assertTrue(cart.findViewById(R.id.empty_layout).isShown());
+
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // 之前打开的页面
+        }
+        cart.findViewById(R.id.unlogin_layout).performClick();
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent login = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // 关掉登录页，结束这次调用
+        Robolectric.buildActivity(LoginActivity.class, login).setup().pause().stop().destroy();
     }
 
     @Test
