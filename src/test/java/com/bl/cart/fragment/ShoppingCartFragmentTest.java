@@ -20,6 +20,7 @@ import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
 
 import com.bl.cart.R;
 import com.bl.cart.data.store.QHStoreInfo;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.StandInServer;
 
 /**
- * 主页的购物车tab：商品列表加入的商品显示在购物车里，改数量、删除；未登录时去登录；网络恢复时刷新
+ * 主页的购物车tab：商品列表加入的商品显示在购物车里，改数量、删除，角标跟着数量，结算去确认订单；未登录时去登录；网络恢复时刷新
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
@@ -161,6 +162,23 @@ public class ShoppingCartFragmentTest {
         dialog.getDialog().findViewById(R.id.delete_sure).performClick();
         waitFor(() -> cart.findViewById(R.id.empty_layout).isShown());
         assertEquals(0, StandInServer.data().getJSONArray("cartLines").length());
+    }
+
+    @Test
+    public void badgeCountsTheCartAndSettleOpensConfirmOrder() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "2");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        final TextView badge = (TextView) main.get().findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_cart_num);
+        waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()));
+
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // 之前打开的页面
+        }
+        cart.findViewById(R.id.okBtn).performClick();
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(QhConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertTrue(confirm.getStringExtra("jsonBody").contains("\"G0003\""));
     }
 
     @Test
