@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -21,13 +22,14 @@ import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
-import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCOrderListActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScSuccessActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.confirmorder.ScConfirmOrderActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.orderdetail.ScOrderDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.ScConfirmOrderCouponsDialog;
+import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.zxing.camera.CameraManager;
 
 import com.amap.api.location.AMapLocationClient;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
@@ -52,7 +54,7 @@ import standin.CashierEndpoints;
 import standin.StandInServer;
 
 /**
- * 扫码购：输入的条码进购物车，去结算、下单、收银台支付、支付成功；订单在扫码购订单列表、订单码和订单详情里
+ * 扫码购：扫到（或输入）的条码进购物车，去结算、下单、收银台支付、支付成功；订单在扫码购订单列表、订单码和订单详情里
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScScanOrderTest {
@@ -86,6 +88,7 @@ public class ScScanOrderTest {
     @After
     public void tearDown() {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        System.clearProperty(CameraManager.CODE_PROPERTY);
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
@@ -108,8 +111,18 @@ public class ScScanOrderTest {
         waitFor(() -> num.getVisibility() == View.VISIBLE);
     }
 
-    /** 购物车弹窗去结算，确认订单页提交订单，等收银台打开 */
+    /** 确认订单页提交订单，等收银台打开 */
     ShadowActivity.IntentForResult submitOrder(ScConfirmOrderActivity[] confirmOut) throws Exception {
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        assertEquals("应付： ¥ 29.90", ((TextView) confirm.findViewById(R.id.tv_deal_with)).getText().toString());
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        confirmOut[0] = confirm;
+        return shadowOf(confirm).getNextStartedActivityForResult();
+    }
+
+    /** 购物车弹窗去结算，打开确认订单 */
+    ScConfirmOrderActivity openConfirmOrder() throws Exception {
         ScScanCodeTest.tap(scan.findViewById(R.id.rl_cart));
         shadowOf(Looper.getMainLooper()).idle();
         View settle = scan.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
@@ -118,17 +131,23 @@ public class ScScanOrderTest {
         waitFor(() -> shadowOf(scan).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(ScConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
-        ScConfirmOrderActivity confirm = Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
-        assertEquals("应付： ¥ 29.90", ((TextView) confirm.findViewById(R.id.tv_deal_with)).getText().toString());
-        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
-        confirmOut[0] = confirm;
-        return shadowOf(confirm).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    /** 相机（替身）对着条码：解出的条码经 CC quickhome.handleScanCodeResult 交给扫码页 */
+    void cameraSees(String code) throws Exception {
+        System.setProperty(CameraManager.CODE_PROPERTY, code);
+        SurfaceView preview = scan.findViewById(R.id.preview_view);
+        scan.surfaceCreated(preview.getHolder());
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> num.getVisibility() == View.VISIBLE);
+        // 加购后扫码页接着扫：相机移开
+        System.clearProperty(CameraManager.CODE_PROPERTY);
     }
 
     @Test
-    public void typedCodeBecomesAnOrderPaidAtTheCashierThenShowsItsSuccessPage() throws Exception {
-        scanCode("869000000003");
+    public void scannedCodeBecomesAnOrderPaidAtTheCashierThenShowsItsSuccessPage() throws Exception {
+        cameraSees("869000000003");
         assertEquals("1", ((TextView) scan.findViewById(R.id.tv_cart_num)).getText().toString());
         ScConfirmOrderActivity[] confirm = new ScConfirmOrderActivity[1];
         ShadowActivity.IntentForResult cashier = submitOrder(confirm);
@@ -152,9 +171,49 @@ public class ScScanOrderTest {
         assertEquals("微信支付", ((TextView) success.findViewById(R.id.tv_pay_type)).getText().toString());
     }
 
-    /** 扫码购订单列表（路由 /sc/orderList） */
+    /** 确认订单选一张领到的券，应付与收银台的金额都减去券面 */
+    @Test
+    public void chosenCouponLowersWhatTheOrderAsks() throws Exception {
+        StandInServer.data().put("takenCoupons", new JSONArray().put(new JSONObject().put("couponTemplateId", "C001").put("memberId", "100001")));
+        scanCode("869000000003");
+        ScScanCodeTest.typeCode(scan, "869000000003");
+        TextView num = scan.findViewById(R.id.tv_cart_num);
+        waitFor(() -> "2".equals(num.getText().toString()));
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        TextView pay = confirm.findViewById(R.id.tv_deal_with);
+        assertEquals("应付： ¥ 59.80", pay.getText().toString());
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        waitFor(() -> {
+            layout(rows);
+            TextView coupon = rows.findViewById(R.id.tv_coupon);
+            return coupon != null && "有1张优惠券可用".equals(coupon.getText().toString());
+        });
+        rows.findViewById(R.id.rl_coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScConfirmOrderCouponsDialog coupons = (ScConfirmOrderCouponsDialog) confirm.getSupportFragmentManager()
+                .findFragmentByTag(ScConfirmOrderCouponsDialog.class.getSimpleName());
+        RecyclerView list = coupons.getView().findViewById(R.id.recyclerview);
+        layout(list);
+        Object before = coupons.getCouponList().get(0);
+        list.findViewById(R.id.rl_coupon_item).performClick();
+        // 勾选后重新查到的可用券
+        waitFor(() -> coupons.getCouponList().get(0) != before);
+        coupons.getView().findViewById(R.id.tv_coupon_confirm).performClick();
+        waitFor(() -> "应付： ¥ 49.80".equals(pay.getText().toString()));
+
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        assertEquals("49.80", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    /** 扫码页的订单入口打开扫码购订单列表 */
     SCOrderListActivity openOrderList() throws Exception {
-        QhRouter.navigate(scan, "/sc/orderList", "");
+        ScScanCodeTest.tap(scan.findViewById(R.id.tv_order_list));
         SCOrderListActivity list = next(scan, SCOrderListActivity.class);
         RecyclerView orders = list.findViewById(R.id.swipe_target);
         waitFor(() -> {
