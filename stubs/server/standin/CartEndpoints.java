@@ -95,6 +95,7 @@ class CartEndpoints implements StandInServer.Endpoints {
         // 购物车可领的优惠券：本店和全场券
         StandInServer.mw("/portal/ykShopCart/queryCartCouponsList.htm", request -> {
             JSONArray coupons = StandInServer.data().getJSONArray("coupons");
+            String member = QuickHomeEndpoints.member(request.memberToken, request.params.optString("memberToken"));
             JSONArray list = new JSONArray();
             for (int i = 0; i < coupons.length(); i++) {
                 JSONObject coupon = coupons.getJSONObject(i);
@@ -106,19 +107,20 @@ class CartEndpoints implements StandInServer.Endpoints {
                             .put("meetAmount", coupon.get("threshold").toString())
                             .put("enableTimeFrom", coupon.getString("startTime"))
                             .put("enableTimeTo", coupon.getString("endTime"))
-                            .put("buttonFlag", "1"));
+                            .put("buttonFlag", member != null && QuickHomeEndpoints.taken(coupon.getString("couponTemplateId"), member) ? "3" : "1"));
                 }
             }
             return new JSONArray().put(new JSONObject().put("cartCouponInfoList", list));
         });
-        // 猜你喜欢：购物车里没有的商品
+        // 猜你喜欢：购物车商品所在门店里、购物车里没有的商品
         StandInServer.mw("/app/bigData/recv2.htm", request -> {
             String items = "," + request.params.optString("items") + ",";
+            String store = seed(items.split(",")[1]).getString("storeCode");
             JSONArray goods = StandInServer.data().getJSONArray("goods");
             JSONArray list = new JSONArray();
             for (int i = 0; i < goods.length() && list.length() < request.params.optInt("pSize", 16); i++) {
                 JSONObject g = goods.getJSONObject(i);
-                if (!items.contains("," + g.getString("goodsId") + ",")) {
+                if (store.equals(g.getString("storeCode")) && !items.contains("," + g.getString("goodsId") + ",")) {
                     list.put(new JSONObject().put("sid", g.getString("goodsId")).put("url", g.getString("picUrl"))
                             .put("sale_price", g.get("salePrice").toString()).put("goods_sales_name", g.getString("goodsName")));
                 }
@@ -216,7 +218,7 @@ class CartEndpoints implements StandInServer.Endpoints {
                 .put("goodsNumber", String.valueOf(line.getInt("goodsNumber")))
                 .put("salePrice", seed.get("salePrice").toString()).put("showSalePrice", seed.get("salePrice").toString())
                 .put("originalPrice", seed.get("marketPrice").toString())
-                .put("stor", String.valueOf(seed.getInt("stock"))).put("proSellBit", "4").put("goodsType", "1")
+                .put("stor", String.valueOf(seed.getInt("stock"))).put("proSellBit", "4").put("goodsType", "1").put("type", "1")
                 .put("kdjShopId", seed.getString("storeCode")).put("checked", line.getBoolean("checked"));
     }
 

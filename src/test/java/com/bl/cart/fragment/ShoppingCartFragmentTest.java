@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
@@ -25,6 +28,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
 import com.bl.cart.R;
 import com.bl.cart.data.store.QHStoreInfo;
 import com.bl.cart.entity.StoreInfo;
+import com.bl.cart.widget.CartCouponDialog;
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.ui.LoginActivity;
@@ -37,6 +41,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -222,5 +227,78 @@ public class ShoppingCartFragmentTest {
         main.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> cart.findViewById(R.id.empty_layout).isShown());
         assertTrue(!cart.findViewById(R.id.neterror).isShown());
+    }
+
+    @Test
+    public void storeCouponsShowAndOneIsTaken() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "1");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        waitFor(() -> cart.findViewById(R.id.coupon).isShown());
+        cart.findViewById(R.id.coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CartCouponDialog dialog = (CartCouponDialog) ShoppingCartFragment.getInstance().getChildFragmentManager()
+                .findFragmentByTag(CartCouponDialog.class.getSimpleName());
+        final RecyclerView coupons = (RecyclerView) dialog.getView().findViewById(R.id.recyclerView);
+        // 全场券和本店券
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        assertEquals("满 50 减 10", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_name)).getText().toString());
+
+        coupons.getChildAt(0).findViewById(R.id.tv_get_coupon).performClick();
+        waitFor(() -> "已领取".equals(((TextView) coupons.getChildAt(0).findViewById(R.id.tv_get_coupon)).getText().toString()));
+        assertEquals("C001", StandInServer.data().getJSONArray("takenCoupons").getJSONObject(0).getString("couponTemplateId"));
+        assertEquals("立即领取", ((TextView) coupons.getChildAt(1).findViewById(R.id.tv_get_coupon)).getText().toString());
+        dialog.dismiss();
+    }
+
+    @Test
+    public void settleListsGoodsOutOfStockAndGoesOnWithTheRest() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "2");
+        addToCart(RuntimeEnvironment.getApplication(), "G0006", "1");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        // 结算前葡萄在别处卖得只剩 1 件
+        JSONArray goods = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            JSONObject g = goods.getJSONObject(i);
+            if ("G0003".equals(g.getString("goodsId"))) {
+                g.put("stock", 1);
+            }
+        }
+
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // 之前打开的页面
+        }
+        cart.findViewById(R.id.okBtn).performClick();
+        waitFor(() -> main.get().getFragmentManager().findFragmentByTag("noStor") != null);
+        android.app.DialogFragment dialog = (android.app.DialogFragment) main.get().getFragmentManager().findFragmentByTag("noStor");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView noStor = (ListView) dialog.getDialog().findViewById(R.id.no_stor_list);
+        assertEquals(1, noStor.getAdapter().getCount());
+        assertEquals("阳光玫瑰葡萄 500g", ((TextView) noStor.getChildAt(0).findViewById(R.id.no_stor_name)).getText().toString());
+
+        // 去掉缺货商品继续结算
+        dialog.getDialog().findViewById(R.id.pay_sure).performClick();
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        String jsonBody = shadowOf(main.get()).getNextStartedActivity().getStringExtra("jsonBody");
+        assertTrue(jsonBody.contains("\"G0006\"") && !jsonBody.contains("\"G0003\""));
+    }
+
+    @Test
+    public void guessYouLikeOffersOtherGoodsOfTheStoreAndAddsThem() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "1");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        final ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.listview);
+        waitFor(() -> list.getFooterViewsCount() > 0);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView guess = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof GridView) {
+                guess = (GridView) list.getChildAt(i);
+            }
+        }
+        View first = guess.getChildAt(0);
+        assertEquals("黄瓜 3 根", ((TextView) first.findViewById(R.id.guess_name)).getText().toString());
+        first.findViewById(R.id.guess_add_cart).performClick();
+        waitFor(() -> StandInServer.data().getJSONArray("cartLines").length() == 2 && list.getExpandableListAdapter().getChildrenCount(0) == 2);
     }
 }
