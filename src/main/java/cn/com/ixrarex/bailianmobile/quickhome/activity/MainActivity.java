@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
@@ -73,6 +74,16 @@ public class MainActivity extends QhBaseActivity implements IUpdateHomeBasketTot
                 showTab(getIntent());
             }
         });
+    }
+
+    /**
+     * 从别的页面（登录、设置等）回来时，首页和我的tab重新查询
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        CC.obtainBuilder("find").setActionName("refresh").build().callAsync();
+        CC.obtainBuilder("YKMineComponent").setActionName("mineRefresh").build().callAsync();
     }
 
     @Override

@@ -1,15 +1,23 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import static org.junit.Assert.assertEquals;
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.view.CustomViewPager;
+
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.yike.login.ui.CheckSmsCodeActivity;
+import com.ixrarex.yike.login.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -66,5 +75,40 @@ public class MainActivityTest {
 
         main.updateBasketTotalGoodsNumber(0, false);
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** 我的tab上登录（短信验证码），回到主页面后tab显示这个会员 */
+    @Test
+    public void mineTabShowsTheMemberWhoLoggedInFromIt() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.TAB_INDEX, 3);
+        controller = Robolectric.buildActivity(MainActivity.class, intent);
+        MainActivity main = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录/注册", text(main, R.id.tv_head_hint));
+
+        main.findViewById(R.id.tv_head_hint).performClick();
+        controller.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText("13800000000");
+        login.findViewById(R.id.ibtn_next).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(login::isFinishing);
+        CheckSmsCodeActivity check = Robolectric.buildActivity(CheckSmsCodeActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) check.findViewById(R.id.et_sms_code)).setText(
+                StandInServer.data().getJSONObject("loginCodes").getString("13800000000"));
+        check.findViewById(R.id.ibtn_next).performClick();
+        waitFor(check::isFinishing);
+
+        controller.restart().start().resume();
+        waitFor(() -> "Hi,一刻会员".equals(text(main, R.id.tv_head_hint)));
+        SpUserInfo.getInstance().cleanUserInfo(main);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }
