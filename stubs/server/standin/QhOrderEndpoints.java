@@ -315,7 +315,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         order.put("orderHistroryList", list);
     }
 
-    private static void addPay(JSONArray pays, String code, String name, BigDecimal amount) throws Exception {
+    static void addPay(JSONArray pays, String code, String name, BigDecimal amount) throws Exception {
         if (amount.signum() > 0) {
             pays.put(new JSONObject().put("payCode", code).put("payName", name).put("payAmount", money(amount)));
         }

@@ -1,14 +1,19 @@
 // Stand-in backend: scan and go (quickhome/scancodebuy). The stores near a position, one scan cart per
 // store (lines by barcode, priced from the seed goods of that store, bags from "scanBags") kept in the
 // shop data's "scanCarts"; the scan orders (order type 46) submitted from a cart join the shop data's
-// "orders" (the order center: detail, cancel and the cashier's paid report come from there).
+// "orders" (the order center: detail, cancel and the cashier's paid report come from there). Delivery
+// (freight, time slots) follows the seed's "orderRules"; deductions come off the member's points and the
+// balances the payment code part keeps ("cashier"."payCode"), after its pay password.
 package standin;
+
+import cn.com.ixrarex.bailianmobile.libs.network.interceptor.MD5Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.ArrayList;
@@ -131,14 +136,42 @@ class ScanEndpoints implements StandInServer.Endpoints {
             if (lines(storeCode).length() == 0) {
                 throw new StandInServer.Fail("", "购物车中没有商品");
             }
-            if (request.params.optInt("points") > 0 || !request.params.optString("ecpAmount").isEmpty()
-                    || !request.params.optString("blcardPay").isEmpty()) {
-                throw new StandInServer.Fail("", "扫码购暂不支持积分、ECP、百联卡抵扣");
-            }
             JSONObject cart = carts().getJSONObject(storeCode);
             cart.put("bags", request.params.optJSONArray("pkgList") == null ? new JSONArray() : request.params.getJSONArray("pkgList"));
             JSONObject settlement = settlement(storeCode);
             BigDecimal ticket = ticket(request, storeCode);
+            boolean delivery = "1".equals(request.params.optString("sendType"));
+            BigDecimal sendCost = delivery ? new BigDecimal(freight(storeCode).getString("orderDeliveryCharge")) : BigDecimal.ZERO;
+            BigDecimal all = new BigDecimal(settlement.getString("needPayAmount")).subtract(ticket).add(sendCost);
+            // 积分（金额，1 元抵 100 积分）、ECP、百联卡抵扣：校验支付密码与余额（分）后从会员账户扣除
+            BigDecimal points = amount(request.params, "points");
+            BigDecimal ecp = amount(request.params, "ecpAmount");
+            BigDecimal blcard = amount(request.params, "blcardPay");
+            BigDecimal deduction = points.add(ecp).add(blcard);
+            JSONObject payCode = CashierEndpoints.cashier().getJSONObject("payCode");
+            JSONObject member = QhOrderEndpoints.member(request.params.optString("memberToken"));
+            BigDecimal hundred = new BigDecimal(100);
+            if (deduction.signum() > 0) {
+                if (!MD5Utils.md5(payCode.optString("payPwd")).equalsIgnoreCase(request.params.optString("payPwd"))) {
+                    throw new StandInServer.Fail("", "支付密码错误");
+                }
+                if (points.multiply(hundred).compareTo(new BigDecimal(member.optInt("point"))) > 0
+                        || ecp.multiply(hundred).compareTo(new BigDecimal(payCode.optString("ecpBalance", "0"))) > 0
+                        || blcard.multiply(hundred).compareTo(new BigDecimal(payCode.optInt("walletBalance"))) > 0) {
+                    throw new StandInServer.Fail("", "账户余额不足");
+                }
+                if (deduction.compareTo(all) > 0) {
+                    throw new StandInServer.Fail("", "抵扣金额超过订单金额");
+                }
+            }
+            member.put("point", member.optInt("point") - points.multiply(hundred).intValue())
+                    .put("balance", new BigDecimal(member.optString("balance", "0")).subtract(blcard).doubleValue());
+            payCode.put("ecpBalance", new BigDecimal(payCode.optString("ecpBalance", "0")).subtract(ecp.multiply(hundred)).toBigInteger().toString())
+                    .put("walletBalance", payCode.optInt("walletBalance") - blcard.multiply(hundred).intValue());
+            JSONArray pays = new JSONArray();
+            QhOrderEndpoints.addPay(pays, "01", "积分", points);
+            QhOrderEndpoints.addPay(pays, "29", "ECP", ecp);
+            QhOrderEndpoints.addPay(pays, "30", "百联卡", blcard);
             QhOrderEndpoints.orders();
             JSONArray orders = StandInServer.data().getJSONArray("orders");
             String seq = String.format(Locale.CHINA, "%04d", orders.length() + 1);
@@ -157,23 +190,78 @@ class ScanEndpoints implements StandInServer.Endpoints {
                 }
             }
             JSONObject store = store(storeCode);
-            String need = money(new BigDecimal(settlement.getString("needPayAmount")).subtract(ticket));
+            String need = money(all.subtract(deduction));
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             orders.put(new JSONObject().put("orderNo", orderNo).put("parentOrderNo", parentNo).put("orderTime", now).put("activeTime", "30")
                     .put("orderTypeCode", "46").put("orderType", "46").put("orderStatus", "1001").put("orderStatusDesc", "待付款")
                     .put("storeCode", storeCode).put("storeName", store.getString("storeName")).put("storeAddress", store.optString("address"))
                     .put("industrySid", store.getString("storeType")).put("comSid", store.getString("storeType")).put("packageId", "01")
-                    .put("sendTypeSid", "1".equals(request.params.optString("sendType")) ? "1" : "2").put("payMet", "在线支付")
-                    .put("cancelFlag", 1).put("needMoney", need).put("saleMoneySum", need).put("sendCost", "0")
+                    .put("sendTypeSid", delivery ? "1" : "2").put("payMet", "在线支付")
+                    .put("cancelFlag", 1).put("needMoney", need).put("saleMoneySum", money(all)).put("sendCost", money(sendCost))
                     .put("omsNotifyUrl", StandInServer.start() + "/oms/notify")
-                    .put("orderDetailList", details).put("orderPayList", new JSONArray())
+                    .put("orderDetailList", details).put("orderPayList", pays)
                     .put("orderHistroryList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("orderStatus", "1001")
                             .put("displyStatus", "订单已提交，等待付款").put("orderTime", now).put("operateTime", now))));
+            JSONObject address = request.params.optJSONObject("addressInfo");
+            if (delivery && address != null) {
+                orders.getJSONObject(orders.length() - 1).put("receptName", address.optString("receptName"))
+                        .put("receptPhone", address.optString("receptPhone")).put("receptAddressDetail", address.optString("receptAddressDetail"));
+            }
             cart.put("lines", new JSONArray()).put("bags", new JSONArray());
             JSONObject info = new JSONObject().put("payNo", parentNo).put("saleTime", now).put("activeTime", "30").put("allNeedMoney", need)
                     .put("omsNotifyUrlByOrder", StandInServer.start() + "/oms/notify")
                     .put("orderNoList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("packageId", "01")));
             return new JSONObject().put("resultCode", "200").put("resultInfo", info);
+        });
+        // 配送：重新结算（选的购物袋），运费，配送时间
+        StandInServer.qh("/h5-web/kdjapp/smg/v2/reCalc.html", request -> {
+            String storeCode = storeOfToken(request.params.optString("tokenId"));
+            JSONArray bags = new JSONArray();
+            JSONArray pkgList = request.params.optJSONArray("pkgList");
+            for (int i = 0; pkgList != null && i < pkgList.length(); i++) {
+                if (pkgList.getJSONObject(i).optInt("count") > 0) {
+                    bags.put(new JSONObject().put("pkgType", pkgList.getJSONObject(i).getString("pkgType")).put("count", pkgList.getJSONObject(i).optInt("count")));
+                }
+            }
+            carts().getJSONObject(storeCode).put("bags", bags);
+            return settlement(storeCode);
+        });
+        StandInServer.qh("/h5-web/kdjapp/smg/queryFreight.html", request -> {
+            QhOrderEndpoints.member(request.params.optString("memberToken"));
+            return freight(storeOfToken(request.params.optString("tokenId")));
+        });
+        // 定时达（路径照客户端所请求）：订单规则的天数与时段
+        StandInServer.qh("/h5-web/l", request -> {
+            store(request.params.optString("shopCode"));
+            JSONObject rules = StandInServer.data().getJSONObject("orderRules");
+            JSONArray hours = rules.getJSONArray("deliverySlots");
+            JSONArray days = new JSONArray();
+            Calendar day = Calendar.getInstance();
+            for (int d = 0; d < rules.getInt("deliveryDays"); d++) {
+                JSONArray times = new JSONArray();
+                for (int h = 0; h < hours.length(); h++) {
+                    String[] slot = hours.getString(h).split("-");
+                    times.put(new JSONObject().put("startTime", slot[0]).put("endTime", slot[1]));
+                }
+                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+                days.put(new JSONObject().put("date", date).put("desc", d == 0 ? "今天" : d == 1 ? "明天" : date).put("timeList", times));
+                day.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            return new JSONObject().put("success", true).put("dsd", days.length() > 0).put("peiSongList", days);
+        });
+        // 扫码购可用的抵扣方式：会员有积分、ECP、百联卡余额的
+        StandInServer.qh("/h5-web/kdjapp/pay/ways/get.html", request -> {
+            JSONObject member = QhOrderEndpoints.member(request.params.optString("memberToken"));
+            JSONObject payCode = CashierEndpoints.cashier().getJSONObject("payCode");
+            return new JSONObject().put("orderType", request.params.optString("orderType")).put("pointShow", member.optInt("point") > 0)
+                    .put("ecpShow", new BigDecimal(payCode.optString("ecpBalance", "0")).signum() > 0)
+                    .put("ixraRexCardShow", payCode.optInt("walletBalance") > 0).put("balanceShow", false);
+        });
+        // 有抵扣就要支付密码
+        StandInServer.qh("/h5-web/kdjapp/pay/isPayPwdValidate.html", request -> {
+            QhOrderEndpoints.member(request.params.optString("memberToken"));
+            BigDecimal deduction = amount(request.params, "pointPay").add(amount(request.params, "ecpPay")).add(amount(request.params, "blCardPay"));
+            return new JSONObject().put("isNeedPwd", deduction.signum() > 0);
         });
         // 扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销
         StandInServer.mw("/app/order/getOutOrderParentListv2.htm", request -> {
@@ -238,6 +326,29 @@ class ScanEndpoints implements StandInServer.Endpoints {
             }
         }
         return ticket.min(amount);
+    }
+
+    /** 运费：结算单商品金额满免运费门槛时免运费（订单规则）；重量为商品重量之和（kg） */
+    private static JSONObject freight(String storeCode) throws Exception {
+        JSONObject rules = StandInServer.data().getJSONObject("orderRules");
+        BigDecimal amount = goodsTotal(storeCode, new JSONArray());
+        BigDecimal weight = BigDecimal.ZERO;
+        JSONArray lines = lines(storeCode);
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject goods = goods(storeCode, lines.getJSONObject(i).getString("barCode"));
+            weight = weight.add(new BigDecimal(goods.optString("weight", "0")).multiply(new BigDecimal(lines.getJSONObject(i).getInt("quantity"))));
+        }
+        String free = rules.getString("freeDeliveryAmount");
+        String charge = amount.compareTo(new BigDecimal(free)) >= 0 ? "0.00" : rules.getString("deliveryCharge");
+        return new JSONObject().put("orderType", "46").put("orderDeliveryCharge", charge).put("freeFreightMoney", free)
+                .put("totalWeight", weight.toPlainString()).put("ruleDesSimple", "满" + free + "元免运费")
+                .put("ruleDes", "商品满" + free + "元免配送费，不满收" + rules.getString("deliveryCharge") + "元");
+    }
+
+    /** 请求里的金额，没有为 0 */
+    private static BigDecimal amount(JSONObject params, String key) {
+        String value = params.optString(key);
+        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
     }
 
     private static JSONObject store(String storeCode) throws Exception {

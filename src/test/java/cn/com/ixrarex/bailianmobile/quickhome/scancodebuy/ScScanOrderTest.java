@@ -30,6 +30,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.orderdetail.ScOrderDet
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.ScConfirmOrderCouponsDialog;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.zxing.camera.CameraManager;
+import cn.com.ixrarex.bailianmobile.quickhome.view.QhConfirmOrderInputPwdDialog;
 
 import com.amap.api.location.AMapLocationClient;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
@@ -204,6 +205,57 @@ public class ScScanOrderTest {
         ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
         assertEquals("49.80", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
+    }
+
+    /** 打开配送：默认收货地址在门店范围内，加上运费（不满 39 元收 5 元）与配送时间，下单为配送订单 */
+    @Test
+    public void deliveryAddsFreightAndTheDefaultAddressToTheOrder() throws Exception {
+        scanCode("869000000003");
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        TextView pay = confirm.findViewById(R.id.tv_deal_with);
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        layout(rows);
+        ScScanCodeTest.tap(rows.findViewById(R.id.v_click_delegate));
+        waitFor(() -> {
+            layout(rows);
+            TextView time = rows.findViewById(R.id.tv_delivery_time);
+            return "应付： ¥ 34.90".equals(pay.getText().toString()) && time.getText().toString().startsWith("配送时间：今天 09:00-11:00");
+        });
+        assertEquals("配送费：5.00元", ((TextView) rows.findViewById(R.id.tv_delivery_money)).getText().toString());
+
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        assertEquals("34.90", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
+        JSONObject order = lastOrder();
+        assertEquals("1", order.getString("sendTypeSid"));
+        assertEquals("5.00", order.getString("sendCost"));
+        assertEquals("张一刻", order.getString("receptName"));
+    }
+
+    /** 积分抵扣：输入支付密码后下单，收银台只收余下的钱，会员的积分扣掉 */
+    @Test
+    public void pointsDeductionAsksThePayPasswordAndLowersWhatTheCashierAsks() throws Exception {
+        scanCode("869000000003");
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        TextView pay = confirm.findViewById(R.id.tv_deal_with);
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        waitFor(() -> {
+            layout(rows);
+            TextView points = rows.findViewById(R.id.tv_integral);
+            return points != null && "1200积分".equals(points.getText().toString());
+        });
+        rows.findViewById(R.id.rl_integral).performClick();
+        assertEquals("应付： ¥ 17.90", pay.getText().toString());
+
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> confirm.getSupportFragmentManager().findFragmentByTag(QhConfirmOrderInputPwdDialog.class.getSimpleName()) != null);
+        View dialog = confirm.getSupportFragmentManager().findFragmentByTag(QhConfirmOrderInputPwdDialog.class.getSimpleName()).getView();
+        ((TextView) dialog.findViewById(R.id.et_pwd)).setText("123456");
+        ScScanCodeTest.tap(dialog.findViewById(R.id.tv_ok));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        assertEquals("17.90", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
+        assertEquals(0, StandInServer.data().getJSONObject("member").getInt("point"));
+        assertEquals("12.00", lastOrder().getJSONArray("orderPayList").getJSONObject(0).getString("payAmount"));
     }
 
     static void layout(View view) {
