@@ -87,7 +87,8 @@ public class ScScanOrderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandInServer.settle();
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
         System.clearProperty(CameraManager.CODE_PROPERTY);
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
