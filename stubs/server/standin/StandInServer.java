@@ -170,12 +170,23 @@ public class StandInServer {
      */
     public static void settle() throws InterruptedException {
         okhttp3.Dispatcher dispatcher = OkhttpContext.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+        } while (dataCalls(dispatcher.runningCalls()) + dataCalls(dispatcher.queuedCalls()) > 0 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calls that fetch data, not pictures (Fresco's answers do not reach the screens' code) */
+    private static int dataCalls(java.util.List<okhttp3.Call> calls) {
+        int count = 0;
+        for (okhttp3.Call call : calls) {
+            if (!call.request().url().encodedPath().startsWith("/img/")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**

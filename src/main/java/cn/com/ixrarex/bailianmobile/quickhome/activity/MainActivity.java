@@ -77,12 +77,11 @@ public class MainActivity extends QhBaseActivity implements IUpdateHomeBasketTot
     }
 
     /**
-     * 从别的页面（登录、设置等）回来时，首页和我的tab重新查询
+     * 从别的页面（登录、设置等）回来时，我的tab重新查询会员信息
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        CC.obtainBuilder("find").setActionName("refresh").build().callAsync();
         CC.obtainBuilder("YKMineComponent").setActionName("mineRefresh").build().callAsync();
     }
 
