@@ -219,7 +219,34 @@ class CartEndpoints implements StandInServer.Endpoints {
                 .put("salePrice", seed.get("salePrice").toString()).put("showSalePrice", seed.get("salePrice").toString())
                 .put("originalPrice", seed.get("marketPrice").toString())
                 .put("stor", String.valueOf(seed.getInt("stock"))).put("proSellBit", "4").put("goodsType", "1").put("type", "1")
-                .put("kdjShopId", seed.getString("storeCode")).put("checked", line.getBoolean("checked"));
+                .put("kdjShopId", seed.getString("storeCode")).put("checked", line.getBoolean("checked"))
+                .put("popDetails", pops(line));
+    }
+
+    /**
+     * 商品参加的满减活动（popType 4）；本店购物车里选中的活动商品金额达到门槛时 isMatch
+     */
+    private static JSONArray pops(JSONObject line) throws Exception {
+        JSONArray pops = new JSONArray();
+        JSONArray promotions = StandInServer.data().getJSONArray("promotions");
+        for (int i = 0; i < promotions.length(); i++) {
+            JSONObject promotion = promotions.getJSONObject(i);
+            String goods = promotion.getJSONArray("goods").toString();
+            if (!goods.contains("\"" + line.getString("goodsId") + "\"")) {
+                continue;
+            }
+            BigDecimal amount = BigDecimal.ZERO;
+            for (JSONObject l : lines(line.getString("storeCode"), line)) {
+                if (l.getBoolean("checked") && goods.contains("\"" + l.getString("goodsId") + "\"")) {
+                    amount = amount.add(new BigDecimal(seed(l.getString("goodsId")).get("salePrice").toString()).multiply(new BigDecimal(l.getInt("goodsNumber"))));
+                }
+            }
+            pops.put(new JSONObject().put("popType", "4").put("popRuleId", promotion.getString("ruleId"))
+                    .put("activityId", promotion.getString("activityId")).put("popDesc", promotion.getString("ruleName"))
+                    .put("moneyCondition", promotion.getDouble("threshold"))
+                    .put("isMatch", amount.compareTo(new BigDecimal(promotion.get("threshold").toString())) >= 0));
+        }
+        return pops;
     }
 
     /**

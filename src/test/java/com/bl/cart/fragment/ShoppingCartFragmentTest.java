@@ -24,6 +24,7 @@ import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.YkFavourableActivity;
 
 import com.bl.cart.R;
 import com.bl.cart.data.store.QHStoreInfo;
@@ -300,5 +301,28 @@ public class ShoppingCartFragmentTest {
         assertEquals("黄瓜 3 根", ((TextView) first.findViewById(R.id.guess_name)).getText().toString());
         first.findViewById(R.id.guess_add_cart).performClick();
         waitFor(() -> StandInServer.data().getJSONArray("cartLines").length() == 2 && list.getExpandableListAdapter().getChildrenCount(0) == 2);
+    }
+
+    @Test
+    public void promotionShowsOnTheGoodsUntilItsThresholdIsMetAndOpensItsGoods() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "1");
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        final TextView match = (TextView) cart.findViewById(R.id.sale_act_layout).findViewById(R.id.match);
+        assertEquals("满减 满 30 减 5", ((TextView) cart.findViewById(R.id.sale_act_layout).findViewById(R.id.des)).getText().toString());
+        assertEquals("去凑单", match.getText().toString());
+
+        // 加一件：59.80 过了 30 的门槛
+        cart.findViewById(R.id.number_add_in_cart).performClick();
+        waitFor(() -> "59.80".equals(total(cart))
+                && "去逛逛".equals(((TextView) cart.findViewById(R.id.sale_act_layout).findViewById(R.id.match)).getText().toString()));
+
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // 之前打开的页面
+        }
+        cart.findViewById(R.id.sale_act_layout).findViewById(R.id.match).performClick();
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent goods = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(YkFavourableActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("R001", goods.getStringExtra("ruleId"));
     }
 }
