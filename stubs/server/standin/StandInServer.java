@@ -171,11 +171,15 @@ public class StandInServer {
     public static void settle() throws InterruptedException {
         okhttp3.Dispatcher dispatcher = OkhttpContext.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10000;
-        do {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            // 没有请求在路上，也没有刚交给主线程的回调，才算完
+            if (dataCalls(dispatcher.runningCalls()) + dataCalls(dispatcher.queuedCalls()) == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle() || System.currentTimeMillis() > end) {
+                return;
+            }
             Thread.sleep(10);
-        } while (dataCalls(dispatcher.runningCalls()) + dataCalls(dispatcher.queuedCalls()) > 0 && System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The calls that fetch data, not pictures (Fresco's answers do not reach the screens' code) */
