@@ -84,6 +84,11 @@ public class GoodsDetailTest {
         // 小程序码是替身编出的二维码图片
         QhConfirmOrderTest.waitFor(() -> ((ImageView) share.getView().findViewById(R.id.iv_code)).getDrawable() != null);
         share.dismiss();
+        // 之后到的回答会重排列表：评论行重新排出来再点
+        QhConfirmOrderTest.waitFor(() -> {
+            layout(list);
+            return list.findViewById(R.id.tv_evaluation_number) != null;
+        });
 
         // 评论入口：3 条评价，点开是全部评价（全部、好评、中评、差评、有图）
         QhConfirmOrderTest.singleClick(((View) list.findViewById(R.id.tv_evaluation_number).getParent()));
