@@ -115,6 +115,8 @@ public class PaymentCodeTest {
         PayStackView deck = (PayStackView) activity.findViewById(R.id.decklayout);
         waitFor(() -> deck.getChildCount() == 2 && ((TextView) card(deck, "逸刻会员卡").findViewById(R.id.tv_member_status)).length() > 0
                 && ((TextView) card(deck, "付款码").findViewById(R.id.tv_balance)).length() > 0);
+        // 联网时码在页面上，网络错误页收起
+        assertTrue(deck.isShown());
         View code = card(deck, "付款码");
         assertEquals("银卡会员", ((TextView) card(deck, "逸刻会员卡").findViewById(R.id.tv_member_status)).getText().toString());
         assertEquals("逸刻钱包：剩余 ***元", ((TextView) code.findViewById(R.id.tv_balance)).getText().toString());

@@ -1,9 +1,11 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
 import com.google.gson.Gson;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
@@ -29,11 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /**
- * 搜索：关键字经路由打开商品列表，列表只有当前门店含关键字的商品
+ * 搜索：关键字经路由打开商品列表，列表只有当前门店含关键字的商品；空的搜索框提示输入
  */
 @RunWith(RobolectricTestRunner.class)
 public class QhSearchTest {
@@ -92,6 +96,21 @@ public class QhSearchTest {
         assertEquals(1, countGoods(goods));
         // 搜索词记入历史
         assertTrue(new File(list.getFilesDir(), "qh_history").exists());
+    }
+
+    /** 没有提示资源位时，空的搜索框只提示输入商品名称，页面留着 */
+    @Test
+    public void emptySearchAsksForAGoodsName() throws Exception {
+        StandInServer.data().getJSONObject("resources").remove("6077");
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        QhRouter.navigate(caller, "map_qh_search", "{}");
+        QhSearchActivity search = Robolectric.buildActivity(QhSearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        StandInServer.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) search.findViewById(R.id.tv_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
     }
 
     private static int countGoods(RecyclerView goods) {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -83,6 +84,9 @@ public class GoodsDetailTest {
         ShareGoodsDetailDialog share = (ShareGoodsDetailDialog) detail.getSupportFragmentManager().findFragmentByTag("shareGoodsDetailDialog");
         // 小程序码是替身编出的二维码图片
         QhConfirmOrderTest.waitFor(() -> ((ImageView) share.getView().findViewById(R.id.iv_code)).getDrawable() != null);
+        // 保存图片：分享组件拿到的是这张商品卡片的图
+        QhConfirmOrderTest.singleClick(share.getView().findViewById(R.id.ll_save));
+        QhConfirmOrderTest.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         share.dismiss();
         // 之后到的回答会重排列表：评论行重新排出来再点
         QhConfirmOrderTest.waitFor(() -> {

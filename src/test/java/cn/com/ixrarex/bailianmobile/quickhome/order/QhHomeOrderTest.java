@@ -1,9 +1,11 @@
 package cn.com.ixrarex.bailianmobile.quickhome.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -27,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
 /**
- * 到家订单列表（CC quickhome.orderList）：会员的订单新的在前；点订单看详情，已完成的去评价，待自提的看取货码
+ * 到家订单列表（CC quickhome.orderList）：会员的订单新的在前；点订单看详情，取消待支付的，已完成的去评价，待自提的看取货码
  */
 @RunWith(RobolectricTestRunner.class)
 public class QhHomeOrderTest {
@@ -71,6 +74,25 @@ public class QhHomeOrderTest {
         QhConfirmOrderTest.singleClick(unpaid.itemView.findViewById(R.id.order_layout));
         QhOrderDetailActivity detail = QhConfirmOrderTest.next(orders, QhOrderDetailActivity.class);
         assertEquals("{\"orderId\":\"O0001\"}", detail.getJsonBody());
+    }
+
+    /** 待支付的订单在列表里取消：这一行成了已取消，立即支付随按钮一起收起 */
+    @Test
+    public void cancelledOrderHidesPayNow() throws Exception {
+        QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
+        TextView pay = (TextView) row(orders, 2).itemView.findViewById(R.id.tv_to_commit);
+        assertEquals("立即支付", pay.getText().toString());
+        assertTrue(pay.isShown());
+
+        QhConfirmOrderTest.singleClick(row(orders, 2).itemView.findViewById(R.id.tv_to_cancel));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        QhConfirmOrderTest.singleClick(dialog.findViewById(R.id.reason_1));
+        QhConfirmOrderTest.singleClick(dialog.findViewById(R.id.determine));
+        QhConfirmOrderTest.waitFor(() -> {
+            GoodsDetailTest.layout(orders.findViewById(R.id.swipe_target));
+            return "已取消".contentEquals(((TextView) row(orders, 2).itemView.findViewById(R.id.order_desc)).getText());
+        });
+        assertFalse(row(orders, 2).itemView.findViewById(R.id.tv_to_commit).isShown());
     }
 
     @Test

@@ -67,6 +67,7 @@ public class QhOrderDetailTest {
         TextView pay = (TextView) detail.findViewById(R.id.two_btn);
         QhConfirmOrderTest.waitFor(() -> "取消订单".contentEquals(cancel.getText()));
         assertEquals("立即付款", pay.getText().toString());
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.stauts_txt)).getText().toString());
 
         // 付款：交给收银台，单号是父订单号
         while (shadowOf(detail).getNextStartedActivityForResult() != null) {
@@ -89,6 +90,8 @@ public class QhOrderDetailTest {
             return cancel.getVisibility() == View.GONE && pay.getVisibility() == View.GONE;
         });
         assertEquals("1029", StandInServer.data().getJSONArray("orders").getJSONObject(0).getString("orderStatus"));
+        GoodsDetailTest.layout(detail.findViewById(R.id.order_details_content));
+        assertEquals("已取消", ((TextView) detail.findViewById(R.id.stauts_txt)).getText().toString());
     }
 
     @Test
