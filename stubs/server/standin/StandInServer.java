@@ -67,6 +67,7 @@ public class StandInServer {
             new SpellGroupEndpoints(),
             new ScanEndpoints(),
             new GoodsDetailEndpoints(),
+            new LocationEndpoints(),
     };
 
     public interface Endpoints {
