@@ -1,5 +1,7 @@
 // Stand-in for the AMap location SDK (a location device): it answers the position given by the
-// system property amap.location ("latitude,longitude"); without it, locating fails with error 12.
+// system property amap.location ("latitude,longitude", optionally followed by
+// ",province,city,district,address", the address parts of that position); without it, locating fails
+// with error 12.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -52,6 +54,12 @@ public class AMapLocationClient {
             String[] parts = value.split(",");
             location.setLatitude(Double.parseDouble(parts[0].trim()));
             location.setLongitude(Double.parseDouble(parts[1].trim()));
+            if (parts.length >= 6) {
+                location.setProvince(parts[2].trim());
+                location.setCity(parts[3].trim());
+                location.setDistrict(parts[4].trim());
+                location.setAddress(parts[5].trim());
+            }
         } catch (RuntimeException e) {
             location.setErrorCode(12);
             location.setErrorInfo("缺少定位权限");

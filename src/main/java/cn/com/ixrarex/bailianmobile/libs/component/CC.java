@@ -30,6 +30,7 @@ public class CC {
             "cn.com.ixrarex.bailianmobile.resourcepagemanager.ResourceJumpComponent",
             "cn.com.ixrarex.bailianmobile.yike.YkComponent",
             "cn.com.ixrarex.bailianmobile.quickhome.component.QhComponent",
+            "cn.com.ixrarex.bailianmobile.quickhome.component.LocationComponent",
             "cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.ScComponent",
             "com.bl.cart.CartComponent",
             "com.bl.plugin.addressselection.AddressSelectComponent",

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 高德快速定位（单次），结果以 json 回调：errorCode（"0" 成功）、latitude、longitude、errorInfo
+ * 高德快速定位（单次），结果以 json 回调：errorCode（"0" 成功）、latitude、longitude、province、city、district、address、errorInfo
  */
 public class QhAmapLocation implements AMapLocationListener {
 
@@ -57,6 +57,10 @@ public class QhAmapLocation implements AMapLocationListener {
             if (location.getErrorCode() == 0) {
                 json.put("latitude", String.valueOf(location.getLatitude()));
                 json.put("longitude", String.valueOf(location.getLongitude()));
+                json.put("province", location.getProvince());
+                json.put("city", location.getCity());
+                json.put("district", location.getDistrict());
+                json.put("address", location.getAddress());
             }
         } catch (JSONException e) {
             e.printStackTrace();
