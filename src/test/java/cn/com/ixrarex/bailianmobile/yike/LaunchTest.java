@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+
+import com.amap.api.location.AMapLocationClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +37,7 @@ import standin.StandInServer;
 /**
  * The start: the app from the manifest's launcher intent, as a phone starts it, against the backend
  * stand-in. Prints the activity it reaches and saves a picture of its screen to target/screens/main.png.
+ * The phone's user allowed location, and the phone is at {@link #POSITION} unless -Damap.location says otherwise.
  * Run alone it is the start command: mvn -B test -Dtest=LaunchTest
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +45,11 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {
 
+    /** 南京西路店所在的位置：纬度,经度,省,市,区,地址 */
+    static final String POSITION = "31.2304,121.4597,上海市,上海市,静安区,南京西路1000号";
+
     private ActivityController<MainActivity> controller;
+    private String position;
 
     /** 首页、我的页的 Fragment 是进程里唯一的：关掉主页面，它们不留在这个页面上 */
     @After
@@ -50,12 +58,20 @@ public class LaunchTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        if (position == null) {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
     }
 
     @Test
     public void launcherOpensTheMainScreen() throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        position = System.getProperty(AMapLocationClient.LOCATION_PROPERTY);
+        if (position == null) {
+            System.setProperty(AMapLocationClient.LOCATION_PROPERTY, POSITION);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher", launch);
 
