@@ -337,6 +337,7 @@ public class QhOrderAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 layout_2.setVisibility(View.GONE);
                 layout_3.setVisibility(View.GONE);
             } else {
+                more.setVisibility(View.VISIBLE);
                 // The expand/collapse control shows only when setAddrInfoBeanList was called with
                 // isShow true.
                 if (isShow) {
