@@ -172,6 +172,21 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             Collections.sort(found, (a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
             return new JSONObject().put("list", new JSONArray(found));
         });
+        // 全部门店：由近及远，分页
+        StandInServer.mw("/app/store/findStoreForDJAPP.htm", request -> {
+            double lat = request.params.optDouble("lantitude", Double.NaN);
+            double lng = request.params.optDouble("longitude", Double.NaN);
+            List<JSONObject> found = new ArrayList<>();
+            JSONArray stores = StandInServer.data().getJSONArray("stores");
+            for (int i = 0; i < stores.length(); i++) {
+                JSONObject st = stores.getJSONObject(i);
+                // 距离以米计（列表按千米显示）
+                double km = distanceKm(lat, lng, st.getDouble("lat"), st.getDouble("lng"));
+                found.add(Double.isNaN(km) ? toStore(st, null) : toStore(st, null).put("distance", String.valueOf(Math.round(km * 1000))));
+            }
+            Collections.sort(found, (a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
+            return pageOf(found, request.params.optInt("pageNo", 1), request.params.optInt("pageSize", 10));
+        });
         // 门店首页模板：种子里配了模板的门店
         StandInServer.qh("/h5-web/kdjapp/shop/templet/query.html", request -> {
             JSONObject templets = StandInServer.data().getJSONObject("templets");

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhAddressListActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCOrderListActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScSuccessActivity;
@@ -33,9 +34,12 @@ import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.view.zxing.camera.Came
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhConfirmOrderInputPwdDialog;
 
 import com.amap.api.location.AMapLocationClient;
+import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.cashier.activity.PCCashierActivity;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -231,6 +235,45 @@ public class ScScanOrderTest {
         assertEquals("1", order.getString("sendTypeSid"));
         assertEquals("5.00", order.getString("sendCost"));
         assertEquals("张一刻", order.getString("receptName"));
+    }
+
+    /** 配送地址换成收货地址列表里选的另一条（门店范围按首页的当前门店查），运费按它重新查，订单送到那里 */
+    @Test
+    public void addressChosenOnTheListReplacesTheDefault() throws Exception {
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"bizId\":\"2010\"}", YkStoreEntity.class));
+        scanCode("869000000003");
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        layout(rows);
+        ScScanCodeTest.tap(rows.findViewById(R.id.v_click_delegate));
+        waitFor(() -> {
+            layout(rows);
+            TextView address = rows.findViewById(R.id.tv_delivery_address);
+            return address != null && address.getText().toString().contains("南京西路");
+        });
+        ScScanCodeTest.tap(rows.findViewById(R.id.rl_delivery_address));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult opened = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(5890, opened.requestCode);
+        QhAddressListActivity list = Robolectric.buildActivity(QhAddressListActivity.class, opened.intent).setup().get();
+        RecyclerView addresses = list.findViewById(R.id.rv_address_list);
+        waitFor(() -> {
+            layout(addresses);
+            return addresses.getChildCount() == 2;
+        });
+        ScScanCodeTest.tap(addresses.getChildAt(1).findViewById(R.id.ll_addr));
+        waitFor(list::isFinishing);
+        shadowOf(confirm).receiveResult(opened.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        TextView pay = confirm.findViewById(R.id.tv_deal_with);
+        waitFor(() -> {
+            layout(rows);
+            return ((TextView) rows.findViewById(R.id.tv_delivery_address)).getText().toString().contains("肇嘉浜路 1111 号")
+                    && "应付： ¥ 34.90".equals(pay.getText().toString());
+        });
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        assertEquals("李一刻", lastOrder().getString("receptName"));
     }
 
     /** 积分抵扣：输入支付密码后下单，收银台只收余下的钱，会员的积分扣掉 */
