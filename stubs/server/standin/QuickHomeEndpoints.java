@@ -235,8 +235,11 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             return new JSONObject().put("isMatch", match).put("orderDiscount", String.format(Locale.US, "%.2f", discount))
                     .put("orderAmount", String.format(Locale.US, "%.2f", amount - discount)).put("totalGoodsNumber", String.valueOf(number));
         });
-        // 配置项：种子里没有的配置答空值
-        StandInServer.mw("/app/fmsConfig/getKey.htm", request -> new JSONObject().put("key", request.params.optString("key")));
+        // 配置项：值是种子 config 里这个 key 的配置（JSON 文本），种子里没有的配置答空值
+        StandInServer.mw("/app/fmsConfig/getKey.htm", request -> {
+            Object value = StandInServer.data().getJSONObject("config").opt(request.params.optString("key"));
+            return new JSONObject().put("key", request.params.optString("key")).putOpt("value", value == null ? null : value.toString());
+        });
         // 资源位：resourceIds（逗号分隔）中有内容的资源位
         StandInServer.mw("/app/siteResourse/queryResourseV1.htm", request -> {
             JSONObject resources = StandInServer.data().getJSONObject("resources");

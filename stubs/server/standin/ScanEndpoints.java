@@ -205,7 +205,9 @@ class ScanEndpoints implements StandInServer.Endpoints {
             JSONObject address = request.params.optJSONObject("addressInfo");
             if (delivery && address != null) {
                 orders.getJSONObject(orders.length() - 1).put("receptName", address.optString("receptName"))
-                        .put("receptPhone", address.optString("receptPhone")).put("receptAddressDetail", address.optString("receptAddressDetail"));
+                        .put("receptPhone", address.optString("receptPhone")).put("receptAddressDetail", address.optString("receptAddressDetail"))
+                        .put("sendDate", request.params.optString("sendDate")).put("sendStartTime", request.params.optString("sendStartTime"))
+                        .put("sendEndTime", request.params.optString("sendEndTime"));
             }
             cart.put("lines", new JSONArray()).put("bags", new JSONArray());
             JSONObject info = new JSONObject().put("payNo", parentNo).put("saleTime", now).put("activeTime", "30").put("allNeedMoney", need)

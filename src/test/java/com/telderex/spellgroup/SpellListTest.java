@@ -16,6 +16,7 @@ import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.YkSpellCategoryActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
 
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
@@ -183,5 +184,31 @@ public class SpellListTest {
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> StandInServer.data().getJSONArray("cartLines").length() == 0
                 && list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.tv_myself_choose).isShown());
+    }
+
+    /** 拼单购物车还空着：选一件，在拼单选品页“+”一件，角标有数，完成回到拼单列表，自己的一行有这件商品 */
+    @Test
+    public void pickedGoodsShowsInTheSpellListAfterDone() throws Exception {
+        StandInServer.data().put("cartLines", new JSONArray());
+        // 刚启动：快到家的会员信息由主页面取
+        QhAppContext.setQhUserInfo(null);
+        SGSpellListActivity page = openFromCategoryTab();
+        RecyclerView list = page.findViewById(R.id.rv_spell_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.tv_myself_choose).isShown());
+
+        row(list, 0).findViewById(R.id.tv_myself_choose).performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        YkSpellCategoryActivity category = Robolectric.buildActivity(YkSpellCategoryActivity.class, intent).setup().get();
+        RecyclerView goods = category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.swipe_target);
+        waitFor(() -> goods.getAdapter().getItemCount() > 0);
+        View first = row(goods, 0);
+        String name = text(first, cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_name);
+        first.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.layout_add).performClick();
+        TextView count = category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_num);
+        waitFor(() -> count.isShown() && "1".equals(count.getText().toString()));
+
+        singleClick(category.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tv_choose));
+        waitFor(() -> row(list, 0).findViewById(R.id.layout_continue_to_choose).isShown());
+        assertEquals(name, text(((RecyclerView) row(list, 0).findViewById(R.id.rv_mySelf_spell_list)).getChildAt(0), R.id.tv_goods_name));
     }
 }

@@ -2,18 +2,22 @@ package com.ixrarex.yike.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -168,5 +173,51 @@ public class FindTabTest {
 
         CC.obtainBuilder("find").setActionName("refresh").build().call();
         assertEquals(View.GONE, home.getView().findViewById(R.id.v_marker).getVisibility());
+    }
+
+    /** 头部时段：门店商品到了以后头部有各时段的页，点午餐显示午餐那一类（蔬菜）的商品 */
+    @Test
+    public void tappingASlotShowsItsGoods() throws Exception {
+        businessHours("00:00-24:00");
+        login();
+        showHome();
+        idleUntil(R.id.tv_store_name, "一刻便利 南京西路店");
+        idle(1000);
+        RecyclerView feed = home.getView().findViewById(R.id.recyclerview);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 5000);
+        View header = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((ViewPager) header.findViewById(R.id.head_viewpager)).getAdapter().getCount() > 0);
+
+        ViewGroup titles = header.findViewById(R.id.title_layout);
+        Thread.sleep(600);
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            if ("午餐".equals(((TextView) titles.getChildAt(i)).getText().toString())) {
+                titles.getChildAt(i).performClick();
+            }
+        }
+        idle(100);
+        RecyclerView goods = header.findViewById(R.id.rv_goods);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 1080, 600);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals("黄瓜 3 根", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** 从首页的地址页去登录：首页的页面盖在下面时它的查询回来，不弹活动与优惠券，首页照样换成门店 */
+    @Test
+    public void answersArrivingUnderAnotherPageShowNoDialogs() throws Exception {
+        businessHours("00:00-24:00");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
+        showHome();
+        idle(300);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        login();
+        // 登录页登录后
+        CC.obtainBuilder("find").setActionName("refreshLocation").build().callAsync();
+        idleUntil(R.id.tv_store_name, "一刻便利 南京西路店");
+        idle(1000);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("bannner"));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.presenter.QhConfigPresenter;
 import cn.com.ixrarex.bailianmobile.yike.presenter.ISplashPresenter;
 import cn.com.ixrarex.bailianmobile.yike.presenter.SplashPresenter;
 
@@ -17,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 /**
- * 启动页：查询业务渠道和启动广告，有广告时展示几秒，然后进入首页
+ * 启动页：查询业务渠道、启动广告和快到家的应用配置，有广告时展示几秒，然后进入首页
  */
 public class SplashActivity extends AppCompatActivity implements ISplashPresenter {
 
@@ -43,6 +44,13 @@ public class SplashActivity extends AppCompatActivity implements ISplashPresente
         SplashPresenter presenter = new SplashPresenter(this);
         presenter.queryChannel();
         presenter.queryBanner();
+        // 快到家的应用配置：收银台不支持的支付方式、门店类型、排序方式、门店服务、会员登录失效的配置
+        QhConfigPresenter config = new QhConfigPresenter(null);
+        config.queryCashierUnsupportPaymentConfig();
+        config.queryStoreType();
+        config.querySortTypeConfig();
+        config.queryStoreServiceConfig();
+        config.queryAppMemberTokenConfig();
     }
 
     @Override

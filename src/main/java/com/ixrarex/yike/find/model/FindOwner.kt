@@ -183,6 +183,8 @@ class FindOwner(private val view: FindView) {
             val header = HolderHeader(head, null)
             adapter.addEntity(gp_head, GroupEntity(vt_header, header))
             queryGoodsLists(entity, head) { goods ->
+                // 刷新这一项时显示它的可能是新的 holder：时段页（从第一页起）连同商品一起交给它
+                header.index = 0
                 header.goods = goods
                 header.isGoods = true
                 adapter.notifyItemChanged(adapter.getPositon(gp_head))

@@ -418,7 +418,7 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
     }
 
     override fun showActivity(entity: ResDeployEntity) {
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser || !isResumed) {
             return
         }
         // Round-trips through JSON to turn ResDeployEntity into YkResourceEntity, which
@@ -428,7 +428,7 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
     }
 
     override fun showCoupon(couponItemEntity: FindCouponEntity) {
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser || !isResumed) {
             return
         }
         // list must be non-null here; an empty list shows no dialog.
@@ -439,7 +439,7 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
     }
 
     override fun showUpdate(versionEntity: YKUpdataVersionEntity?) {
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser || !isResumed) {
             return
         }
         val hintCommonDialog = UpdateDialog()

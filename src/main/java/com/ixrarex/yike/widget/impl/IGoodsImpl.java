@@ -6,7 +6,7 @@ package com.ixrarex.yike.widget.impl;
 public interface IGoodsImpl {
 
     /**
-     * @param isProp 有规格需要选择时为 true（去商品详情），否则直接加车
+     * @param isAddCart 能直接加车时为 true，否则（如有规格要选）去商品详情
      */
-    void isAddCart(String goodSid, boolean isProp);
+    void isAddCart(String goodSid, boolean isAddCart);
 }

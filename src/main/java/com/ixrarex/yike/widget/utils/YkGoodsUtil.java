@@ -19,7 +19,7 @@ import org.json.JSONArray;
 public class YkGoodsUtil {
 
     /**
-     * 查询商品能否直接加车（快到家组件 queryIsAddCart）：不能直接加车的商品有规格要选，isProp 为 true。
+     * 查询商品能否直接加车（快到家组件 queryIsAddCart）：能直接加车时 isAddCart 为 true。
      * 查询失败时不回调
      */
     public static void queryIsHaveProp(Context context, String comSid, final String goodsSid, final IGoodsImpl goodsImpl) {
@@ -41,7 +41,7 @@ public class YkGoodsUtil {
                         }
                         for (YkIsExistAddCart.goods goods : isExistAddCart.getGoodsList()) {
                             if (TextUtils.equals(goodsSid, goods.getGoodsSid())) {
-                                goodsImpl.isAddCart(goodsSid, !"1".equals(goods.getIsAddCart()));
+                                goodsImpl.isAddCart(goodsSid, "1".equals(goods.getIsAddCart()));
                                 return;
                             }
                         }

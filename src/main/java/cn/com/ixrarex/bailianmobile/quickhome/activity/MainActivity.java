@@ -44,6 +44,8 @@ public class MainActivity extends QhBaseActivity implements IUpdateHomeBasketTot
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        // 超市tab等快到家页面用的会员信息，和快到家的其他入口一样从登录组件取
+        QhHandleMainCompnentHelper.getUserInfoFromMComponent();
         fragments.add(orEmpty(QhHandleMainCompnentHelper.getFindFragment()));
         fragments.add(new YkCategoryFragment());
         fragments.add(orEmpty(QhHandleMainCompnentHelper.getCartFragment()));
@@ -77,11 +79,12 @@ public class MainActivity extends QhBaseActivity implements IUpdateHomeBasketTot
     }
 
     /**
-     * 从别的页面（登录、设置等）回来时，我的tab重新查询会员信息
+     * 从别的页面（登录、设置等）回来时，重新取快到家的会员信息，我的tab重新查询会员信息
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        QhHandleMainCompnentHelper.getUserInfoFromMComponent();
         CC.obtainBuilder("YKMineComponent").setActionName("mineRefresh").build().callAsync();
     }
 

@@ -489,8 +489,8 @@ public class QhFavourableActivity extends QhBaseActivity implements QhFavourable
             // goods are added to the cart directly.
             YkGoodsUtil.queryIsHaveProp(getActivity(), YkStoreUtil.getCurrentStore().getComSid(), goodBean.getSid(), new IGoodsImpl() {
                 @Override
-                public void isAddCart(String goodSid, boolean isProp) {
-                    if (isProp) {
+                public void isAddCart(String goodSid, boolean isAddCart) {
+                    if (!isAddCart) {
                         YKJumpUtil.jump2GoodsDetail(getActivity(), goodBean.getSid(), "");
                     } else {
                         presenter.requestAddCart(goodBean.getSid());

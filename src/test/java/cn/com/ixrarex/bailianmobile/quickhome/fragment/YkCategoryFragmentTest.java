@@ -1,18 +1,27 @@
 package cn.com.ixrarex.bailianmobile.quickhome.fragment;
 
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.category.QhCategoryLev3Bean;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.goods.QhSortType;
+import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
+import cn.com.ixrarex.bailianmobile.yike.SplashActivity;
 
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
@@ -48,6 +57,7 @@ public class YkCategoryFragmentTest {
     @After
     public void tearDown() throws Exception {
         StandInServer.settle();
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -69,5 +79,46 @@ public class YkCategoryFragmentTest {
         assertEquals("水果蔬菜", ((QhCategoryLev3Bean) categories.getExpandableListAdapter().getGroup(1)).getName());
         // S001 的六件商品（一页）加“已到底”
         assertEquals(7, goods.getAdapter().getItemCount());
+    }
+
+    private MainActivity supermarketTab() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = controller.setup().get();
+        main.findViewById(R.id.lly_supermarket).performClick();
+        final RecyclerView goods = main.findViewById(R.id.swipe_target);
+        waitFor(() -> goods.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    /** 替身答能直接加车（isAddCart "1"）的商品：“+”加进购物车，购物车 tab 的角标算上它 */
+    @Test
+    public void plusAddsGoodsThatCanBeAddedDirectly() throws Exception {
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        MainActivity main = supermarketTab();
+        RecyclerView goods = main.findViewById(R.id.swipe_target);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 1920);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_add).performClick();
+        waitFor(() -> StandInServer.data().has("cartLines") && StandInServer.data().getJSONArray("cartLines").length() == 1);
+
+        main.findViewById(R.id.lly_shoppingcart).performClick();
+        TextView badge = main.findViewById(R.id.tabbar_view).findViewById(R.id.tv_cart_num);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+    }
+
+    /** 启动页查了快到家的应用配置：超市 tab 的综合排序列出替身的排序方式 */
+    @Test
+    public void sortListShowsTheSortTypesTheStartLoaded() throws Exception {
+        QhAppContext.setSortTypeList(null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        StandInServer.settle();
+        MainActivity main = supermarketTab();
+        singleClick(main.findViewById(R.id.sale_stock));
+        ListView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        assertEquals(3, sorts.getAdapter().getCount());
+        assertEquals("销量优先", ((QhSortType) sorts.getAdapter().getItem(1)).getName());
     }
 }

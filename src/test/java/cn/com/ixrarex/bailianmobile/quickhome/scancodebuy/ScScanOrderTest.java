@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
+import cn.com.ixrarex.bailianmobile.quickhome.fragment.QhTimelyDeliveryDialogFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.SCOrderListActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScSuccessActivity;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +64,7 @@ import standin.StandInServer;
 public class ScScanOrderTest {
 
     Activity caller;
+    ActivityController<ScScanCodeActivity> scanPage;
     ScScanCodeActivity scan;
 
     @Before
@@ -78,7 +82,9 @@ public class ScScanOrderTest {
         SpUserInfo.getInstance().saveUserInfo(caller, user);
         // 首页等处经 CC 打开扫码购
         CC.obtainBuilder("QuickHomeScanCodeBuyComponent").setActionName("navigateScanCode").setContext(caller).build().call();
-        scan = next(caller, ScScanCodeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        scanPage = Robolectric.buildActivity(ScScanCodeActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        scan = scanPage.get();
         while (shadowOf(scan).getNextStartedActivityForResult() != null) {
             // 之前打开的页面
         }
@@ -223,6 +229,16 @@ public class ScScanOrderTest {
             return "应付： ¥ 34.90".equals(pay.getText().toString()) && time.getText().toString().startsWith("配送时间：今天 09:00-11:00");
         });
         assertEquals("配送费：5.00元", ((TextView) rows.findViewById(R.id.tv_delivery_money)).getText().toString());
+        // 配送时间弹框里选今天 11:00-13:00
+        ScScanCodeTest.tap(rows.findViewById(R.id.rl_delivery_time));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment times = (DialogFragment) confirm.getSupportFragmentManager()
+                .findFragmentByTag(QhTimelyDeliveryDialogFragment.class.getSimpleName());
+        RecyclerView periods = times.getView().findViewById(R.id.rv_period);
+        layout(periods);
+        periods.getChildAt(1).performClick();
+        layout(rows);
+        assertEquals("配送时间：今天 11:00-13:00", ((TextView) rows.findViewById(R.id.tv_delivery_time)).getText().toString());
 
         ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
@@ -231,6 +247,7 @@ public class ScScanOrderTest {
         assertEquals("1", order.getString("sendTypeSid"));
         assertEquals("5.00", order.getString("sendCost"));
         assertEquals("张一刻", order.getString("receptName"));
+        assertEquals("11:00", order.getString("sendStartTime"));
     }
 
     /** 积分抵扣：输入支付密码后下单，收银台只收余下的钱，会员的积分扣掉 */
@@ -257,6 +274,35 @@ public class ScScanOrderTest {
         assertEquals("17.90", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
         assertEquals(0, StandInServer.data().getJSONObject("member").getInt("point"));
         assertEquals("12.00", lastOrder().getJSONArray("orderPayList").getJSONObject(0).getString("payAmount"));
+    }
+
+    /** 一单选的购物袋不带到下一单：下了单回到扫码页，下一个购物车像新的一样没选购物袋 */
+    @Test
+    public void bagsChosenForOneOrderAreNotChargedAgain() throws Exception {
+        scanCode("869000000003");
+        ScScanCodeTest.tap(scan.findViewById(R.id.rl_cart));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment cart = (DialogFragment) scan.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = cart.getView().findViewById(R.id.list);
+        layout(list);
+        list.findViewById(R.id.tv_open).performClick();
+        layout(list);
+        list.findViewById(R.id.btn_plus_small).performClick();
+        cart.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        assertEquals("应付： ¥ 30.10", ((TextView) confirm.findViewById(R.id.tv_deal_with)).getText().toString());
+        ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(2, lastOrder().getJSONArray("orderDetailList").length());
+
+        // 付款后回到扫码页，再扫一件
+        scanPage.pause().stop().restart().resume();
+        StandInServer.settle();
+        scanCode("869000000003");
+        submitOrder(new ScConfirmOrderActivity[1]);
+        assertEquals(1, lastOrder().getJSONArray("orderDetailList").length());
     }
 
     static void layout(View view) {

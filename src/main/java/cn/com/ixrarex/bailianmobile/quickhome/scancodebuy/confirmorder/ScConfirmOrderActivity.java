@@ -20,6 +20,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.base.QhBaseActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.address.QhPreAddrInfoBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.confirmorder.QhCouponContentData;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.confirmorder.QhValidPayPwdResponse;
+import cn.com.ixrarex.bailianmobile.quickhome.bean.order.DeliveryTime;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.order.QhDayBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.order.QhPeriodBean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.order.QhTimelyDeliveryBean;
@@ -520,7 +521,22 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
             timelyDeliveryDialog.dismiss();
             timelyDeliveryDialog = null;
         }
-
+        // 定时达选择弹框按天、时段列出门店的配送时间
+        List<DeliveryTime.Day> dayList = new ArrayList<>();
+        for (QhDayBean dayBean : timelyDeliveryBean.getPeiSongList()) {
+            DeliveryTime.Day day = new DeliveryTime.Day();
+            day.setDay(dayBean.getDesc());
+            day.setSendDay(dayBean.getDate());
+            day.setHours(new ArrayList<DeliveryTime.Hour>());
+            for (QhPeriodBean periodBean : dayBean.getTimeList()) {
+                DeliveryTime.Hour hour = new DeliveryTime.Hour();
+                hour.setStartTime(periodBean.getStartTime());
+                hour.setEndTime(periodBean.getEndTime());
+                day.getHours().add(hour);
+            }
+            dayList.add(day);
+        }
+        timelyDeliveryDialog = QhTimelyDeliveryDialogFragment.newInstance(dayList, timelyDeliveryPos);
         timelyDeliveryDialog.setOnTimelyDeliveryListener(new QhTimelyDeliveryDialogFragment.OnTimelyDeliveryListener() {
             @Override
             public void onConfirm(int selectedOut, int selectedInner, String desc, DialogInterface dialog) {

@@ -226,8 +226,10 @@ public class ScScanCodeFragment extends QhBaseFragment implements QhCCMananger.C
 
     public void doCart(ScCartBean result) {
         cartBean = result;
-        // 购物袋随购物车一起给出，数量之后在本地选
-        if (pkgList.isEmpty() && result != null && result.getCartItems() != null) {
+        // 购物袋随购物车一起给出，数量之后在本地选；购物车空了（新的或已下单）从没选购物袋开始
+        if (result != null && result.getCartItems() != null
+                && (pkgList.isEmpty() || result.getGroupLst() == null || result.getGroupLst().isEmpty())) {
+            pkgList.clear();
             for (ScCartBean.CartItemsBean item : result.getCartItems()) {
                 if (TextUtils.equals("PKG", item.getFlagWeight())) {
                     pkgList.add(item);
