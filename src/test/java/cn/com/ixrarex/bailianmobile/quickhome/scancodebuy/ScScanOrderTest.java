@@ -237,8 +237,12 @@ public class ScScanOrderTest {
         RecyclerView periods = times.getView().findViewById(R.id.rv_period);
         layout(periods);
         periods.getChildAt(1).performClick();
-        layout(rows);
-        assertEquals("配送时间：今天 11:00-13:00", ((TextView) rows.findViewById(R.id.tv_delivery_time)).getText().toString());
+        // 换了时间的一行重新绑定（动画过后只剩新的一行）
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            layout(rows);
+            return "配送时间：今天 11:00-13:00".equals(((TextView) rows.findViewById(R.id.tv_delivery_time)).getText().toString());
+        });
 
         ScScanCodeTest.tap(confirm.findViewById(R.id.tv_confirm_order));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
