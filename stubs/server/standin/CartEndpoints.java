@@ -20,7 +20,7 @@ class CartEndpoints implements StandInServer.Endpoints {
         // 推荐商品加入购物车（一次一件）
         StandInServer.mw("/app/search/addCartV3v2.htm", request -> {
             add(request.params);
-            return new JSONObject().put("resultCode", "200").put("resultMsg", "加入购物车成功");
+            return new JSONObject().put("resultCode", "200").put("statusCode", 200).put("resultMsg", "加入购物车成功");
         });
         StandInServer.mw("/portal/ykShopCart/queryMiniCartNum.htm", request -> {
             int total = 0;
@@ -220,37 +220,64 @@ class CartEndpoints implements StandInServer.Endpoints {
                 .put("originalPrice", seed.get("marketPrice").toString())
                 .put("stor", String.valueOf(seed.getInt("stock"))).put("proSellBit", "4").put("goodsType", "1").put("type", "1")
                 .put("kdjShopId", seed.getString("storeCode")).put("checked", line.getBoolean("checked"))
-                .put("popDetails", pops(line));
+                .put("limitBuyPersonSum", String.valueOf(seed.optInt("limitBuyPersonSum"))).put("popDetails", pops(line));
+    }
+
+    /** 计价的行：选中且有货 */
+    private static boolean counted(JSONObject line) throws Exception {
+        return line.getBoolean("checked") && seed(line.getString("goodsId")).getInt("stock") > 0;
     }
 
     /**
-     * 商品参加的满减活动（popType 4）；本店购物车里选中的活动商品金额达到门槛时 isMatch
+     * 商品参加的满减活动（popType 4）；本店购物车里计价的活动商品金额达到门槛时 isMatch
      */
     private static JSONArray pops(JSONObject line) throws Exception {
         JSONArray pops = new JSONArray();
+        java.util.List<JSONObject> counted = new java.util.ArrayList<>();
+        for (JSONObject l : lines(line.getString("storeCode"), line)) {
+            if (counted(l)) {
+                counted.add(l);
+            }
+        }
         JSONArray promotions = StandInServer.data().getJSONArray("promotions");
         for (int i = 0; i < promotions.length(); i++) {
             JSONObject promotion = promotions.getJSONObject(i);
-            String goods = promotion.getJSONArray("goods").toString();
-            if (!goods.contains("\"" + line.getString("goodsId") + "\"")) {
+            if (!promotion.getJSONArray("goods").toString().contains("\"" + line.getString("goodsId") + "\"")) {
                 continue;
-            }
-            BigDecimal amount = BigDecimal.ZERO;
-            for (JSONObject l : lines(line.getString("storeCode"), line)) {
-                if (l.getBoolean("checked") && goods.contains("\"" + l.getString("goodsId") + "\"")) {
-                    amount = amount.add(new BigDecimal(seed(l.getString("goodsId")).get("salePrice").toString()).multiply(new BigDecimal(l.getInt("goodsNumber"))));
-                }
             }
             pops.put(new JSONObject().put("popType", "4").put("popRuleId", promotion.getString("ruleId"))
                     .put("activityId", promotion.getString("activityId")).put("popDesc", promotion.getString("ruleName"))
-                    .put("moneyCondition", promotion.getDouble("threshold"))
-                    .put("isMatch", amount.compareTo(new BigDecimal(promotion.get("threshold").toString())) >= 0));
+                    .put("moneyCondition", promotion.getDouble("threshold")).put("isMatch", matched(promotion, counted)));
         }
         return pops;
     }
 
+    /** 满减促销的活动商品在这些行（goodsId、goodsNumber）里的金额是否达到门槛 */
+    private static boolean matched(JSONObject promotion, java.util.List<JSONObject> lines) throws Exception {
+        String goods = promotion.getJSONArray("goods").toString();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JSONObject l : lines) {
+            if (goods.contains("\"" + l.getString("goodsId") + "\"")) {
+                amount = amount.add(new BigDecimal(seed(l.getString("goodsId")).get("salePrice").toString()).multiply(new BigDecimal(l.getInt("goodsNumber"))));
+            }
+        }
+        return amount.compareTo(new BigDecimal(promotion.get("threshold").toString())) >= 0;
+    }
+
+    /** 满减优惠：这些行达到门槛的每个满减促销减它的额度 */
+    static BigDecimal discount(java.util.List<JSONObject> lines) throws Exception {
+        BigDecimal discount = BigDecimal.ZERO;
+        JSONArray promotions = StandInServer.data().getJSONArray("promotions");
+        for (int i = 0; i < promotions.length(); i++) {
+            if (matched(promotions.getJSONObject(i), lines)) {
+                discount = discount.add(new BigDecimal(promotions.getJSONObject(i).get("discount").toString()));
+            }
+        }
+        return discount;
+    }
+
     /**
-     * 一个门店的购物车（BLShoppingCartList）：一个商户、一个无活动商品组，合计按选中商品
+     * 一个门店的购物车（BLShoppingCartList）：一个商户、一个无活动商品组，合计按选中的有货商品减满减优惠
      */
     private static JSONObject cart(JSONObject params) throws Exception {
         String storeCode = params.optString("kdjShopId");
@@ -260,23 +287,26 @@ class CartEndpoints implements StandInServer.Endpoints {
         int checkedNumber = 0;
         int checkedKinds = 0;
         java.util.List<JSONObject> lines = lines(storeCode, params);
+        java.util.List<JSONObject> counted = new java.util.ArrayList<>();
         for (JSONObject line : lines) {
             JSONObject goods = goods(line);
             goods.put("kdjmerchantID", params.optString("kdjmerchantID")).put("storeIndustrySid", params.optString("storeIndustrySid"));
             goodsList.put(goods);
             number += line.getInt("goodsNumber");
-            if (line.getBoolean("checked")) {
+            if (counted(line)) {
+                counted.add(line);
                 checkedKinds++;
                 checkedNumber += line.getInt("goodsNumber");
                 checkedAmount = checkedAmount.add(new BigDecimal(goods.getString("salePrice")).multiply(new BigDecimal(line.getInt("goodsNumber"))));
             }
         }
-        String amount = checkedAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-        JSONObject resultInfo = new JSONObject().put("showOrderAmount", amount).put("showOrderDiscount", "0")
+        BigDecimal discount = discount(counted);
+        String amount = checkedAmount.subtract(discount).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        JSONObject resultInfo = new JSONObject().put("showOrderAmount", amount).put("showOrderDiscount", discount.setScale(2, BigDecimal.ROUND_HALF_UP).toString())
                 .put("orderPay", amount).put("totalGoodsNumber", String.valueOf(number))
                 .put("totalGoodsAmount", String.valueOf(goodsList.length()))
                 .put("totalcheckedGoodsNumber", String.valueOf(checkedNumber))
-                .put("totalcheckedGoodsAmount", String.valueOf(checkedKinds));
+                .put("totalcheckedGoodsAmount", String.valueOf(checkedKinds)).put("goodsGroupDtoList", new JSONArray());
         if (goodsList.length() > 0 && spell(params)) {
             resultInfo.put("goodsGroupDtoList", SpellGroupEndpoints.members(lines, goodsList));
         } else if (goodsList.length() > 0) {

@@ -40,9 +40,9 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
             JSONObject rules = StandInServer.data().getJSONObject("orderRules");
             return new JSONObject().put("goodsCode", g.getString("goodsCode")).put("saleSum", String.valueOf(g.optInt("saleSum")))
                     .put("storeCode", g.getString("storeCode")).put("freightTemplete", new JSONObject()
-                            .put("freeFreightMoney", rules.optString("freeDeliveryAmount")).put("ruleDesSimple", "满" + rules.optString("freeDeliveryAmount") + "元免运费"));
+                            .put("freeFreightMoney", rules.optString("freeDeliveryAmount")).put("initialWeight", rules.optString("initialWeight")).put("ruleDesSimple", "满" + rules.optString("freeDeliveryAmount") + "元免运费"));
         });
-        // 商品的促销标签和可领的券：全场券和本店券
+        // 商品的促销标签（种子里含这件商品的促销）和可领的券：全场券和本店券
         StandInServer.mw("/portal/promotionRule/getLabelAndCoupon.htm", request -> {
             JSONArray templateIds = new JSONArray();
             JSONArray couponInfoList = new JSONArray();
@@ -57,17 +57,23 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
             }
             JSONObject g = goods(request.params.optString("productId"));
             JSONArray labelList = new JSONArray();
-            for (int i = 0; g.has("labels") && i < g.getJSONArray("labels").length(); i++) {
-                labelList.put(g.getJSONArray("labels").getJSONObject(i));
+            JSONArray promotions = StandInServer.data().getJSONArray("promotions");
+            for (int i = 0; i < promotions.length(); i++) {
+                JSONObject p = promotions.getJSONObject(i);
+                if (p.getJSONArray("goods").toString().contains("\"" + g.getString("goodsId") + "\"")) {
+                    labelList.put(new JSONObject().put("activityId", p.getString("activityId")).put("ruleid", p.getString("ruleId"))
+                            .put("ruletype", p.getString("ruleType")).put("ruleName", p.getString("ruleName"))
+                            .put("memo", "活动商品满" + p.get("threshold") + "元减" + p.get("discount") + "元"));
+                }
             }
             return new JSONObject().put("couponTemplateIds", templateIds).put("couponInfoList", couponInfoList).put("labelList", labelList);
         });
-        // 券详情：商品详情的领券框
+        // 券详情：商品详情的领券框。应用把 List 放进 JSONObject，券 id 到这里是 "[C001, C002]" 这样的字符串
         StandInServer.qh("/h5-web/kdjapp/product/getCouponDetails.html", request -> {
-            JSONArray ids = request.params.optJSONArray("couponTemplateIds");
+            String[] ids = request.params.optString("couponTemplateIds").replaceAll("[\\[\\]\" ]", "").split(",");
             JSONArray list = new JSONArray();
-            for (int i = 0; ids != null && i < ids.length(); i++) {
-                JSONObject c = QuickHomeEndpoints.coupon(ids.getString(i));
+            for (String id : ids) {
+                JSONObject c = QuickHomeEndpoints.coupon(id);
                 if (c != null) {
                     list.put(QuickHomeEndpoints.toCoupon(c, request.memberToken, request.params.optString("memberToken")));
                 }
@@ -159,7 +165,7 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
                     .put("count", String.valueOf(found.size())).put("pageNo", String.valueOf(pageNo)).put("pageSize", String.valueOf(pageSize))
                     .put("allCount", String.valueOf(all.size())).put("goodCount", String.valueOf(good)).put("generalCount", String.valueOf(general))
                     .put("badCount", String.valueOf(bad)).put("picCount", String.valueOf(pics))
-                    .put("likeRate", all.isEmpty() ? "0" : String.valueOf(good * 100 / all.size()));
+                    .put("likeRate", (all.isEmpty() ? 0 : good * 100 / all.size()) + "%");
         });
         // 到家订单列表：会员的订单，新的在前，分页；按单号查时只有那一单
         StandInServer.mw("/app/order/getOrderParentListv2.htm", request -> {

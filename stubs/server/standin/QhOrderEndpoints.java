@@ -110,19 +110,22 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 确认订单的计价（购物车结算接口）：在购物车算好的有效商品上加配送费、券、配送时间表
+     * 确认订单的计价（购物车结算接口）：在购物车算好的有效商品上加配送费、满减、券、配送时间表
      */
     static void price(JSONObject params, JSONObject resultInfo, String memberToken) throws Exception {
         JSONArray goodsList = resultInfo.getJSONArray("effectiveGoodsList");
         BigDecimal amount = BigDecimal.ZERO;
         int number = 0;
+        java.util.List<JSONObject> lines = new java.util.ArrayList<>();
         for (int i = 0; i < goodsList.length(); i++) {
             JSONObject goods = goodsList.getJSONObject(i);
+            lines.add(goods);
             goods.put("if7Refund", "1").put("isGift", "0");
             number += goods.getInt("goodsNumber");
             amount = amount.add(new BigDecimal(goods.getString("salePrice")).multiply(new BigDecimal(goods.getString("goodsNumber"))));
         }
         BigDecimal delivery = delivery(amount);
+        BigDecimal discount = CartEndpoints.discount(lines);
         JSONArray couponList = params.optJSONArray("couponList");
         BigDecimal ticket = couponList == null || couponList.length() == 0 ? BigDecimal.ZERO
                 : ticketMoney(couponList, member(params.optString("member_token", memberToken)), params.optString("kdjShopId"), amount);
@@ -130,9 +133,9 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
                 .put("goodsGroupList", new JSONArray().put(new JSONObject().put("goodsList", goodsList).put("orderAmount", money(amount))))
                 .put("determineDateTimeDetailDtoList", new JSONArray().put(new JSONObject().put("tableRowCol", slots())));
         resultInfo.put("orderAmount", money(amount)).put("showOrderAmount", money(amount))
-                .put("orderDiscount", "0.00").put("showOrderDiscount", "0.00").put("ticketMoney", money(ticket))
+                .put("orderDiscount", money(discount)).put("showOrderDiscount", money(discount)).put("ticketMoney", money(ticket))
                 .put("originDeliveryCharge", money(delivery)).put("freightDiscount", "0.00")
-                .put("orderPay", money(amount.add(delivery).subtract(ticket).max(BigDecimal.ZERO)))
+                .put("orderPay", money(amount.add(delivery).subtract(discount).subtract(ticket).max(BigDecimal.ZERO)))
                 .put("totalGoodsNum", String.valueOf(number)).put("isSinceSupport", "1").put("isDistributeSupport", "1")
                 .put("goodsGroupList", new JSONArray().put(freight)).put("goodsGroupFreightList", new JSONArray().put(freight));
     }
@@ -153,6 +156,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         String parentNo = "P" + seq;
         JSONArray detailList = new JSONArray();
         BigDecimal amount = BigDecimal.ZERO;
+        java.util.List<JSONObject> lines = new java.util.ArrayList<>();
         JSONArray requested = group.getJSONArray("goodsList");
         for (int i = 0; i < requested.length(); i++) {
             String lineNbr = requested.getJSONObject(i).optString("goodsLineNbr");
@@ -170,6 +174,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
             if (saleSum > goods.getInt("stock")) {
                 throw new StandInServer.Fail("00100002", goods.getString("goodsName") + " 库存不足");
             }
+            lines.add(line);
             String price = goods.get("salePrice").toString();
             amount = amount.add(new BigDecimal(price).multiply(new BigDecimal(saleSum)));
             detailList.put(new JSONObject().put("orderDetailNo", orderNo + "-" + (i + 1)).put("goodsId", goods.getString("goodsId"))
@@ -179,7 +184,8 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         }
         BigDecimal delivery = delivery(amount);
         BigDecimal ticket = ticketMoney(params.optJSONArray("couponList"), member, store.getString("storeCode"), amount);
-        BigDecimal need = amount.add(delivery).subtract(ticket).max(BigDecimal.ZERO);
+        BigDecimal discount = CartEndpoints.discount(lines).add(ticket);
+        BigDecimal need = amount.add(delivery).subtract(discount).max(BigDecimal.ZERO);
 
         // 积分（100 积分抵 1 元）、ECP、百联卡、储值卡抵扣
         int points = params.optInt("points");
@@ -224,7 +230,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
                 .put("sendTypeSid", self ? "2" : "1").put("sendTimeFlag", send != null && "4".equals(send.optString("sendTime")) ? 4 : 3)
                 .put("cancelFlag", 1).put("returnNum", 0).put("batchReturnFlag", 0).put("orderSubTypeCode", 0)
                 .put("needMoney", money(need)).put("sendCost", money(delivery)).put("saleMoneySum", money(amount))
-                .put("showSaleMoneySum", money(amount)).put("discountMoneySum", money(ticket)).put("showDiscountMoneySum", money(ticket))
+                .put("showSaleMoneySum", money(amount)).put("discountMoneySum", money(discount)).put("showDiscountMoneySum", money(discount))
                 .put("customerStockoutProgram", params.optString("customerStockoutProgram"))
                 .put("orderDetailList", detailList).put("orderPayList", pays).put("orderHistroryList", new JSONArray());
         if (send != null && "4".equals(send.optString("sendTime"))) {

@@ -156,7 +156,7 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             }
             throw new StandInServer.Fail("00100002", "门店不存在");
         });
-        // 位置附近可配送的门店（10 公里内，由近及远）
+        // 位置附近可配送的门店（10 公里内，由近及远，distance 为米）
         StandInServer.mw("/app/site/searchMerchantByCategory.htm", request -> {
             double lat = request.params.optDouble("lantitude", Double.NaN);
             double lng = request.params.optDouble("longitude", Double.NaN);
@@ -397,7 +397,7 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
                 .put("longtitude", String.valueOf(st.getDouble("lng"))).put("shopBeginTime", hours[0]).put("shopEndTime", hours[1])
                 .put("isSelf", "1").put("isDistributeSupport", "1")
                 .put("fastHomeMap", new JSONObject().put("FreeLimit", "29").put("DelTime", "30分钟"));
-        return km == null ? store : store.put("distance", String.format(Locale.US, "%.1f", km));
+        return km == null ? store : store.put("distance", String.valueOf(Math.round(km * 1000)));
     }
 
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {

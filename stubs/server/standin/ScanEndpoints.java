@@ -502,7 +502,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
             BigDecimal amount = new BigDecimal(bag.getString("price")).multiply(new BigDecimal(count));
             items.put(new JSONObject().put("pkgType", bag.getString("pkgType")).put("goodsName", bag.getString("goodsName"))
                     .put("price", bag.getString("price")).put("quantity", String.valueOf(count)).put("amount", money(amount))
-                    .put("amountDue", money(amount)).put("flagWeight", "PKG"));
+                    .put("amountDue", money(amount)).put("flagWeight", "PKG").put("weight", "0"));
             total = total.add(amount);
         }
         return new JSONObject().put("tokenId", carts().getJSONObject(storeCode).getString("tokenId"))

@@ -62,7 +62,7 @@ class SuitableEndpoints implements StandInServer.Endpoints {
                     .put("totalPage", String.valueOf(totalPage)).put("count", found.size()).put("rows", rows);
             return new JSONObject().put("statusCode", "200").put("resultInfo", new JSONObject().put("pageModel", pageModel));
         });
-        // 筛选项：这些商品的分类和规格
+        // 筛选项：这些商品的分类、品牌和规格
         StandInServer.mw("/app/search/doActivityGoodsProp.htm", request -> {
             JSONObject search = new JSONObject(request.params.getString("requestData"));
             List<JSONObject> all = goods(search.getString("ruleNo"));
@@ -87,17 +87,23 @@ class SuitableEndpoints implements StandInServer.Endpoints {
                 }
             }
             JSONArray units = new JSONArray();
+            JSONArray brands = new JSONArray();
             List<String> seen = new ArrayList<>();
             for (JSONObject goods : all) {
                 if (!seen.contains(goods.getString("unit"))) {
                     seen.add(goods.getString("unit"));
                     units.put(new JSONObject().put("code", goods.getString("unit")).put("name", goods.getString("unit")));
                 }
+                if (!goods.optString("brandSid").isEmpty() && !seen.contains(goods.getString("brandSid"))) {
+                    seen.add(goods.getString("brandSid"));
+                    brands.put(new JSONObject().put("code", goods.getString("brandSid")).put("name", goods.getString("brandName")));
+                }
             }
             JSONObject info = new JSONObject()
                     .put("propTitles", new JSONArray().put(new JSONObject().put("code", "categorySearchIds").put("name", "分类"))
+                            .put(new JSONObject().put("code", "displayBrandSid").put("name", "品牌"))
                             .put(new JSONObject().put("code", "unit").put("name", "包装")))
-                    .put("props", new JSONObject().put("unit", units))
+                    .put("props", new JSONObject().put("unit", units).put("displayBrandSid", brands))
                     .put("propsObj", new JSONObject().put("categorySearchIds", categorySearchIds));
             return new JSONObject().put("statusCode", 200).put("resultInfo", info);
         });
@@ -156,6 +162,9 @@ class SuitableEndpoints implements StandInServer.Endpoints {
             return false;
         }
         if (!props.optString("unit").isEmpty() && !("," + props.getString("unit")).contains("," + goods.getString("unit") + ",")) {
+            return false;
+        }
+        if (!props.optString("displayBrandSid").isEmpty() && !("," + props.getString("displayBrandSid")).contains("," + goods.optString("brandSid") + ",")) {
             return false;
         }
         String price = props.optString("salePrice");
