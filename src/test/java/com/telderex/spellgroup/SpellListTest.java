@@ -129,8 +129,8 @@ public class SpellListTest {
         View other = row(list, 1);
         assertEquals("小王", text(other, R.id.tv_name));
         assertEquals("x3", text(((RecyclerView) other.findViewById(R.id.rv_mySelf_spell_list)).getChildAt(0), R.id.tv_goods_count));
-        // 2 × 29.90 + 3 × 4.50
-        assertEquals("合计：¥73.30", text(page.getWindow().getDecorView(), R.id.tv_order_pay));
+        // 2 × 29.90 + 3 × 4.50，满 30 减 5
+        assertEquals("合计：¥68.30", text(page.getWindow().getDecorView(), R.id.tv_order_pay));
 
         page.findViewById(R.id.tv_settlement).performClick();
         // 确认订单（主页面申请定位权限的请求也在已启动的队列里）

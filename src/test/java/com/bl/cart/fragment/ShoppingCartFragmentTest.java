@@ -152,13 +152,14 @@ public class ShoppingCartFragmentTest {
         addToCart(RuntimeEnvironment.getApplication(), "G0003", "2");
         final View cart = openCartTab("阳光玫瑰葡萄 500g");
         assertEquals("2", ((EditText) cart.findViewById(R.id.number_edit)).getText().toString());
-        assertEquals("59.80", total(cart));
+        // 2 × 29.90 满 30 减 5
+        assertEquals("54.80", total(cart));
 
         // 加一件：购物车里变成 3 件，合计重算
         final ExpandableListAdapter rows = ((ExpandableListView) cart.findViewById(R.id.listview)).getExpandableListAdapter();
         final Object row = rows.getChild(0, 0);
         cart.findViewById(R.id.number_add_in_cart).performClick();
-        waitFor(() -> rows.getChild(0, 0) != row && "89.70".equals(total(cart))
+        waitFor(() -> rows.getChild(0, 0) != row && "84.70".equals(total(cart))
                 && StandInServer.data().getJSONArray("cartLines").getJSONObject(0).getInt("goodsNumber") == 3);
         assertEquals("3", ((EditText) cart.findViewById(R.id.number_edit)).getText().toString());
 
@@ -285,6 +286,24 @@ public class ShoppingCartFragmentTest {
     }
 
     @Test
+    public void metPromotionIsDeductedAndSoldOutGoodsAreNotCounted() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "2");
+        addToCart(RuntimeEnvironment.getApplication(), "G0018", "1");
+        // 苏打饼干在别处卖完了
+        JSONArray goods = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if ("G0018".equals(goods.getJSONObject(i).getString("goodsId"))) {
+                goods.getJSONObject(i).put("stock", 0);
+            }
+        }
+        final View cart = openCartTab("阳光玫瑰葡萄 500g");
+        // 2 × 29.90 满 30 减 5；卖完的一件不计
+        assertEquals("54.80", total(cart));
+        assertEquals("5.00", ((TextView) cart.findViewById(R.id.discountPrice)).getText().toString());
+        assertEquals("去结算(2)", ((TextView) cart.findViewById(R.id.okBtn)).getText().toString());
+    }
+
+    @Test
     public void guessYouLikeOffersOtherGoodsOfTheStoreAndAddsThem() throws Exception {
         addToCart(RuntimeEnvironment.getApplication(), "G0003", "1");
         final View cart = openCartTab("阳光玫瑰葡萄 500g");
@@ -312,9 +331,9 @@ public class ShoppingCartFragmentTest {
         assertEquals("满减 满 30 减 5", ((TextView) cart.findViewById(R.id.sale_act_layout).findViewById(R.id.des)).getText().toString());
         assertEquals("去凑单", match.getText().toString());
 
-        // 加一件：59.80 过了 30 的门槛
+        // 加一件：59.80 过了 30 的门槛，减 5
         cart.findViewById(R.id.number_add_in_cart).performClick();
-        waitFor(() -> "59.80".equals(total(cart))
+        waitFor(() -> "54.80".equals(total(cart))
                 && "去逛逛".equals(((TextView) cart.findViewById(R.id.sale_act_layout).findViewById(R.id.match)).getText().toString()));
 
         while (shadowOf(main.get()).getNextStartedActivity() != null) {

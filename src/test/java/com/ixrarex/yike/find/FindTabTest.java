@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -14,16 +15,21 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
+import cn.com.ixrarex.bailianmobile.quickhome.activity.QhFavourableActivity;
+import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.GoodsDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
 
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
+import com.yk.webcontent.BLWebActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +137,38 @@ public class FindTabTest {
         CC.obtainBuilder("find").setActionName("refresh").build().call();
         idle(1000);
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.v_marker).getVisibility());
+    }
+
+    @Test
+    public void resourcesOpenTheirScreens() throws Exception {
+        businessHours("00:00-24:00");
+        login();
+        showHome();
+        idleUntil(R.id.tv_store_name, "一刻便利 南京西路店");
+        idle(1000);
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // 之前打开的页面
+        }
+        RecyclerView feed = home.getView().findViewById(R.id.recyclerview);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 4000);
+        View notice = ((ViewGroup) feed.findViewById(R.id.looper_layout)).getChildAt(0);
+        View icon = ((View) feed.findViewById(R.id.banner_viewpager).getParent().getParent()).findViewById(R.id.dv_icon);
+        // 轮播右侧的图：分类的商品列表
+        icon.performClick();
+        idle(100);
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals(QhFavourableActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("30", new JSONObject(list.getStringExtra("jsonBody")).getString("jumpId"));
+        // 浮层：商品详情
+        home.getView().findViewById(R.id.dv_layer).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G0003", new JSONObject(detail.getStringExtra("params")).getString("goodsId"));
+        // 公告：网页
+        notice.performClick();
+        idle(300);
+        assertEquals(BLWebActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -122,6 +122,27 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void couponRowOpensTheStoresCouponsAndOneIsTaken() throws Exception {
+        GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        QhConfirmOrderTest.waitFor(() -> {
+            layout(list);
+            return list.findViewById(R.id.tv_coupon_item_1) != null;
+        });
+        QhConfirmOrderTest.singleClick(list.findContainingItemView(list.findViewById(R.id.tv_coupon_item_1)));
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("couponDialog") != null);
+        RecyclerView coupons = (RecyclerView) detail.getSupportFragmentManager().findFragmentByTag("couponDialog").getView().findViewById(R.id.recyclerView);
+        layout(coupons);
+        // 全场券和本店券
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        assertEquals("满 50 减 10", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_name)).getText().toString());
+
+        QhConfirmOrderTest.singleClick(coupons.getChildAt(0).findViewById(R.id.tv_get_coupon));
+        QhConfirmOrderTest.waitFor(() -> StandInServer.data().getJSONArray("takenCoupons").length() == 1);
+        assertEquals("C001", StandInServer.data().getJSONArray("takenCoupons").getJSONObject(0).getString("couponTemplateId"));
+    }
+
+    @Test
     public void commentPictureOpensThePictures() throws Exception {
         GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);

@@ -132,8 +132,8 @@ public class QhConfirmOrderTest {
         Activity caller = loggedInAtStore();
         QhConfirmOrderActivity confirm = openConfirmOrder(caller, cartWith("G0003", 2));
 
-        // 2 × 29.90，满 39 免运费；默认地址在门店配送范围内
-        assertEquals("实付款：¥59.80", ((TextView) confirm.findViewById(R.id.tv_order_total)).getText().toString());
+        // 2 × 29.90，满 30 减 5，满 39 免运费；默认地址在门店配送范围内
+        assertEquals("实付款：¥54.80", ((TextView) confirm.findViewById(R.id.tv_order_total)).getText().toString());
         RecyclerView list = (RecyclerView) confirm.findViewById(R.id.recyclerview);
         assertTrue(((TextView) list.findViewById(R.id.tv_user_address)).getText().toString().contains("南京西路 1000 号 5 楼"));
         assertEquals("阳光玫瑰葡萄 500g", ((TextView) list.findViewById(R.id.tv_goods_name)).getText().toString());
@@ -147,7 +147,7 @@ public class QhConfirmOrderTest {
         assertEquals(PCCashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
         assertEquals(1025, cashier.requestCode);
         String payNo = cashier.intent.getStringExtra("merOrderNo");
-        assertEquals("59.80", cashier.intent.getStringExtra("orderAmt"));
+        assertEquals("54.80", cashier.intent.getStringExtra("orderAmt"));
 
         // 订单已生成、待付款，商品离开了购物车
         JSONObject order = StandInServer.data().getJSONArray("orders").getJSONObject(StandInServer.data().getJSONArray("orders").length() - 1);
@@ -156,15 +156,15 @@ public class QhConfirmOrderTest {
         assertEquals(0, StandInServer.data().getJSONArray("cartLines").length());
 
         // 只有测试自己告诉支付服务订单已付；收银台带回支付结果
-        CashierEndpoints.markPaid(payNo, "5980", "0006");
-        Intent paid = new Intent().putExtra("PayStatue", "1").putExtra("payAmt", "59.8").putExtra("userPayType", "0006");
+        CashierEndpoints.markPaid(payNo, "5480", "0006");
+        Intent paid = new Intent().putExtra("PayStatue", "1").putExtra("payAmt", "54.8").putExtra("userPayType", "0006");
         shadowOf(confirm).receiveResult(cashier.intent, 20, paid);
         assertTrue(confirm.isFinishing());
 
         QhPaySuccessActivity result = next(confirm, QhPaySuccessActivity.class);
         TextView money = (TextView) result.findViewById(R.id.tv_pay_money);
         assertEquals("微信支付", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
-        waitFor(() -> money.getText().toString().equals("支付金额：¥ 59.80"));
+        waitFor(() -> money.getText().toString().equals("支付金额：¥ 54.80"));
 
         // 查看订单：订单详情里是刚付的这一单
         singleClick(result.findViewById(R.id.tv_go_order));

@@ -75,7 +75,7 @@ public class QhOrderJourneyTest {
         QhConfirmOrderActivity confirm = QhConfirmOrderTest.next(cart, QhConfirmOrderActivity.class);
         QhConfirmOrderTest.waitFor(() -> {
             TextView total = (TextView) confirm.findViewById(R.id.tv_order_total);
-            return "实付款：¥59.80".contentEquals(total.getText());
+            return "实付款：¥54.80".contentEquals(total.getText());
         });
 
         // 提交、付款、支付结果
@@ -86,8 +86,8 @@ public class QhOrderJourneyTest {
         QhConfirmOrderTest.waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cashier = shadowOf(confirm).getNextStartedActivityForResult();
         String payNo = cashier.intent.getStringExtra("merOrderNo");
-        CashierEndpoints.markPaid(payNo, "5980", "0006");
-        shadowOf(confirm).receiveResult(cashier.intent, 20, new Intent().putExtra("PayStatue", "1").putExtra("payAmt", "59.8").putExtra("userPayType", "0006"));
+        CashierEndpoints.markPaid(payNo, "5480", "0006");
+        shadowOf(confirm).receiveResult(cashier.intent, 20, new Intent().putExtra("PayStatue", "1").putExtra("payAmt", "54.8").putExtra("userPayType", "0006"));
         QhPaySuccessActivity result = QhConfirmOrderTest.next(confirm, QhPaySuccessActivity.class);
 
         // 订单列表：新的一单在第一行，已付款；点开是它的详情
@@ -95,7 +95,7 @@ public class QhOrderJourneyTest {
         String orderNo = orders.getJSONObject(orders.length() - 1).getString("orderNo");
         QhHomeOrderActivity list = QhHomeOrderTest.openOrderList(result, 4);
         RecyclerView.ViewHolder first = QhHomeOrderTest.row(list, 0);
-        assertTrue(((TextView) first.itemView.findViewById(R.id.tv_pay_value)).getText().toString().startsWith("¥59.80"));
+        assertTrue(((TextView) first.itemView.findViewById(R.id.tv_pay_value)).getText().toString().startsWith("¥54.80"));
         QhConfirmOrderTest.singleClick(first.itemView.findViewById(R.id.order_layout));
         QhOrderDetailActivity orderDetail = QhConfirmOrderTest.next(list, QhOrderDetailActivity.class);
         assertEquals("{\"orderId\":\"" + orderNo + "\"}", orderDetail.getJsonBody());
