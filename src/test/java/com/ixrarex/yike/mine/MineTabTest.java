@@ -160,8 +160,8 @@ public class MineTabTest {
         idleUntil(host, R.id.tv_head_hint, "Hi,一刻会员");
         idle(1000);
         assertEquals("1200", text(host, R.id.tv_points));
-        assertEquals("2000", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_ecp)).getText().toString());
-        assertEquals("8850", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_card)).getText().toString());
+        assertEquals("20", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_ecp)).getText().toString());
+        assertEquals("88.50", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_card)).getText().toString());
         assertEquals("服务时间: 07:00-23:00", text(host, R.id.tv_time));
         assertEquals("2 张可领", ((TextView) host.findViewById(R.id.coupon_center).findViewById(R.id.tv_num)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.rly_partner).getVisibility());

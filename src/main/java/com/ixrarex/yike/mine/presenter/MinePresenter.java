@@ -233,8 +233,9 @@ public class MinePresenter {
                 if (entity != null && entity.getRoot() != null && !entity.getRoot().isEmpty()) {
                     try {
                         String bal = entity.getRoot().get(0).getBal();
-                        // A null or non-numeric bal throws here and falls back to 0.
-                        BigDecimal val = new BigDecimal(bal);
+                        // A null or non-numeric bal throws here and falls back to 0. bal is in
+                        // hundredths (分), as the payment code and confirm order read it.
+                        BigDecimal val = new BigDecimal(bal).movePointLeft(2);
                         // stripTrailingZeros turns, for example, "12.50" into 12.5 and "100.00"
                         // into 1E+2, so the view needs toPlainString to show it.
                         mIMineView.queryEcpAfter(val.stripTrailingZeros());
@@ -269,7 +270,7 @@ public class MinePresenter {
                     // a missing obj gives 0.
                     BigDecimal val = null;
                     try {
-                        val = new BigDecimal(balanceValue);
+                        val = new BigDecimal(balanceValue).movePointLeft(2); // 分 -> 元
                     } catch (Exception e) {
                     }
                     mIMineView.queryBalanceAfter(val);

@@ -35,6 +35,7 @@ import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickHomeActivityTest {
+
+    /** 测试里发出的请求都回来了，下一个测试才开始 */
+    @After
+    public void tearDown() throws Exception {
+        StandInServer.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

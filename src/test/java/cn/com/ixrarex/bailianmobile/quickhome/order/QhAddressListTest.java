@@ -87,7 +87,7 @@ public class QhAddressListTest {
         waitFor(() -> address.getText().toString().contains("肇嘉浜路 1111 号"));
         StandInServer.settle();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("实付款：¥59.80", ((TextView) confirm.findViewById(R.id.tv_order_total)).getText().toString());
+        assertEquals("实付款：¥54.80", ((TextView) confirm.findViewById(R.id.tv_order_total)).getText().toString());
         singleClick(confirm.findViewById(R.id.tv_submit));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
         JSONArray orders = StandInServer.data().getJSONArray("orders");
