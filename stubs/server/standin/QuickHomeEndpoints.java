@@ -297,13 +297,21 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
                     || (kw != null && !kw.isEmpty() && !g.getString("goodsName").contains(kw))) {
                 continue;
             }
-            found.add(toGoodsInfo(g));
+            found.add(g);
         }
-        if (pageSort != null && pageSort.contains("salePrice")) {
-            final int order = pageSort.toLowerCase(Locale.US).contains("desc") ? -1 : 1;
-            Collections.sort(found, (a, b) -> order * Double.compare(a.optDouble("salePrice"), b.optDouble("salePrice")));
+        // 排序串如 "saleStockStatus desc,saleNum desc"：前面的键优先，按种子商品里有的字段排（salePrice、saleNum、
+        // onShelfTime），没有的字段保持原序
+        String[] keys = pageSort == null ? new String[0] : pageSort.split(",");
+        for (int i = keys.length - 1; i >= 0; i--) {
+            String[] key = keys[i].trim().split(" ");
+            final int order = key.length > 1 && "desc".equalsIgnoreCase(key[1]) ? -1 : 1;
+            Collections.sort(found, (a, b) -> order * Double.compare(a.optDouble(key[0], 0), b.optDouble(key[0], 0)));
         }
-        return found;
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject g : found) {
+            goods.add(toGoodsInfo(g));
+        }
+        return goods;
     }
 
     /** 种子商品转为 QhGoodsInfoBean 的形状 */
