@@ -172,7 +172,7 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             Collections.sort(found, (a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
             return new JSONObject().put("list", new JSONArray(found));
         });
-        // 全部门店：由近及远，分页
+        // 全部门店：由近及远（distance 为米），分页
         StandInServer.mw("/app/store/findStoreForDJAPP.htm", request -> {
             double lat = request.params.optDouble("lantitude", Double.NaN);
             double lng = request.params.optDouble("longitude", Double.NaN);
@@ -180,9 +180,8 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             JSONArray stores = StandInServer.data().getJSONArray("stores");
             for (int i = 0; i < stores.length(); i++) {
                 JSONObject st = stores.getJSONObject(i);
-                // 距离以米计（列表按千米显示）
                 double km = distanceKm(lat, lng, st.getDouble("lat"), st.getDouble("lng"));
-                found.add(Double.isNaN(km) ? toStore(st, null) : toStore(st, null).put("distance", String.valueOf(Math.round(km * 1000))));
+                found.add(toStore(st, Double.isNaN(km) ? null : km));
             }
             Collections.sort(found, (a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
             return pageOf(found, request.params.optInt("pageNo", 1), request.params.optInt("pageSize", 10));
