@@ -229,7 +229,7 @@ public class QuickHomeActivity extends BaseActivity implements QuickHomeContract
                 try {
                     JSONObject location = new JSONObject(locationInfo);
                     if (TextUtils.equals("0", location.optString("errorCode"))) {
-                        QhAppContext.setAddress(location.optString("latitude"), location.optString("longitude"), QhAppContext.getUserAddress());
+                        QhAppContext.setAddress(location.optString("latitude"), location.optString("longitude"), location.optString("address"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head2ViewpagerFrag
 import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.NoDataFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
+import com.amap.api.location.AMapLocationClient;
 import com.google.gson.Gson;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
@@ -56,6 +58,7 @@ public class QuickHomeActivityTest {
     @After
     public void tearDown() throws Exception {
         StandInServer.settle();
+        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
     }
 
     @Before
@@ -127,6 +130,18 @@ public class QuickHomeActivityTest {
         Intent main = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra(MainActivity.TAB_INDEX, -1));
+    }
+
+    /** 没有地址时门店首页先定位：页头送至定位到的地址 */
+    @Test
+    public void storeHomeWithoutAnAddressShowsTheLocatedOne() throws Exception {
+        QhAppContext.setAddress(null, null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "31.2304,121.4597,上海市,上海市,静安区,南京西路1000号");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof Head1RecyclerViewFragment && home.findViewById(R.id.tv_address_head_1) != null);
+        assertEquals("送至：南京西路1000号", ((TextView) home.findViewById(R.id.tv_address_head_1)).getText().toString());
     }
 
     @Test
