@@ -29,6 +29,16 @@ public class PaymentCodeEndpoints implements StandInServer.Endpoints {
         return CashierEndpoints.cashier().getJSONObject("payCode");
     }
 
+    /** 请求的会员（参数 member_token，或请求头）：种子会员或登录时注册的会员 */
+    private static JSONObject member(StandInServer.Request request) throws Exception {
+        return QhOrderEndpoints.member(request.params.optString("member_token", request.memberToken));
+    }
+
+    /** 钱包与电子现金的余额（分）：payCode 里的是种子会员的，别的会员没有 */
+    private static JSONObject balances(StandInServer.Request request) throws Exception {
+        return member(request) == StandInServer.data().getJSONObject("member") ? payCode() : new JSONObject();
+    }
+
     private static String base64(String text) {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
@@ -63,12 +73,13 @@ public class PaymentCodeEndpoints implements StandInServer.Endpoints {
         });
         StandInServer.mw("/portal/payment/queryPayType.htm", request ->
                 new JSONObject().put("payTypes", base64(payCode().getJSONArray("payTypes").toString())));
+        // 请求的会员的积分与余额
         StandInServer.mw("/app/myInformation/queryMemberPoint.htm", request ->
-                new JSONObject().put("points", StandInServer.data().getJSONObject("member").getInt("point")));
+                new JSONObject().put("points", member(request).optInt("point")));
         StandInServer.mw("/app/search/walletqueryBalancev2.htm", request ->
-                new JSONObject().put("obj", new JSONObject().put("balanceValue", payCode().getInt("walletBalance"))));
+                new JSONObject().put("obj", new JSONObject().put("balanceValue", balances(request).optInt("walletBalance"))));
         StandInServer.mw("/app/search/accmsAcctMastInfov2.htm", request ->
-                new JSONObject().put("root", new JSONArray().put(new JSONObject().put("bal", payCode().getString("ecpBalance")))));
+                new JSONObject().put("root", new JSONArray().put(new JSONObject().put("bal", balances(request).optString("ecpBalance", "0")))));
         // 付款结果：POS 没有报过的订单为未支付
         StandInServer.mw("/portal/payment/queryPays.htm", request -> {
             JSONObject payment = payCode().getJSONObject("payments").optJSONObject(request.params.optString("merOrderNo"));

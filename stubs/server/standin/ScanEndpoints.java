@@ -198,6 +198,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
                     .put("industrySid", store.getString("storeType")).put("comSid", store.getString("storeType")).put("packageId", "01")
                     .put("sendTypeSid", delivery ? "1" : "2").put("payMet", "在线支付")
                     .put("cancelFlag", 1).put("needMoney", need).put("saleMoneySum", money(all)).put("sendCost", money(sendCost))
+                    .put("showSaleMoneySum", settlement.getString("needPayAmount")).put("showDiscountMoneySum", money(ticket.add(deduction)))
                     .put("omsNotifyUrl", StandInServer.start() + "/oms/notify")
                     .put("orderDetailList", details).put("orderPayList", pays)
                     .put("orderHistroryList", new JSONArray().put(new JSONObject().put("orderNo", orderNo).put("orderStatus", "1001")
@@ -207,7 +208,8 @@ class ScanEndpoints implements StandInServer.Endpoints {
                 orders.getJSONObject(orders.length() - 1).put("receptName", address.optString("receptName"))
                         .put("receptPhone", address.optString("receptPhone")).put("receptAddressDetail", address.optString("receptAddressDetail"))
                         .put("sendDate", request.params.optString("sendDate")).put("sendStartTime", request.params.optString("sendStartTime"))
-                        .put("sendEndTime", request.params.optString("sendEndTime"));
+                        .put("sendEndTime", request.params.optString("sendEndTime"))
+                        .put("shipDateFlag", request.params.optString("sendDate").isEmpty() ? "3" : "4");
             }
             cart.put("lines", new JSONArray()).put("bags", new JSONArray());
             JSONObject info = new JSONObject().put("payNo", parentNo).put("saleTime", now).put("activeTime", "30").put("allNeedMoney", need)
@@ -265,7 +267,8 @@ class ScanEndpoints implements StandInServer.Endpoints {
             BigDecimal deduction = amount(request.params, "pointPay").add(amount(request.params, "ecpPay")).add(amount(request.params, "blCardPay"));
             return new JSONObject().put("isNeedPwd", deduction.signum() > 0);
         });
-        // 扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销
+        // 扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销；
+        // 商品总额（含购物袋）与优惠总额（券与积分、ECP、百联卡的抵扣），加上运费减去优惠为实付
         StandInServer.mw("/app/order/getOutOrderParentListv2.htm", request -> {
             List<JSONObject> groups = new ArrayList<>();
             for (JSONObject order : QhOrderEndpoints.orders()) {
@@ -279,15 +282,15 @@ class ScanEndpoints implements StandInServer.Endpoints {
                     order.put("orderStatus", "1034").put("orderStatusDesc", "待校验");
                 }
                 order.put("orderStatusDesc", "1029".equals(order.getString("orderStatus")) ? "已取消" : order.optString("orderStatusDesc"));
-                double need = Double.parseDouble(order.getString("needMoney"));
-                groups.add(0, new JSONObject().put("parentOrderNo", order.getString("parentOrderNo")).put("allNeedMoney", need)
-                        .put("allGoodsPrice", need).put("activityDiscount", "0").put("orderList", new JSONArray().put(order)));
+                groups.add(0, new JSONObject().put("parentOrderNo", order.getString("parentOrderNo")).put("allNeedMoney", Double.parseDouble(order.getString("needMoney")))
+                        .put("allGoodsPrice", Double.parseDouble(order.getString("showSaleMoneySum"))).put("activityDiscount", order.getString("showDiscountMoneySum"))
+                        .put("orderList", new JSONArray().put(order)));
             }
             int size = Math.max(request.params.optInt("pageSize", 10), 1);
             int from = Math.min((Math.max(request.params.optInt("pageNumber", 1), 1) - 1) * size, groups.size());
             return new JSONObject().put("count", groups.size()).put("list", new JSONArray(groups.subList(from, Math.min(from + size, groups.size()))));
         });
-        // 订单的物流：收货信息与状态记录
+        // 订单的物流：收货信息、配送时间（3 立即配送，4 选的日期与时段）与状态记录
         StandInServer.qh("/h5-web/kdjapp/smg/logistics.html", request -> {
             JSONObject order = QhOrderEndpoints.order(request.params.optString("orderNo"));
             JSONArray his = new JSONArray();
@@ -301,7 +304,9 @@ class ScanEndpoints implements StandInServer.Endpoints {
             return new JSONObject().put("orderNo", order.getString("orderNo")).put("parentOrderNo", order.getString("parentOrderNo"))
                     .put("orderStatus", order.getString("orderStatus")).put("storeName", order.getString("storeName"))
                     .put("receptName", order.optString("receptName")).put("receptPhone", order.optString("receptPhone"))
-                    .put("receptAddressDetail", order.optString("receptAddressDetail")).put("logisticsHisList", his);
+                    .put("receptAddressDetail", order.optString("receptAddressDetail")).put("shipDateFlag", order.optString("shipDateFlag"))
+                    .put("sendDate", order.optString("sendDate")).put("sendStartTime", order.optString("sendStartTime"))
+                    .put("sendEndTime", order.optString("sendEndTime")).put("logisticsHisList", his);
         });
     }
 

@@ -53,6 +53,7 @@ import com.yk.billlist.activity.BillActivity;
 import com.yk.billlist.activity.BillAfterSalesActivity;
 import com.yk.webcontent.BLWebActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +172,23 @@ public class MineTabTest {
         // 店长标记取自我的页刚查到的会员信息
         CCResult flag = CC.obtainBuilder("YKMineComponent").setActionName("getManageFlag").build().call();
         assertTrue(new JSONObject(flag.getData().getString("memberInfo")).getBoolean("manageFlag"));
+    }
+
+    /** 刚注册的会员：积分、电子现金与储值卡都是 0 */
+    @Test
+    public void newMemberHasNoPointsOrBalances() throws Exception {
+        StandInServer.data().put("loginMembers", new JSONArray().put(new JSONObject().put("memberId", "100002").put("mobile", "13912345678")
+                .put("memberToken", "mt-100002-new").put("nickName", "会员5678").put("memberName", "13912345678")));
+        UserInfo user = new UserInfo();
+        user.member_id = "100002";
+        user.member_token = "mt-100002-new";
+        SpUserInfo.getInstance().saveUserInfo(host, user);
+        showMine();
+        idleUntil(host, R.id.tv_head_hint, "Hi,会员5678");
+        idle(1000);
+        assertEquals("0", text(host, R.id.tv_points));
+        assertEquals("0", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_ecp)).getText().toString());
+        assertEquals("0", ((TextView) host.findViewById(R.id.pay_detail).findViewById(R.id.tv_card)).getText().toString());
     }
 
     @Test

@@ -56,7 +56,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import standin.CashierEndpoints;
 import standin.StandInServer;
@@ -256,6 +259,18 @@ public class ScScanOrderTest {
         assertEquals("5.00", order.getString("sendCost"));
         assertEquals("张一刻", order.getString("receptName"));
         assertEquals("11:00", order.getString("sendStartTime"));
+
+        // 付款后订单列表的配送详情：预计送达为选的日期与时段
+        CashierEndpoints.markPaid(order.getString("parentOrderNo"), "3490", "0006");
+        SCOrderListActivity list = openOrderList();
+        ScScanCodeTest.tap(list.findViewById(R.id.swipe_target).findViewById(R.id.tv_delivery_detail));
+        RecyclerView detail = next(list, ScOrderDetailActivity.class).findViewById(R.id.recyclerview);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        waitFor(() -> {
+            layout(detail);
+            TextView time = detail.findViewById(R.id.tv_delivery_time);
+            return time != null && ("预计送达时间：" + today + "  11:00-13:00").equals(time.getText().toString());
+        });
     }
 
     /** 配送地址换成收货地址列表里选的另一条（门店范围按首页的当前门店查），运费按它重新查，订单送到那里 */
@@ -321,6 +336,10 @@ public class ScScanOrderTest {
         assertEquals("17.90", shadowOf(confirm).getNextStartedActivityForResult().intent.getStringExtra("orderAmt"));
         assertEquals(0, StandInServer.data().getJSONObject("member").getInt("point"));
         assertEquals("12.00", lastOrder().getJSONArray("orderPayList").getJSONObject(0).getString("payAmount"));
+        // 订单列表：商品总额与积分抵的优惠
+        View order = openOrderList().findViewById(R.id.swipe_target);
+        assertEquals("商品总额：29.90", ((TextView) order.findViewById(R.id.total_commodity)).getText().toString());
+        assertEquals("优惠总额：-¥12.00", ((TextView) order.findViewById(R.id.total_discount)).getText().toString());
     }
 
     /** 一单选的购物袋不带到下一单：下了单回到扫码页，下一个购物车像新的一样没选购物袋 */
