@@ -308,16 +308,19 @@ public class ShoppingCartFragmentTest {
         addToCart(RuntimeEnvironment.getApplication(), "G0003", "1");
         final View cart = openCartTab("阳光玫瑰葡萄 500g");
         final ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.listview);
-        waitFor(() -> list.getFooterViewsCount() > 0);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        GridView guess = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof GridView) {
-                guess = (GridView) list.getChildAt(i);
+        // 推荐的页脚一开始就在：等猜你喜欢的表格（另一次请求）加到页脚
+        final GridView[] guess = new GridView[1];
+        waitFor(() -> {
+            list.setSelection(list.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof GridView) {
+                    guess[0] = (GridView) list.getChildAt(i);
+                }
             }
-        }
-        View first = guess.getChildAt(0);
+            return guess[0] != null;
+        });
+        View first = guess[0].getChildAt(0);
         assertEquals("黄瓜 3 根", ((TextView) first.findViewById(R.id.guess_name)).getText().toString());
         first.findViewById(R.id.guess_add_cart).performClick();
         waitFor(() -> StandInServer.data().getJSONArray("cartLines").length() == 2 && list.getExpandableListAdapter().getChildrenCount(0) == 2);

@@ -89,9 +89,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("登录/注册", text(main, R.id.tv_head_hint));
 
+        // 首页申请定位权限的 intent 也在已启动的队列里：只认这次点击打开的页面
+        shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.tv_head_hint).performClick();
         controller.pause().stop();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_num)).setText("13800000000");
         login.findViewById(R.id.ibtn_next).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

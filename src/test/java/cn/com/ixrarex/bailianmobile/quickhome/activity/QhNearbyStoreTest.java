@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
+import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,12 +56,11 @@ public class QhNearbyStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         QhNearbyStoreActivity3 nearby = Robolectric.buildActivity(QhNearbyStoreActivity3.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         View allStores = nearby.findViewById(R.id.tv_all_store);
-        // 附近门店回来后“全部门店”才可点
-        waitFor(() -> {
-            allStores.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return shadowOf(nearby).peekNextStartedActivityForResult() != null;
-        });
+        // 附近门店回来后“全部门店”才可点；/nearbyStore3 的 intent 也还在 ForResult 的队列里，只等这次点击打开的
+        waitFor(allStores::hasOnClickListeners);
+        shadowOf(caller).clearNextStartedActivities();
+        singleClick(allStores);
+        waitFor(() -> shadowOf(nearby).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult opened = shadowOf(nearby).getNextStartedActivityForResult();
         assertEquals(QhNearbyStoreActivity.class.getName(), opened.intent.getComponent().getClassName());
         QhNearbyStoreActivity all = Robolectric.buildActivity(QhNearbyStoreActivity.class, opened.intent).setup().get();
