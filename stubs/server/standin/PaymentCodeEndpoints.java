@@ -29,14 +29,9 @@ public class PaymentCodeEndpoints implements StandInServer.Endpoints {
         return CashierEndpoints.cashier().getJSONObject("payCode");
     }
 
-    /** 请求的会员（参数 member_token，或请求头）：种子会员或登录时注册的会员 */
-    private static JSONObject member(StandInServer.Request request) throws Exception {
-        return QhOrderEndpoints.member(request.params.optString("member_token", request.memberToken));
-    }
-
     /** 钱包与电子现金的余额（分）：payCode 里的是种子会员的，别的会员没有 */
     private static JSONObject balances(StandInServer.Request request) throws Exception {
-        return member(request) == StandInServer.data().getJSONObject("member") ? payCode() : new JSONObject();
+        return QhOrderEndpoints.member(request) == StandInServer.data().getJSONObject("member") ? payCode() : new JSONObject();
     }
 
     private static String base64(String text) {
@@ -75,7 +70,7 @@ public class PaymentCodeEndpoints implements StandInServer.Endpoints {
                 new JSONObject().put("payTypes", base64(payCode().getJSONArray("payTypes").toString())));
         // 请求的会员的积分与余额
         StandInServer.mw("/app/myInformation/queryMemberPoint.htm", request ->
-                new JSONObject().put("points", member(request).optInt("point")));
+                new JSONObject().put("points", QhOrderEndpoints.member(request).optInt("point")));
         StandInServer.mw("/app/search/walletqueryBalancev2.htm", request ->
                 new JSONObject().put("obj", new JSONObject().put("balanceValue", balances(request).optInt("walletBalance"))));
         StandInServer.mw("/app/search/accmsAcctMastInfov2.htm", request ->

@@ -401,7 +401,10 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         return StandInServer.data().getJSONObject("orderRules");
     }
 
-    private static JSONObject member(StandInServer.Request request) throws Exception {
+    /**
+     * 请求的会员：参数 member_token 或 memberToken，或请求头的 token
+     */
+    static JSONObject member(StandInServer.Request request) throws Exception {
         return member(request.params.optString("member_token", request.params.optString("memberToken", request.memberToken)));
     }
 
