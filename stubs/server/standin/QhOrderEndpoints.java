@@ -425,6 +425,14 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
         throw new StandInServer.Fail("00100210", "登录失效");
     }
 
+    /**
+     * 条目是否属于该会员：按条目的 memberId，不带 memberId 的种子条目属于种子会员
+     */
+    static boolean owns(JSONObject member, JSONObject entry) throws Exception {
+        String seed = StandInServer.data().getJSONObject("member").getString("memberId");
+        return member.getString("memberId").equals(entry.optString("memberId", seed));
+    }
+
     private static JSONObject goods(String goodsId) throws Exception {
         return find("goods", "goodsId", goodsId, "商品不存在");
     }
