@@ -1,6 +1,7 @@
 // Stand-in backend: the cart (com.bl.cart). It keeps the lines the app adds, changes, selects and
-// deletes in the shop data ("cartLines"), one cart per store, and prices them from the seed goods. The group buy
-// cart (type 9) is kept apart, each line tagged with the member who chose it (see SpellGroupEndpoints).
+// deletes in the shop data ("cartLines"), one cart per store and member (each line tagged with the member who added
+// it; lines with none are the seed member's), and prices them from the seed goods. The group buy cart (type 9) is
+// kept apart and shared, each line tagged with the member who chose it (see SpellGroupEndpoints).
 package standin;
 
 import org.json.JSONArray;
@@ -14,28 +15,29 @@ class CartEndpoints implements StandInServer.Endpoints {
     public void register() {
         // 加入购物车：同一商品数量累加，否则新增一行
         StandInServer.mw("/portal/ykShopCart/addCart.htm", request -> {
-            add(request.params);
+            add(request.params, member(request));
             return new JSONObject().put("resultCode", "200");
         });
         // 推荐商品加入购物车（一次一件）
         StandInServer.mw("/app/search/addCartV3v2.htm", request -> {
-            add(request.params);
+            add(request.params, member(request));
             return new JSONObject().put("resultCode", "200").put("statusCode", 200).put("resultMsg", "加入购物车成功");
         });
         StandInServer.mw("/portal/ykShopCart/queryMiniCartNum.htm", request -> {
             int total = 0;
-            for (JSONObject line : lines(request.params.optString("kdjShopId"), request.params)) {
+            for (JSONObject line : lines(request.params.optString("kdjShopId"), request.params, member(request))) {
                 total += line.getInt("goodsNumber");
             }
             return new JSONObject().put("totalGoodsNumber", String.valueOf(total));
         });
-        StandInServer.mw("/portal/ykShopCart/queryCart.htm", request -> cart(request.params));
+        StandInServer.mw("/portal/ykShopCart/queryCart.htm", request -> cart(request.params, member(request)));
         // 修改数量
         StandInServer.mw("/portal/ykShopCart/modifyCart.htm", request -> {
+            JSONObject member = member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             for (int i = 0; i < goodsList.length(); i++) {
                 JSONObject goods = goodsList.getJSONObject(i);
-                JSONObject line = line(goods);
+                JSONObject line = line(goods, member);
                 int number = goods.getInt("goodsNumber");
                 if (number < 1) {
                     throw new StandInServer.Fail("00100002", "商品数量至少为1件");
@@ -45,12 +47,13 @@ class CartEndpoints implements StandInServer.Endpoints {
                 }
                 line.put("goodsNumber", number).put("checked", true);
             }
-            return cart(request.params);
+            return cart(request.params, member);
         });
         StandInServer.mw("/portal/ykShopCart/deleteCart.htm", request -> {
+            JSONObject member = member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             for (int i = 0; i < goodsList.length(); i++) {
-                JSONObject line = line(goodsList.getJSONObject(i));
+                JSONObject line = line(goodsList.getJSONObject(i), member);
                 JSONArray all = all();
                 for (int j = all.length() - 1; j >= 0; j--) {
                     if (all.getJSONObject(j) == line) {
@@ -62,22 +65,24 @@ class CartEndpoints implements StandInServer.Endpoints {
         });
         // 选中 / 取消选中，再按选中的商品计价
         StandInServer.mw("/portal/ykShopCart/calcCart.htm", request -> {
+            JSONObject member = member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             for (int i = 0; i < goodsList.length(); i++) {
                 JSONObject goods = goodsList.getJSONObject(i);
-                line(goods).put("checked", goods.optBoolean("checked"));
+                line(goods, member).put("checked", goods.optBoolean("checked"));
             }
-            return cart(request.params);
+            return cart(request.params, member);
         });
         // 去结算前校验库存：超出库存的商品另列
         StandInServer.mw("/portal/ykShopCart/submitCart.htm", request -> {
+            JSONObject member = member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             JSONArray effective = new JSONArray();
             JSONArray noStock = new JSONArray();
             BigDecimal amount = BigDecimal.ZERO;
             for (int i = 0; i < goodsList.length(); i++) {
-                JSONObject line = line(goodsList.getJSONObject(i));
-                JSONObject goods = goods(line);
+                JSONObject line = line(goodsList.getJSONObject(i), member);
+                JSONObject goods = goods(line, member);
                 if (line.getInt("goodsNumber") > seed(line.getString("goodsId")).getInt("stock")) {
                     noStock.put(goods);
                 } else {
@@ -142,13 +147,29 @@ class CartEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 一个门店的购物车行：拼单购物车（类型 9）或普通购物车
+     * 请求的会员（参数 member_token、memberToken 或请求头的 token）；没带 token 的请求（游客）为 null
      */
-    private static java.util.List<JSONObject> lines(String storeCode, JSONObject params) throws Exception {
+    static JSONObject member(StandInServer.Request request) throws Exception {
+        String token = request.params.optString("member_token", request.params.optString("memberToken", request.memberToken));
+        return token.isEmpty() ? null : QhOrderEndpoints.member(token);
+    }
+
+    /**
+     * 会员的购物车行：拼单行（类型 9）大家共用；没有会员（游客）时照旧不分会员
+     */
+    static boolean mine(JSONObject line, JSONObject member) throws Exception {
+        return member == null || spell(line) || QhOrderEndpoints.owns(member, line);
+    }
+
+    /**
+     * 会员在一个门店的购物车行：拼单购物车（类型 9）或普通购物车
+     */
+    private static java.util.List<JSONObject> lines(String storeCode, JSONObject params, JSONObject member) throws Exception {
         java.util.List<JSONObject> lines = new java.util.ArrayList<>();
         JSONArray all = all();
         for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString("storeCode").equals(storeCode) && spell(all.getJSONObject(i)) == spell(params)) {
+            if (all.getJSONObject(i).getString("storeCode").equals(storeCode) && spell(all.getJSONObject(i)) == spell(params)
+                    && mine(all.getJSONObject(i), member)) {
                 lines.add(all.getJSONObject(i));
             }
         }
@@ -165,26 +186,27 @@ class CartEndpoints implements StandInServer.Endpoints {
         throw new StandInServer.Fail("00100002", "商品不存在");
     }
 
-    private static JSONObject line(JSONObject goods) throws Exception {
+    private static JSONObject line(JSONObject goods, JSONObject member) throws Exception {
         JSONArray all = all();
         for (int i = 0; i < all.length(); i++) {
             JSONObject line = all.getJSONObject(i);
-            if (line.getString("goodsLineNbr").equals(goods.optString("goodsLineNbr"))) {
+            if (line.getString("goodsLineNbr").equals(goods.optString("goodsLineNbr")) && mine(line, member)) {
                 return line;
             }
         }
         throw new StandInServer.Fail("00100002", "购物车中没有该商品");
     }
 
-    private static void add(JSONObject params) throws Exception {
+    private static void add(JSONObject params, JSONObject member) throws Exception {
         JSONArray goodsList = params.getJSONArray("goodsList");
         for (int i = 0; i < goodsList.length(); i++) {
             JSONObject goods = goodsList.getJSONObject(i);
             JSONObject seed = seed(goods.getString("goodsId"));
             int number = goods.optInt("goodsNumber", 1);
             JSONObject line = null;
-            for (JSONObject l : lines(seed.getString("storeCode"), params)) {
-                if (l.getString("goodsId").equals(seed.getString("goodsId")) && l.optString("memberId").equals(goods.optString("memberId"))) {
+            for (JSONObject l : lines(seed.getString("storeCode"), params, member)) {
+                if (l.getString("goodsId").equals(seed.getString("goodsId"))
+                        && (member != null && !spell(params) || l.optString("memberId").equals(goods.optString("memberId")))) {
                     line = l;
                 }
             }
@@ -196,7 +218,7 @@ class CartEndpoints implements StandInServer.Endpoints {
                 int lineNbr = StandInServer.data().optInt("cartLineNbr") + 1;
                 StandInServer.data().put("cartLineNbr", lineNbr);
                 line = new JSONObject().put("goodsId", seed.getString("goodsId")).put("storeCode", seed.getString("storeCode"))
-                        .put("goodsLineNbr", String.valueOf(lineNbr));
+                        .put("goodsLineNbr", String.valueOf(lineNbr)).putOpt("memberId", member == null ? null : member.getString("memberId"));
                 if (spell(params)) {
                     line.put("shoppingCartType", "9").put("parentMemberId", params.optString("parentMemberId"))
                             .put("memberId", goods.optString("memberId")).put("memberName", goods.optString("memberName"))
@@ -211,7 +233,7 @@ class CartEndpoints implements StandInServer.Endpoints {
     /**
      * 一行购物车商品，字段按 com.bl.cart.entity.Goods
      */
-    private static JSONObject goods(JSONObject line) throws Exception {
+    private static JSONObject goods(JSONObject line, JSONObject member) throws Exception {
         JSONObject seed = seed(line.getString("goodsId"));
         return new JSONObject().put("goodsId", seed.getString("goodsId")).put("goodsName", seed.getString("goodsName"))
                 .put("goodsPicUrl", seed.getString("picUrl")).put("goodsLineNbr", line.getString("goodsLineNbr"))
@@ -220,7 +242,7 @@ class CartEndpoints implements StandInServer.Endpoints {
                 .put("originalPrice", seed.get("marketPrice").toString())
                 .put("stor", String.valueOf(seed.getInt("stock"))).put("proSellBit", "4").put("goodsType", "1").put("type", "1")
                 .put("kdjShopId", seed.getString("storeCode")).put("checked", line.getBoolean("checked"))
-                .put("limitBuyPersonSum", String.valueOf(seed.optInt("limitBuyPersonSum"))).put("popDetails", pops(line));
+                .put("limitBuyPersonSum", String.valueOf(seed.optInt("limitBuyPersonSum"))).put("popDetails", pops(line, member));
     }
 
     /** 计价的行：选中且有货 */
@@ -229,12 +251,12 @@ class CartEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 商品参加的满减活动（popType 4）；本店购物车里计价的活动商品金额达到门槛时 isMatch
+     * 商品参加的满减活动（popType 4）；会员本店购物车里计价的活动商品金额达到门槛时 isMatch
      */
-    private static JSONArray pops(JSONObject line) throws Exception {
+    private static JSONArray pops(JSONObject line, JSONObject member) throws Exception {
         JSONArray pops = new JSONArray();
         java.util.List<JSONObject> counted = new java.util.ArrayList<>();
-        for (JSONObject l : lines(line.getString("storeCode"), line)) {
+        for (JSONObject l : lines(line.getString("storeCode"), line, member)) {
             if (counted(l)) {
                 counted.add(l);
             }
@@ -277,19 +299,19 @@ class CartEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 一个门店的购物车（BLShoppingCartList）：一个商户、一个无活动商品组，合计按选中的有货商品减满减优惠
+     * 会员在一个门店的购物车（BLShoppingCartList）：一个商户、一个无活动商品组，合计按选中的有货商品减满减优惠
      */
-    private static JSONObject cart(JSONObject params) throws Exception {
+    private static JSONObject cart(JSONObject params, JSONObject member) throws Exception {
         String storeCode = params.optString("kdjShopId");
         JSONArray goodsList = new JSONArray();
         BigDecimal checkedAmount = BigDecimal.ZERO;
         int number = 0;
         int checkedNumber = 0;
         int checkedKinds = 0;
-        java.util.List<JSONObject> lines = lines(storeCode, params);
+        java.util.List<JSONObject> lines = lines(storeCode, params, member);
         java.util.List<JSONObject> counted = new java.util.ArrayList<>();
         for (JSONObject line : lines) {
-            JSONObject goods = goods(line);
+            JSONObject goods = goods(line, member);
             goods.put("kdjmerchantID", params.optString("kdjmerchantID")).put("storeIndustrySid", params.optString("storeIndustrySid"));
             goodsList.put(goods);
             number += line.getInt("goodsNumber");

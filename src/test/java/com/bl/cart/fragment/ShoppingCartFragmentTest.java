@@ -189,6 +189,30 @@ public class ShoppingCartFragmentTest {
         assertTrue(confirm.getStringExtra("jsonBody").contains("\"G0003\""));
     }
 
+    /** 刚注册的会员的购物车里没有种子会员的商品；它加的不在种子会员的购物车里 */
+    @Test
+    public void newMemberHasItsOwnCart() throws Exception {
+        addToCart(RuntimeEnvironment.getApplication(), "G0003", "2");
+        StandInServer.data().put("loginMembers", new JSONArray().put(new JSONObject().put("memberId", "100002").put("mobile", "13912345678")
+                .put("memberToken", "mt-100002-new").put("nickName", "会员5678").put("memberName", "13912345678")));
+        UserInfo user = new UserInfo();
+        user.member_id = "100002";
+        user.member_token = "mt-100002-new";
+        SpUserInfo.getInstance().saveUserInfo(Robolectric.setupActivity(Activity.class), user);
+        addToCart(RuntimeEnvironment.getApplication(), "G0006", "1");
+        View cart = openCartTab("黄瓜 3 根");
+        assertEquals(1, ((ExpandableListView) cart.findViewById(R.id.listview)).getExpandableListAdapter().getChildrenCount(0));
+
+        // 种子会员再登录：购物车里只有它的葡萄
+        main.pause().stop().destroy();
+        swapCart(null);
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(Robolectric.setupActivity(Activity.class), user);
+        cart = openCartTab("阳光玫瑰葡萄 500g");
+        assertEquals(1, ((ExpandableListView) cart.findViewById(R.id.listview)).getExpandableListAdapter().getChildrenCount(0));
+    }
+
     @Test
     public void loggedOutCartAsksForLogin() throws Exception {
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
