@@ -141,7 +141,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 提交订单：按请求里的购物车行取商品（数量以购物车为准），校验库存、券、积分与余额，生成订单，
+     * 提交订单：按请求里的会员的购物车行取商品（数量以购物车为准），校验库存、券、积分与余额，生成订单，
      * 从购物车移除已下单的商品。抵扣后无需再付时订单直接为已支付
      */
     private static Object submitOrder(StandInServer.Request request) throws Exception {
@@ -162,7 +162,7 @@ class QhOrderEndpoints implements StandInServer.Endpoints {
             String lineNbr = requested.getJSONObject(i).optString("goodsLineNbr");
             JSONObject line = null;
             for (int j = 0; cart != null && j < cart.length(); j++) {
-                if (cart.getJSONObject(j).getString("goodsLineNbr").equals(lineNbr)) {
+                if (cart.getJSONObject(j).getString("goodsLineNbr").equals(lineNbr) && CartEndpoints.mine(cart.getJSONObject(j), member)) {
                     line = cart.getJSONObject(j);
                 }
             }
