@@ -227,18 +227,19 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             int pageSize = request.params.optInt("pageSize", 24);
             return new JSONObject().put("goodsList", page(found, request.params.optInt("pageNum") * pageSize, pageSize));
         });
-        // 满减购物车：本店购物车里参加该促销的商品合计，满门槛减
+        // 满减购物车：会员本店购物车里参加该促销的商品合计，满门槛减
         StandInServer.mw("/portal/ykShopCart/queryFullCutCart.htm", request -> {
             JSONObject promotion = promotion(request.params.optString("ruleid"));
             if (promotion == null) {
                 throw new StandInServer.Fail("00100002", "促销不存在");
             }
+            JSONObject member = CartEndpoints.member(request);
             double amount = 0;
             int number = 0;
             JSONArray lines = StandInServer.data().optJSONArray("cartLines");
             for (int i = 0; lines != null && i < lines.length(); i++) {
                 JSONObject line = lines.getJSONObject(i);
-                if (line.optString("storeCode").equals(request.params.optString("kdjShopId"))
+                if (line.optString("storeCode").equals(request.params.optString("kdjShopId")) && (member == null || QhOrderEndpoints.owns(member, line))
                         && promotion.getJSONArray("goods").toString().contains("\"" + line.getString("goodsId") + "\"")) {
                     amount += goods(line.getString("goodsId")).getDouble("salePrice") * line.getInt("goodsNumber");
                     number += line.getInt("goodsNumber");
