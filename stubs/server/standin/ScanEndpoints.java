@@ -1,5 +1,6 @@
 // Stand-in backend: scan and go (quickhome/scancodebuy). The stores near a position, one scan cart per
-// store (lines by barcode, priced from the seed goods of that store, bags from "scanBags") kept in the
+// store and member (keyed by the store code, plus -memberId for a member other than the seed member; lines by
+// barcode, priced from the seed goods of that store, bags from "scanBags") kept in the
 // shop data's "scanCarts"; the scan orders (order type 46) submitted from a cart join the shop data's
 // "orders" (the order center: detail, cancel and the cashier's paid report come from there). Delivery
 // (freight, time slots) follows the seed's "orderRules"; deductions come off the member's points and the
@@ -46,52 +47,54 @@ class ScanEndpoints implements StandInServer.Endpoints {
             found.sort((a, b) -> Long.compare(a.optLong("distance"), b.optLong("distance")));
             return new JSONArray(found);
         });
-        StandInServer.qh("/h5-web/kdjapp/smg/query.html", request -> cart(request.params.getString("storeCode")));
+        StandInServer.qh("/h5-web/kdjapp/smg/query.html", request -> cart(key(request.params.getString("storeCode"), request)));
         // 扫码加购：同一条码数量累加
         StandInServer.qh("/h5-web/kdjapp/smg/add.html", request -> {
             String storeCode = request.params.getString("storeCode");
+            String key = key(storeCode, request);
             JSONArray items = request.params.getJSONArray("cartItems");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 JSONObject goods = goods(storeCode, item.getString("barCode"));
-                JSONObject line = line(storeCode, goods.getString("goodsCode"));
+                JSONObject line = line(key, goods.getString("goodsCode"));
                 if (line == null) {
                     line = new JSONObject().put("barCode", goods.getString("goodsCode")).put("sid", goods.getString("goodsId")).put("quantity", 0);
-                    lines(storeCode).put(line);
+                    lines(key).put(line);
                 }
                 setQuantity(goods, line, line.getInt("quantity") + item.getInt("quantity"));
             }
-            return cart(storeCode);
+            return cart(key);
         });
         // 改数量（flag u）或删除（flag d）
         StandInServer.qh("/h5-web/kdjapp/smg/edit.html", request -> {
             String storeCode = request.params.getString("storeCode");
-            checkToken(storeCode, request.params.optString("tokenId"));
+            String key = key(storeCode, request);
+            checkToken(key, request.params.optString("tokenId"));
             JSONArray items = request.params.getJSONArray("cartItems");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                JSONObject line = line(storeCode, item.getString("barCode"));
+                JSONObject line = line(key, item.getString("barCode"));
                 if (line == null) {
                     throw new StandInServer.Fail("", "购物车中没有该商品");
                 }
                 if ("d".equals(item.optString("flag"))) {
-                    remove(lines(storeCode), line);
+                    remove(lines(key), line);
                 } else {
                     setQuantity(goods(storeCode, line.getString("barCode")), line, Integer.parseInt(item.getString("quantity")));
                 }
             }
-            return cart(storeCode);
+            return cart(key);
         });
         StandInServer.qh("/h5-web/kdjapp/smg/clearCart.html", request -> {
-            String storeCode = request.params.getString("storeCode");
-            checkToken(storeCode, request.params.optString("tokenId"));
-            carts().getJSONObject(storeCode).put("lines", new JSONArray());
+            String key = key(request.params.getString("storeCode"), request);
+            checkToken(key, request.params.optString("tokenId"));
+            carts().getJSONObject(key).put("lines", new JSONArray());
             return null;
         });
         // 去结算：购物车的商品与选的购物袋，计出应付
         StandInServer.qh("/h5-web/kdjapp/smg/v2/submitCart.html", request -> {
-            String storeCode = storeOfToken(request.params.optString("tokenId"));
-            JSONObject cart = carts().getJSONObject(storeCode);
+            String key = keyOfToken(request.params.optString("tokenId"));
+            JSONObject cart = carts().getJSONObject(key);
             if (cart.getJSONArray("lines").length() == 0) {
                 throw new StandInServer.Fail("", "购物车中没有商品");
             }
@@ -105,14 +108,14 @@ class ScanEndpoints implements StandInServer.Endpoints {
                 }
             }
             cart.put("bags", bags);
-            return settlement(storeCode);
+            return settlement(key);
         });
         // 可用的券：会员领到的、本店或全场可用、购物车商品金额满门槛的券，每个券规则一组
         StandInServer.qh("/h5-web/kdjapp/smg/queryCouponApi.html", request -> {
             JSONObject member = QhOrderEndpoints.member(request.params.optString("memberToken"));
             String storeCode = request.params.getString("shopId");
             JSONArray groups = new JSONArray();
-            for (JSONObject coupon : QhOrderEndpoints.usableCoupons(member, storeCode, goodsTotal(storeCode, new JSONArray()))) {
+            for (JSONObject coupon : QhOrderEndpoints.usableCoupons(member, storeCode, goodsTotal(key(storeCode, request), new JSONArray()))) {
                 JSONArray codes = new JSONArray().put(new JSONObject().put("couponCode", QhOrderEndpoints.code(coupon, member)).put("expireTime", coupon.getString("endTime")));
                 groups.put(new JSONObject().put("groupId", coupon.getString("couponTemplateId")).put("groupName", coupon.getString("couponName"))
                         .put("couponInfo", new JSONArray().put(new JSONObject().put("couponTemplateId", coupon.getString("couponTemplateId"))
@@ -123,25 +126,26 @@ class ScanEndpoints implements StandInServer.Endpoints {
         });
         // 用券后的应付
         StandInServer.qh("/h5-web/kdjapp/smg/v2/calcCoupon.html", request -> {
-            String storeCode = storeOfToken(request.params.optString("tokenId"));
-            JSONObject settlement = settlement(storeCode);
-            BigDecimal ticket = ticket(request, storeCode);
-            return new JSONObject().put("tokenId", settlement.getString("tokenId")).put("storeCode", storeCode)
+            String key = keyOfToken(request.params.optString("tokenId"));
+            JSONObject settlement = settlement(key);
+            BigDecimal ticket = ticket(request, key);
+            return new JSONObject().put("tokenId", settlement.getString("tokenId")).put("storeCode", storeOf(key))
                     .put("totalCouponAmount", money(ticket)).put("activityTotal", "0.00")
                     .put("needPayAmount", money(new BigDecimal(settlement.getString("needPayAmount")).subtract(ticket)));
         });
         // 下单：结算单的商品与购物袋成为一个待付款的扫码购订单，购物车清空
         StandInServer.qh("/h5-web/kdjapp/smg/v2/submitOrder.html", request -> {
-            String storeCode = storeOfToken(request.params.optString("tokenId"));
-            if (lines(storeCode).length() == 0) {
+            String key = keyOfToken(request.params.optString("tokenId"));
+            String storeCode = storeOf(key);
+            if (lines(key).length() == 0) {
                 throw new StandInServer.Fail("", "购物车中没有商品");
             }
-            JSONObject cart = carts().getJSONObject(storeCode);
+            JSONObject cart = carts().getJSONObject(key);
             cart.put("bags", request.params.optJSONArray("pkgList") == null ? new JSONArray() : request.params.getJSONArray("pkgList"));
-            JSONObject settlement = settlement(storeCode);
-            BigDecimal ticket = ticket(request, storeCode);
+            JSONObject settlement = settlement(key);
+            BigDecimal ticket = ticket(request, key);
             boolean delivery = "1".equals(request.params.optString("sendType"));
-            BigDecimal sendCost = delivery ? new BigDecimal(freight(storeCode).getString("orderDeliveryCharge")) : BigDecimal.ZERO;
+            BigDecimal sendCost = delivery ? new BigDecimal(freight(key).getString("orderDeliveryCharge")) : BigDecimal.ZERO;
             BigDecimal all = new BigDecimal(settlement.getString("needPayAmount")).subtract(ticket).add(sendCost);
             // 积分（金额，1 元抵 100 积分）、ECP、百联卡抵扣：校验支付密码与余额（分）后从会员账户扣除
             BigDecimal points = amount(request.params, "points");
@@ -219,7 +223,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
         });
         // 配送：重新结算（选的购物袋），运费，配送时间
         StandInServer.qh("/h5-web/kdjapp/smg/v2/reCalc.html", request -> {
-            String storeCode = storeOfToken(request.params.optString("tokenId"));
+            String key = keyOfToken(request.params.optString("tokenId"));
             JSONArray bags = new JSONArray();
             JSONArray pkgList = request.params.optJSONArray("pkgList");
             for (int i = 0; pkgList != null && i < pkgList.length(); i++) {
@@ -227,12 +231,12 @@ class ScanEndpoints implements StandInServer.Endpoints {
                     bags.put(new JSONObject().put("pkgType", pkgList.getJSONObject(i).getString("pkgType")).put("count", pkgList.getJSONObject(i).optInt("count")));
                 }
             }
-            carts().getJSONObject(storeCode).put("bags", bags);
-            return settlement(storeCode);
+            carts().getJSONObject(key).put("bags", bags);
+            return settlement(key);
         });
         StandInServer.qh("/h5-web/kdjapp/smg/queryFreight.html", request -> {
             QhOrderEndpoints.member(request.params.optString("memberToken"));
-            return freight(storeOfToken(request.params.optString("tokenId")));
+            return freight(keyOfToken(request.params.optString("tokenId")));
         });
         // 定时达（路径照客户端所请求）：订单规则的天数与时段
         StandInServer.qh("/h5-web/l", request -> {
@@ -311,17 +315,17 @@ class ScanEndpoints implements StandInServer.Endpoints {
     }
 
     /** 选的券（couponList 的规则与券码）合起来的抵扣，不超过商品金额；有一张不可用就失败 */
-    private static BigDecimal ticket(StandInServer.Request request, String storeCode) throws Exception {
+    private static BigDecimal ticket(StandInServer.Request request, String key) throws Exception {
         JSONArray used = request.params.optJSONArray("couponList");
         if (used == null || used.length() == 0) {
             return BigDecimal.ZERO;
         }
         JSONObject member = QhOrderEndpoints.member(request.params.optString("memberToken"));
-        BigDecimal amount = goodsTotal(storeCode, new JSONArray());
+        BigDecimal amount = goodsTotal(key, new JSONArray());
         BigDecimal ticket = BigDecimal.ZERO;
         for (int i = 0; i < used.length(); i++) {
             boolean found = false;
-            for (JSONObject coupon : QhOrderEndpoints.usableCoupons(member, storeCode, amount)) {
+            for (JSONObject coupon : QhOrderEndpoints.usableCoupons(member, storeOf(key), amount)) {
                 if (coupon.getString("couponTemplateId").equals(used.getJSONObject(i).optString("couponRuleId"))
                         && QhOrderEndpoints.code(coupon, member).equals(used.getJSONObject(i).getJSONArray("couponCodes").optString(0))) {
                     ticket = ticket.add(new BigDecimal(coupon.get("faceValue").toString()));
@@ -336,13 +340,13 @@ class ScanEndpoints implements StandInServer.Endpoints {
     }
 
     /** 运费：结算单商品金额满免运费门槛时免运费（订单规则）；重量为商品重量之和（kg） */
-    private static JSONObject freight(String storeCode) throws Exception {
+    private static JSONObject freight(String key) throws Exception {
         JSONObject rules = StandInServer.data().getJSONObject("orderRules");
-        BigDecimal amount = goodsTotal(storeCode, new JSONArray());
+        BigDecimal amount = goodsTotal(key, new JSONArray());
         BigDecimal weight = BigDecimal.ZERO;
-        JSONArray lines = lines(storeCode);
+        JSONArray lines = lines(key);
         for (int i = 0; i < lines.length(); i++) {
-            JSONObject goods = goods(storeCode, lines.getJSONObject(i).getString("barCode"));
+            JSONObject goods = goods(storeOf(key), lines.getJSONObject(i).getString("barCode"));
             weight = weight.add(new BigDecimal(goods.optString("weight", "0")).multiply(new BigDecimal(lines.getJSONObject(i).getInt("quantity"))));
         }
         String free = rules.getString("freeDeliveryAmount");
@@ -376,16 +380,30 @@ class ScanEndpoints implements StandInServer.Endpoints {
         return data.getJSONObject("scanCarts");
     }
 
-    static JSONArray lines(String storeCode) throws Exception {
-        JSONObject carts = carts();
-        if (!carts.has(storeCode)) {
-            carts.put(storeCode, new JSONObject().put("tokenId", "SC" + storeCode + "-" + System.nanoTime()).put("lines", new JSONArray()));
-        }
-        return carts.getJSONObject(storeCode).getJSONArray("lines");
+    /**
+     * 会员在门店的扫码购物车的键：门店编码，不是种子会员的再加上 -会员号；没带 token 的请求照旧用门店编码的
+     */
+    private static String key(String storeCode, StandInServer.Request request) throws Exception {
+        String token = request.params.optString("memberToken");
+        JSONObject member = token.isEmpty() ? null : QhOrderEndpoints.member(token);
+        return member == null || QhOrderEndpoints.owns(member, new JSONObject()) ? storeCode : storeCode + "-" + member.getString("memberId");
     }
 
-    private static JSONObject line(String storeCode, String barCode) throws Exception {
-        JSONArray lines = lines(storeCode);
+    /** 键里的门店编码 */
+    private static String storeOf(String key) {
+        return key.split("-")[0];
+    }
+
+    static JSONArray lines(String key) throws Exception {
+        JSONObject carts = carts();
+        if (!carts.has(key)) {
+            carts.put(key, new JSONObject().put("tokenId", "SC" + key + "-" + System.nanoTime()).put("lines", new JSONArray()));
+        }
+        return carts.getJSONObject(key).getJSONArray("lines");
+    }
+
+    private static JSONObject line(String key, String barCode) throws Exception {
+        JSONArray lines = lines(key);
         for (int i = 0; i < lines.length(); i++) {
             if (lines.getJSONObject(i).getString("barCode").equals(barCode)) {
                 return lines.getJSONObject(i);
@@ -427,19 +445,19 @@ class ScanEndpoints implements StandInServer.Endpoints {
         throw new StandInServer.Fail("", "未找到该商品");
     }
 
-    private static void checkToken(String storeCode, String tokenId) throws Exception {
-        lines(storeCode);
-        if (!carts().getJSONObject(storeCode).getString("tokenId").equals(tokenId)) {
+    private static void checkToken(String key, String tokenId) throws Exception {
+        lines(key);
+        if (!carts().getJSONObject(key).getString("tokenId").equals(tokenId)) {
             throw new StandInServer.Fail("", "购物车已失效，请重新扫码");
         }
     }
 
-    static String storeOfToken(String tokenId) throws Exception {
+    static String keyOfToken(String tokenId) throws Exception {
         JSONObject carts = carts();
         for (Iterator<String> it = carts.keys(); it.hasNext(); ) {
-            String storeCode = it.next();
-            if (carts.getJSONObject(storeCode).getString("tokenId").equals(tokenId)) {
-                return storeCode;
+            String key = it.next();
+            if (carts.getJSONObject(key).getString("tokenId").equals(tokenId)) {
+                return key;
             }
         }
         throw new StandInServer.Fail("", "购物车已失效，请重新扫码");
@@ -466,11 +484,11 @@ class ScanEndpoints implements StandInServer.Endpoints {
                 .put("supportEcp", true).put("deliverDel", "0");
     }
 
-    private static BigDecimal goodsTotal(String storeCode, JSONArray items) throws Exception {
+    private static BigDecimal goodsTotal(String key, JSONArray items) throws Exception {
         BigDecimal total = BigDecimal.ZERO;
-        JSONArray lines = lines(storeCode);
+        JSONArray lines = lines(key);
         for (int i = 0; i < lines.length(); i++) {
-            JSONObject item = item(storeCode, lines.getJSONObject(i));
+            JSONObject item = item(storeOf(key), lines.getJSONObject(i));
             items.put(item);
             total = total.add(new BigDecimal(item.getString("amountDue")));
         }
@@ -478,9 +496,9 @@ class ScanEndpoints implements StandInServer.Endpoints {
     }
 
     /** 购物车（ScCartBean 的形状）：商品一组，购物袋在 cartItems */
-    static JSONObject cart(String storeCode) throws Exception {
+    static JSONObject cart(String key) throws Exception {
         JSONArray items = new JSONArray();
-        BigDecimal total = goodsTotal(storeCode, items);
+        BigDecimal total = goodsTotal(key, items);
         JSONArray bags = new JSONArray();
         JSONArray seedBags = StandInServer.data().getJSONArray("scanBags");
         for (int i = 0; i < seedBags.length(); i++) {
@@ -492,17 +510,17 @@ class ScanEndpoints implements StandInServer.Endpoints {
         if (items.length() > 0) {
             groups.put(new JSONObject().put("type", "0").put("cartItems", items));
         }
-        return new JSONObject().put("tokenId", carts().getJSONObject(storeCode).getString("tokenId")).put("storeCode", storeCode)
+        return new JSONObject().put("tokenId", carts().getJSONObject(key).getString("tokenId")).put("storeCode", storeOf(key))
                 .put("goodsTotalMoney", money(total)).put("needPayAmount", money(total)).put("activityTotal", "0.00")
                 .put("goodsTotalCount", String.valueOf(items.length())).put("ecpAccountFlag", false)
                 .put("groupLst", groups).put("cartItems", bags);
     }
 
     /** 结算单（ScsubmitCartBean 的形状）：商品与选的购物袋（flagWeight PKG） */
-    static JSONObject settlement(String storeCode) throws Exception {
+    static JSONObject settlement(String key) throws Exception {
         JSONArray items = new JSONArray();
-        BigDecimal total = goodsTotal(storeCode, items);
-        JSONArray bags = carts().getJSONObject(storeCode).optJSONArray("bags");
+        BigDecimal total = goodsTotal(key, items);
+        JSONArray bags = carts().getJSONObject(key).optJSONArray("bags");
         for (int i = 0; bags != null && i < bags.length(); i++) {
             JSONObject bag = bag(bags.getJSONObject(i).getString("pkgType"));
             int count = bags.getJSONObject(i).getInt("count");
@@ -512,7 +530,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
                     .put("amountDue", money(amount)).put("flagWeight", "PKG").put("weight", "0"));
             total = total.add(amount);
         }
-        return new JSONObject().put("tokenId", carts().getJSONObject(storeCode).getString("tokenId"))
+        return new JSONObject().put("tokenId", carts().getJSONObject(key).getString("tokenId"))
                 .put("goodsTotalMoney", money(total)).put("needPayAmount", money(total)).put("activityTotal", "0.00")
                 .put("isDistributeSupport", "1").put("cartItems", items);
     }
