@@ -204,6 +204,7 @@ public class ShoppingCartFragmentTest {
         assertEquals(1, ((ExpandableListView) cart.findViewById(R.id.listview)).getExpandableListAdapter().getChildrenCount(0));
 
         // 种子会员再登录：购物车里只有它的葡萄
+        StandInServer.settle();
         main.pause().stop().destroy();
         swapCart(null);
         user.member_id = "100001";
