@@ -15,25 +15,25 @@ class CartEndpoints implements StandInServer.Endpoints {
     public void register() {
         // 加入购物车：同一商品数量累加，否则新增一行
         StandInServer.mw("/portal/ykShopCart/addCart.htm", request -> {
-            add(request.params, member(request));
+            add(request.params, QhOrderEndpoints.member(request));
             return new JSONObject().put("resultCode", "200");
         });
         // 推荐商品加入购物车（一次一件）
         StandInServer.mw("/app/search/addCartV3v2.htm", request -> {
-            add(request.params, member(request));
+            add(request.params, QhOrderEndpoints.member(request));
             return new JSONObject().put("resultCode", "200").put("statusCode", 200).put("resultMsg", "加入购物车成功");
         });
         StandInServer.mw("/portal/ykShopCart/queryMiniCartNum.htm", request -> {
             int total = 0;
-            for (JSONObject line : lines(request.params.optString("kdjShopId"), request.params, member(request))) {
+            for (JSONObject line : lines(request.params.optString("kdjShopId"), request.params, QhOrderEndpoints.member(request))) {
                 total += line.getInt("goodsNumber");
             }
             return new JSONObject().put("totalGoodsNumber", String.valueOf(total));
         });
-        StandInServer.mw("/portal/ykShopCart/queryCart.htm", request -> cart(request.params, member(request)));
+        StandInServer.mw("/portal/ykShopCart/queryCart.htm", request -> cart(request.params, QhOrderEndpoints.member(request)));
         // 修改数量
         StandInServer.mw("/portal/ykShopCart/modifyCart.htm", request -> {
-            JSONObject member = member(request);
+            JSONObject member = QhOrderEndpoints.member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             for (int i = 0; i < goodsList.length(); i++) {
                 JSONObject goods = goodsList.getJSONObject(i);
@@ -50,7 +50,7 @@ class CartEndpoints implements StandInServer.Endpoints {
             return cart(request.params, member);
         });
         StandInServer.mw("/portal/ykShopCart/deleteCart.htm", request -> {
-            JSONObject member = member(request);
+            JSONObject member = QhOrderEndpoints.member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             for (int i = 0; i < goodsList.length(); i++) {
                 JSONObject line = line(goodsList.getJSONObject(i), member);
@@ -65,7 +65,7 @@ class CartEndpoints implements StandInServer.Endpoints {
         });
         // 选中 / 取消选中，再按选中的商品计价
         StandInServer.mw("/portal/ykShopCart/calcCart.htm", request -> {
-            JSONObject member = member(request);
+            JSONObject member = QhOrderEndpoints.member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             for (int i = 0; i < goodsList.length(); i++) {
                 JSONObject goods = goodsList.getJSONObject(i);
@@ -75,7 +75,7 @@ class CartEndpoints implements StandInServer.Endpoints {
         });
         // 去结算前校验库存：超出库存的商品另列
         StandInServer.mw("/portal/ykShopCart/submitCart.htm", request -> {
-            JSONObject member = member(request);
+            JSONObject member = QhOrderEndpoints.member(request);
             JSONArray goodsList = request.params.getJSONArray("goodsList");
             JSONArray effective = new JSONArray();
             JSONArray noStock = new JSONArray();
@@ -147,18 +147,10 @@ class CartEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 请求的会员（参数 member_token、memberToken 或请求头的 token）；没带 token 的请求（游客）为 null
-     */
-    static JSONObject member(StandInServer.Request request) throws Exception {
-        String token = request.params.optString("member_token", request.params.optString("memberToken", request.memberToken));
-        return token.isEmpty() ? null : QhOrderEndpoints.member(token);
-    }
-
-    /**
-     * 会员的购物车行：拼单行（类型 9）大家共用；没有会员（游客）时照旧不分会员
+     * 会员的购物车行：拼单行（类型 9）大家共用
      */
     static boolean mine(JSONObject line, JSONObject member) throws Exception {
-        return member == null || spell(line) || QhOrderEndpoints.owns(member, line);
+        return spell(line) || QhOrderEndpoints.owns(member, line);
     }
 
     /**
@@ -206,7 +198,7 @@ class CartEndpoints implements StandInServer.Endpoints {
             JSONObject line = null;
             for (JSONObject l : lines(seed.getString("storeCode"), params, member)) {
                 if (l.getString("goodsId").equals(seed.getString("goodsId"))
-                        && (member != null && !spell(params) || l.optString("memberId").equals(goods.optString("memberId")))) {
+                        && (!spell(params) || l.optString("memberId").equals(goods.optString("memberId")))) {
                     line = l;
                 }
             }
@@ -218,7 +210,7 @@ class CartEndpoints implements StandInServer.Endpoints {
                 int lineNbr = StandInServer.data().optInt("cartLineNbr") + 1;
                 StandInServer.data().put("cartLineNbr", lineNbr);
                 line = new JSONObject().put("goodsId", seed.getString("goodsId")).put("storeCode", seed.getString("storeCode"))
-                        .put("goodsLineNbr", String.valueOf(lineNbr)).putOpt("memberId", member == null ? null : member.getString("memberId"));
+                        .put("goodsLineNbr", String.valueOf(lineNbr)).put("memberId", member.getString("memberId"));
                 if (spell(params)) {
                     line.put("shoppingCartType", "9").put("parentMemberId", params.optString("parentMemberId"))
                             .put("memberId", goods.optString("memberId")).put("memberName", goods.optString("memberName"))

@@ -233,13 +233,13 @@ class QuickHomeEndpoints implements StandInServer.Endpoints {
             if (promotion == null) {
                 throw new StandInServer.Fail("00100002", "促销不存在");
             }
-            JSONObject member = CartEndpoints.member(request);
+            JSONObject member = QhOrderEndpoints.member(request);
             double amount = 0;
             int number = 0;
             JSONArray lines = StandInServer.data().optJSONArray("cartLines");
             for (int i = 0; lines != null && i < lines.length(); i++) {
                 JSONObject line = lines.getJSONObject(i);
-                if (line.optString("storeCode").equals(request.params.optString("kdjShopId")) && (member == null || QhOrderEndpoints.owns(member, line))
+                if (line.optString("storeCode").equals(request.params.optString("kdjShopId")) && QhOrderEndpoints.owns(member, line)
                         && promotion.getJSONArray("goods").toString().contains("\"" + line.getString("goodsId") + "\"")) {
                     amount += goods(line.getString("goodsId")).getDouble("salePrice") * line.getInt("goodsNumber");
                     number += line.getInt("goodsNumber");

@@ -1,6 +1,6 @@
 // Stand-in backend: scan and go (quickhome/scancodebuy). The stores near a position, one scan cart per
-// store and member (keyed by the store code, plus -memberId for a member other than the seed member; lines by
-// barcode, priced from the seed goods of that store, bags from "scanBags") kept in the
+// store and member (keyed storeCode-memberId; lines by barcode, priced from the seed goods of that store,
+// bags from "scanBags") kept in the
 // shop data's "scanCarts"; the scan orders (order type 46) submitted from a cart join the shop data's
 // "orders" (the order center: detail, cancel and the cashier's paid report come from there). Delivery
 // (freight, time slots) follows the seed's "orderRules"; deductions come off the member's points and the
@@ -381,12 +381,10 @@ class ScanEndpoints implements StandInServer.Endpoints {
     }
 
     /**
-     * 会员在门店的扫码购物车的键：门店编码，不是种子会员的再加上 -会员号；没带 token 的请求照旧用门店编码的
+     * 请求的会员（参数 memberToken）在门店的扫码购物车的键：门店编码-会员号
      */
     private static String key(String storeCode, StandInServer.Request request) throws Exception {
-        String token = request.params.optString("memberToken");
-        JSONObject member = token.isEmpty() ? null : QhOrderEndpoints.member(token);
-        return member == null || QhOrderEndpoints.owns(member, new JSONObject()) ? storeCode : storeCode + "-" + member.getString("memberId");
+        return storeCode + "-" + QhOrderEndpoints.member(request.params.optString("memberToken")).getString("memberId");
     }
 
     /** 键里的门店编码 */

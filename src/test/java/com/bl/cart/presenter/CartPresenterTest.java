@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 
 import com.bl.cart.ICartView;
@@ -22,6 +23,7 @@ import com.bl.cart.entity.SubmitCartResponse;
 import com.bl.cart.entity.request.ReadyToModifyData;
 import com.bl.cart.utils.CartDataUtils;
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -58,11 +60,17 @@ public class CartPresenterTest {
                 "{storeCode:'S001',shopCode:'M01',storeType:'2010'}", StoreInfo.class));
         presenter.setView(view);
         presenter.setAddressInfo(new ReqAddressInfo());
+        // 购物车是登录会员的
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 
     @After
     public void tearDown() {
         QHStoreInfo.getInstance().setCurrentStore(storeBefore);
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     @Test

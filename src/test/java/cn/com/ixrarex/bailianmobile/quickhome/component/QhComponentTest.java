@@ -30,6 +30,7 @@ import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class QhComponentTest {
         NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
         QhAppContext.setAddress("31.2304", "121.4597", "上海市静安区南京西路 1000 号");
         RuntimeEnvironment.getApplication().getSharedPreferences("qh_cache", 0).edit().clear().commit();
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -112,6 +118,11 @@ public class QhComponentTest {
         StandInServer.data().put("cartLines", new JSONArray().put(new JSONObject().put("goodsId", "G0003").put("storeCode", "S001")
                 .put("goodsLineNbr", "1").put("goodsNumber", 2).put("checked", true)));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // 满减页从登录会员的购物车进入
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(caller, user);
         // 购物车促销行“去凑单”带的参数
         CCResult result = CC.obtainBuilder("quickhome").setActionName("ykDiscountGoodsList").setContext(caller)
                 .setParams(new JSONObject().put("ruleId", "R001").put("des", "满 30 减 5").put("activityId", "A001")

@@ -16,12 +16,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.activity.ScInputCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.scancodebuy.scancode.ScScanCodeActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.view.QhMessageDialog;
 
 import com.amap.api.location.AMapLocationClient;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -54,6 +56,11 @@ public class ScScanCodeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // 手机静音：扫到时只振动，不放提示音
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        // 扫码购先要登录
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
         scan = Robolectric.buildActivity(ScScanCodeActivity.class).setup().get();
         TextView store = scan.findViewById(R.id.tv_store_name);
         waitFor(() -> "一刻便利 南京西路店".equals(store.getText().toString()));
@@ -62,6 +69,7 @@ public class ScScanCodeTest {
     @After
     public void tearDown() {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     /** 点击：OnSingleClickListener 的防连点窗口（500 ms，全部监听共用）过去之后 */
@@ -87,7 +95,7 @@ public class ScScanCodeTest {
         TextView num = scan.findViewById(R.id.tv_cart_num);
         waitFor(() -> num.getVisibility() == View.VISIBLE);
         assertEquals("1", num.getText().toString());
-        assertEquals(1, StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001").getJSONArray("lines").length());
+        assertEquals(1, StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001-100001").getJSONArray("lines").length());
     }
 
     @Test
@@ -112,7 +120,7 @@ public class ScScanCodeTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
         list.findViewById(R.id.btn_plus).performClick();
-        JSONArray lines = StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001").getJSONArray("lines");
+        JSONArray lines = StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001-100001").getJSONArray("lines");
         waitFor(() -> "2".equals(num.getText().toString()));
         assertEquals(2, lines.getJSONObject(0).getInt("quantity"));
 

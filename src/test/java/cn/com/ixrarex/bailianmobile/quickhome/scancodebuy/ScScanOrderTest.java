@@ -174,7 +174,7 @@ public class ScScanOrderTest {
         JSONObject order = lastOrder();
         assertEquals(payNo, order.getString("parentOrderNo"));
         assertEquals("1001", order.getString("orderStatus"));
-        assertEquals(0, StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001").getJSONArray("lines").length());
+        assertEquals(0, StandInServer.data().getJSONObject("scanCarts").getJSONObject("S001-100001").getJSONArray("lines").length());
 
         // 只有测试自己告诉支付服务订单已付；收银台带回支付结果
         CashierEndpoints.markPaid(payNo, "2990", "0006");
