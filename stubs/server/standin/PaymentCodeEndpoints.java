@@ -57,7 +57,7 @@ public class PaymentCodeEndpoints implements StandInServer.Endpoints {
         });
         // 会员二维码
         StandInServer.mw("/app/myInformation/generateTwoDimensionalCode.htm", request ->
-                "MEMBER" + StandInServer.data().getJSONObject("member").getString("memberId") + "T" + request.params.optString("timestamp"));
+                "MEMBER" + QhOrderEndpoints.member(request).getString("memberId") + "T" + request.params.optString("timestamp"));
         // 付款码：一次 5 个，每个只用一次
         StandInServer.mw("/portal/payment/getAuthCode.htm", request -> {
             JSONArray list = new JSONArray();
