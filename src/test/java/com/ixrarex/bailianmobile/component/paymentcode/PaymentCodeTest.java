@@ -15,11 +15,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.libs.util.CreateCodeUtil;
 
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.bailianmobile.component.paymentcode.activity.PayInputPwdActivity;
 import com.ixrarex.bailianmobile.component.paymentcode.activity.PayMentActivity;
 import com.ixrarex.bailianmobile.component.paymentcode.activity.PayMentBarCodeLarge;
@@ -33,7 +35,9 @@ import com.ixrarex.bailianmobile.component.paymentcode.view.PayStackView;
 
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,11 @@ public class PaymentCodeTest {
         StandInServer.reset();
         NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
         screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -138,6 +147,23 @@ public class PaymentCodeTest {
         // 换了支付方式重新取码，卡片重画后再点
         waitFor(() -> ((ImageView) card(deck, "付款码").findViewById(R.id.sd_one_code)).getDrawable() != shown);
         assertTrue(enlargedCode(activity, card(deck, "付款码")).endsWith("01"));
+    }
+
+    /** 刚注册的会员打开会员码：码里是它自己的会员号 */
+    @Test
+    public void newMemberCodeCarriesItsOwnId() throws Exception {
+        StandInServer.data().put("loginMembers", new JSONArray().put(new JSONObject().put("memberId", "100002").put("mobile", "13912345678")
+                .put("memberToken", "mt-100002-new").put("nickName", "会员5678").put("memberName", "13912345678")));
+        UserInfo user = new UserInfo();
+        user.member_id = "100002";
+        user.member_token = "mt-100002-new";
+        SpUserInfo.getInstance().saveUserInfo(screen, user);
+        PayMentActivity activity = Robolectric.buildActivity(PayMentActivity.class).setup().get();
+        PayStackView deck = (PayStackView) activity.findViewById(R.id.decklayout);
+        waitFor(() -> deck.getChildCount() == 2 && ((ImageView) card(deck, "逸刻会员卡").findViewById(R.id.sd_two_code)).getDrawable() != null);
+        card(deck, "逸刻会员卡").findViewById(R.id.sd_two_code).performClick();
+        String qr = shadowOf(activity).getNextStartedActivity().getStringExtra("qrCode");
+        assertEquals("MEMBER100002", qr.substring(0, qr.indexOf('T')));
     }
 
     @Test
