@@ -10,33 +10,36 @@ class AddressEndpoints implements StandInServer.Endpoints {
     @Override
     public void register() {
         StandInServer.mw("/app/myInformation/getDeliveryAddress.htm", request -> {
+            JSONArray mine = mine(QhOrderEndpoints.member(request));
             JSONArray list = new JSONArray();
-            for (int i = 0; i < addresses().length(); i++) {
-                list.put(named(addresses().getJSONObject(i)));
+            for (int i = 0; i < mine.length(); i++) {
+                list.put(named(mine.getJSONObject(i)));
             }
             return new JSONObject().put("list", list);
         });
         StandInServer.mw("/app/myInformation/queryAddressDetail.htm", request ->
                 named(find(request.params.optString("addressId"))));
         StandInServer.mw("/app/myInformation/addDeliveryAddress.htm", request -> {
+            JSONObject member = QhOrderEndpoints.member(request);
             int next = 1001;
             for (int i = 0; i < addresses().length(); i++) {
                 next = Math.max(next, addresses().getJSONObject(i).getInt("addressId") + 1);
             }
-            JSONObject address = new JSONObject().put("addressId", String.valueOf(next));
-            // 第一条地址即为默认地址
-            fill(address, request.params, addresses().length() == 0 ? "0" : request.params.optString("default_flag", "1"));
+            JSONObject address = new JSONObject().put("addressId", String.valueOf(next)).put("memberId", member.getString("memberId"));
+            // 会员的第一条地址即为默认地址
+            fill(address, request.params, mine(member).length() == 0 ? "0" : request.params.optString("default_flag", "1"), member);
             addresses().put(address);
             return new JSONObject().put("addressId", address.getString("addressId"));
         });
         StandInServer.mw("/app/myInformation/updDeliveryAddress.htm", request -> {
             JSONObject address = find(request.params.optString("address_id"));
-            fill(address, request.params, request.params.optString("default_flag", address.getString("defaultFlag")));
+            fill(address, request.params, request.params.optString("default_flag", address.getString("defaultFlag")),
+                    QhOrderEndpoints.member(request));
             return new JSONObject().put("addressId", address.getString("addressId"));
         });
         StandInServer.mw("/app/myInformation/setDefaultDeliveryAddress.htm", request -> {
             JSONObject address = find(request.params.optString("address_id"));
-            setDefault(address);
+            setDefault(address, QhOrderEndpoints.member(request));
             return new JSONObject().put("addressId", address.getString("addressId"));
         });
         StandInServer.mw("/app/myInformation/delDeliveryAddress.htm", request -> {
@@ -47,9 +50,10 @@ class AddressEndpoints implements StandInServer.Endpoints {
                     all.remove(i);
                 }
             }
-            // 删除了默认地址时，剩下的第一条成为默认地址
-            if ("0".equals(address.getString("defaultFlag")) && all.length() > 0) {
-                setDefault(all.getJSONObject(0));
+            // 删除了默认地址时，会员剩下的第一条成为默认地址
+            JSONObject member = QhOrderEndpoints.member(request);
+            if ("0".equals(address.getString("defaultFlag")) && mine(member).length() > 0) {
+                setDefault(mine(member).getJSONObject(0), member);
             }
             return new JSONObject().put("addressId", address.getString("addressId"));
         });
@@ -94,6 +98,19 @@ class AddressEndpoints implements StandInServer.Endpoints {
         return data.getJSONArray("addresses");
     }
 
+    /**
+     * 会员自己的地址
+     */
+    private static JSONArray mine(JSONObject member) throws Exception {
+        JSONArray mine = new JSONArray();
+        for (int i = 0; i < addresses().length(); i++) {
+            if (QhOrderEndpoints.owns(member, addresses().getJSONObject(i))) {
+                mine.put(addresses().getJSONObject(i));
+            }
+        }
+        return mine;
+    }
+
     private static JSONObject find(String addressId) throws Exception {
         for (int i = 0; i < addresses().length(); i++) {
             if (addresses().getJSONObject(i).getString("addressId").equals(addressId)) {
@@ -103,7 +120,7 @@ class AddressEndpoints implements StandInServer.Endpoints {
         throw new StandInServer.Fail("00100002", "地址不存在");
     }
 
-    private static void fill(JSONObject address, JSONObject params, String defaultFlag) throws Exception {
+    private static void fill(JSONObject address, JSONObject params, String defaultFlag, JSONObject member) throws Exception {
         if (params.optString("receiver_name").isEmpty() || params.optString("address").isEmpty()
                 || areaName(params.optString("district")) == null) {
             throw new StandInServer.Fail("00100002", "收货信息不完整");
@@ -116,13 +133,14 @@ class AddressEndpoints implements StandInServer.Endpoints {
                 .put("address", params.getString("address"))
                 .put("defaultFlag", "1");
         if ("0".equals(defaultFlag)) {
-            setDefault(address);
+            setDefault(address, member);
         }
     }
 
-    private static void setDefault(JSONObject address) throws Exception {
-        for (int i = 0; i < addresses().length(); i++) {
-            addresses().getJSONObject(i).put("defaultFlag", "1");
+    private static void setDefault(JSONObject address, JSONObject member) throws Exception {
+        JSONArray mine = mine(member);
+        for (int i = 0; i < mine.length(); i++) {
+            mine.getJSONObject(i).put("defaultFlag", "1");
         }
         address.put("defaultFlag", "0");
     }

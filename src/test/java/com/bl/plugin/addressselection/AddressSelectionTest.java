@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import cn.com.ixrarex.bailianmobile.libs.component.IComponentCallback;
@@ -25,11 +26,13 @@ import com.bl.cc.addressselection.R;
 import com.bl.plugin.addressselection.activity.AddressDetail;
 import com.bl.plugin.addressselection.activity.AddressList;
 import com.bl.plugin.addressselection.util.SpUtils;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,16 @@ public class AddressSelectionTest {
         StandInServer.start();
         StandInServer.reset();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // 地址是登录会员的：种子会员登录
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(caller, user);
+    }
+
+    @After
+    public void tearDown() {
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     private final IComponentCallback callback = new IComponentCallback() {
