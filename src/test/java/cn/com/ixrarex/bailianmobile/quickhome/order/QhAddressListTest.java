@@ -10,19 +10,24 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhAddressListActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhConfirmOrderActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhSelectAddressActivity;
 
+import com.bl.plugin.addressselection.activity.AddressDetail;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.utils.YKJumpUtil;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -120,5 +126,44 @@ public class QhAddressListTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, addresses.length());
         assertEquals("李一刻", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** 刚注册的会员看不到种子会员的地址，新建的地址只在自己的列表里，并且是默认地址 */
+    @Test
+    public void newMemberManagesOnlyItsOwnAddresses() throws Exception {
+        StandInServer.data().put("loginMembers", new JSONArray().put(new JSONObject().put("memberId", "100002").put("mobile", "13912345678")
+                .put("memberToken", "mt-100002-new").put("nickName", "会员5678").put("memberName", "13912345678")));
+        Activity caller = QhConfirmOrderTest.loggedInAtStore();
+        UserInfo user = new UserInfo();
+        user.member_id = "100002";
+        user.member_token = "mt-100002-new";
+        SpUserInfo.getInstance().saveUserInfo(caller, user);
+        YkStoreUtil.saveStoreListJson("[" + QhConfirmOrderTest.STORE + "]");
+        YKJumpUtil.jump2Location(caller, (cc, result) -> { });
+        QhSelectAddressActivity select = QhConfirmOrderTest.next(caller, QhSelectAddressActivity.class);
+        singleClick(select.findViewById(R.id.manage_receiving_address));
+        QhAddressListActivity list = QhConfirmOrderTest.next(select, QhAddressListActivity.class);
+        waitFor(() -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+
+        // 新建收货地址：地区选默认的第一个省、市、区
+        singleClick(list.findViewById(R.id.new_receiving_address));
+        AddressDetail detail = QhConfirmOrderTest.next(list, AddressDetail.class);
+        ((EditText) detail.findViewById(R.id.et_receiver_name)).setText("王一刻");
+        ((EditText) detail.findViewById(R.id.et_receiver_phone)).setText("13912345678");
+        ((EditText) detail.findViewById(R.id.et_address)).setText("淞沪路 8 号");
+        detail.findViewById(R.id.tv_region).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.area)).getChildAt(0)).getChildCount() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_region)).getText().length() > 0);
+        detail.findViewById(R.id.bt_save).performClick();
+        waitFor(detail::isFinishing);
+
+        singleClick(select.findViewById(R.id.manage_receiving_address));
+        QhAddressListActivity again = QhConfirmOrderTest.next(select, QhAddressListActivity.class);
+        View only = row(again, 0);
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_address_list)).getAdapter().getItemCount());
+        assertEquals("王一刻", ((TextView) only.findViewById(R.id.name)).getText().toString());
+        assertEquals("默认地址", ((TextView) only.findViewById(R.id.tv_default)).getText().toString());
     }
 }
