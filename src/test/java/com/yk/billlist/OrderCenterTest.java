@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.yk.billlist.activity.BillActivity;
 import com.yk.billlist.activity.DetailsActivity;
 import com.yk.billlist.activity.LogisticsActivity;
@@ -31,11 +33,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -51,6 +55,21 @@ public class OrderCenterTest {
     public void setUp() throws Exception {
         StandInServer.start();
         StandInServer.reset();
+        login("100001", "mt-100001-seed");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInServer.settle();
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    /** 订单中心从我的页进入，会员已登录 */
+    static void login(String memberId, String token) {
+        UserInfo user = new UserInfo();
+        user.member_id = memberId;
+        user.member_token = token;
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 
     /** 调用 OrderCenterComponent，返回它打开的页面 */
