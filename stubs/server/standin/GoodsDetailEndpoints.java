@@ -173,10 +173,11 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
                 return OrderEndpoints.parentPage(request.params.getString("orderNo"));
             }
             // 列表的一行是一个子订单，实付款 allNeedMoney 是它的父订单的合计
+            JSONObject member = QhOrderEndpoints.member(request);
             List<JSONObject> all = QhOrderEndpoints.orders();
             List<JSONObject> orders = new ArrayList<>();
             for (JSONObject order : all) {
-                if (!order.optBoolean("hidden")) {
+                if (!order.optBoolean("hidden") && QhOrderEndpoints.owns(member, order)) {
                     BigDecimal parentSum = BigDecimal.ZERO;
                     for (JSONObject other : all) {
                         if (other.getString("parentOrderNo").equals(order.getString("parentOrderNo"))) {

@@ -34,25 +34,27 @@ class OrderEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register() {
-        // 订单列表：按状态筛选，按父订单分组，分页
+        // 订单列表：会员的订单，按状态筛选，按父订单分组，分页
         StandInServer.mw("/portal/order/getOrderParentList.htm", request -> {
+            JSONObject member = QhOrderEndpoints.member(request);
             List<String> statuses = FLAGS.get(request.params.optString("flag"));
             List<JSONObject> groups = new ArrayList<>();
             for (JSONObject group : groups(null)) {
-                String status = group.getJSONArray("orderList").getJSONObject(0).getString("orderStatus");
-                if (statuses == null || statuses.contains(status)) {
+                JSONObject first = group.getJSONArray("orderList").getJSONObject(0);
+                if (QhOrderEndpoints.owns(member, first) && (statuses == null || statuses.contains(first.getString("orderStatus")))) {
                     groups.add(group);
                 }
             }
             return page(groups, request.params.optInt("pageNumber", 1), request.params.optInt("pageSize", 10));
         });
-        // 订单数：每个标签一项
+        // 会员的订单数：每个标签一项
         StandInServer.mw("/portal/order/getOrderSumByStatus.htm", request -> {
+            JSONObject member = QhOrderEndpoints.member(request);
             JSONArray list = new JSONArray();
             for (Map.Entry<String, List<String>> flag : FLAGS.entrySet()) {
                 int sum = 0;
                 for (JSONObject order : orders()) {
-                    if (flag.getValue().contains(order.getString("orderStatus"))) {
+                    if (QhOrderEndpoints.owns(member, order) && flag.getValue().contains(order.getString("orderStatus"))) {
                         sum++;
                     }
                 }

@@ -193,6 +193,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
             String need = money(all.subtract(deduction));
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             orders.put(new JSONObject().put("orderNo", orderNo).put("parentOrderNo", parentNo).put("orderTime", now).put("activeTime", "30")
+                    .put("memberId", member.getString("memberId"))
                     .put("orderTypeCode", "46").put("orderType", "46").put("orderStatus", "1001").put("orderStatusDesc", "待付款")
                     .put("storeCode", storeCode).put("storeName", store.getString("storeName")).put("storeAddress", store.optString("address"))
                     .put("industrySid", store.getString("storeType")).put("comSid", store.getString("storeType")).put("packageId", "01")
@@ -267,7 +268,7 @@ class ScanEndpoints implements StandInServer.Endpoints {
             BigDecimal deduction = amount(request.params, "pointPay").add(amount(request.params, "ecpPay")).add(amount(request.params, "blCardPay"));
             return new JSONObject().put("isNeedPwd", deduction.signum() > 0);
         });
-        // 扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销；
+        // 会员的扫码购订单列表（订单类型 46），按父订单一组，新的在前，分页；已支付的自提订单待门店核销；
         // 商品总额（含购物袋）与优惠总额（券与积分、ECP、百联卡的抵扣），加上运费减去优惠为实付
         StandInServer.mw("/app/order/getOutOrderParentListv2.htm", request -> {
             List<JSONObject> groups = new ArrayList<>();
@@ -276,6 +277,9 @@ class ScanEndpoints implements StandInServer.Endpoints {
                     continue;
                 }
                 if (request.params.has("orderNo") && !order.getString("orderNo").equals(request.params.getString("orderNo"))) {
+                    continue;
+                }
+                if (!request.params.has("orderNo") && !QhOrderEndpoints.owns(QhOrderEndpoints.member(request), order)) {
                     continue;
                 }
                 if ("1003".equals(order.getString("orderStatus")) && "2".equals(order.getString("sendTypeSid"))) {

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,19 @@ public class OrderCenterTest {
 
         // 待付款 tab badge from the counts
         waitFor(() -> "1".equals(badge(page.findViewById(R.id.mi_bill), 1)));
+    }
+
+    /** 刚注册的会员没有订单：列表是空的，标签上没有数 */
+    @Test
+    public void newMemberHasNoOrders() throws Exception {
+        StandInServer.data().put("loginMembers", new JSONArray().put(new JSONObject().put("memberId", "100002").put("mobile", "13912345678")
+                .put("memberToken", "mt-100002-new")));
+        login("100002", "mt-100002-new");
+        BillActivity page = open("orderList", new JSONObject().put("index", 0), BillActivity.class);
+        StandInServer.settle();
+        // only the footer
+        assertEquals(1, list(page, 0).getAdapter().getItemCount());
+        assertEquals("0", badge(page.findViewById(R.id.mi_bill), 1));
     }
 
     @Test
