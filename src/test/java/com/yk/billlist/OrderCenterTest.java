@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.yk.billlist.activity.BillActivity;
 import com.yk.billlist.activity.DetailsActivity;
 import com.yk.billlist.activity.LogisticsActivity;
@@ -30,12 +32,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -51,6 +56,21 @@ public class OrderCenterTest {
     public void setUp() throws Exception {
         StandInServer.start();
         StandInServer.reset();
+        login("100001", "mt-100001-seed");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInServer.settle();
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    /** 订单中心从我的页进入，会员已登录 */
+    static void login(String memberId, String token) {
+        UserInfo user = new UserInfo();
+        user.member_id = memberId;
+        user.member_token = token;
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 
     /** 调用 OrderCenterComponent，返回它打开的页面 */
@@ -121,6 +141,19 @@ public class OrderCenterTest {
 
         // 待付款 tab badge from the counts
         waitFor(() -> "1".equals(badge(page.findViewById(R.id.mi_bill), 1)));
+    }
+
+    /** 刚注册的会员没有订单：列表是空的，标签上没有数 */
+    @Test
+    public void newMemberHasNoOrders() throws Exception {
+        StandInServer.data().put("loginMembers", new JSONArray().put(new JSONObject().put("memberId", "100002").put("mobile", "13912345678")
+                .put("memberToken", "mt-100002-new")));
+        login("100002", "mt-100002-new");
+        BillActivity page = open("orderList", new JSONObject().put("index", 0), BillActivity.class);
+        StandInServer.settle();
+        // only the footer
+        assertEquals(1, list(page, 0).getAdapter().getItemCount());
+        assertEquals("0", badge(page.findViewById(R.id.mi_bill), 1));
     }
 
     @Test
