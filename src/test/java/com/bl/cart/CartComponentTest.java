@@ -141,6 +141,7 @@ public class CartComponentTest {
         });
         content.findViewById(R.id.btn_left_back).performClick();
         assertTrue(page.get().isFinishing());
+        StandInServer.settle();
         page.pause().stop().destroy();
     }
 
