@@ -1,10 +1,10 @@
 // Stand-in backend: scan and go (quickhome/scancodebuy). The stores near a position, one scan cart per
 // store and member (keyed storeCode-memberId; lines by barcode, priced from the seed goods of that store,
-// bags from "scanBags") kept in the
-// shop data's "scanCarts"; the scan orders (order type 46) submitted from a cart join the shop data's
-// "orders" (the order center: detail, cancel and the cashier's paid report come from there). Delivery
-// (freight, time slots) follows the seed's "orderRules"; deductions come off the member's points and the
-// balances the payment code part keeps ("cashier"."payCode"), after its pay password.
+// bags from "scanBags") kept in the shop data's "scanCarts"; the scan orders (order type 46) submitted from
+// a cart join the shop data's "orders" (the order center: detail, cancel and the cashier's paid report come
+// from there). Delivery (freight, time slots) follows the seed's "orderRules"; deductions come off the
+// member's points and the balances the payment code part keeps ("cashier"."payCode"), after its pay
+// password.
 package standin;
 
 import cn.com.ixrarex.bailianmobile.libs.network.interceptor.MD5Utils;
