@@ -29,10 +29,10 @@ public class GoodsBean implements Serializable {
 
 
     /**
-     * Non-static inner class, so each instance holds a reference to a GoodsBean. It does not
-     * implement Serializable, so serializing a GoodsBean whose promInfo is set fails.
+     * Non-static inner class, so each instance holds a reference to a GoodsBean. It
+     * implements Serializable, so a GoodsBean whose promInfo is set can be serialized.
      */
-    public class PromInfo {
+    public class PromInfo implements Serializable {
 
 
         /**
