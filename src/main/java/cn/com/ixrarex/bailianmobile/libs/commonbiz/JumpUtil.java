@@ -137,6 +137,9 @@ public class JumpUtil {
         try {
             // advList must be a JSON object string. Malformed or null input is caught and logged,
             // and no jump happens.
+            if (advList == null) {
+                throw new JSONException("advList is null");
+            }
             JSONObject param = new JSONObject(advList);
             CC.obtainBuilder("ResourceJumpComponent")
                     .setContext(context)
