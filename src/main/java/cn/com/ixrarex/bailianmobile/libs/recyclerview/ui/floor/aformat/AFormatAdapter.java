@@ -125,7 +125,7 @@ public class AFormatAdapter extends RecyclerView.Adapter<AFormatAdapter.IconHold
     public void onBindViewHolder(AFormatAdapter.IconHolder holder, int position) {
         // Positions past the real goods only occur for the extra "more" cell that getItemCount
         // adds when advListBean is set.
-        if (position == goodsEntityList.size()) {
+        if (position == Math.min(goodsEntityList.size(), GOODS_MAX_NUM)) {
             GoodsBean goodsEntity = new GoodsBean();
             // Local drawable shown as the "more" image; empty name and price keep the cell blank
             // apart from the icon.
