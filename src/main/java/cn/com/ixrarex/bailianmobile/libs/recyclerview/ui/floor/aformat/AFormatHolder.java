@@ -25,6 +25,7 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
     private SimpleDraweeView sdvPic;
     private RecyclerView rvGoods;
     private AFormatAdapter aFormatAdapter;
+    private Floor<AFormatEntity> boundFloor;
 
     public AFormatHolder(View itemView) {
         super(itemView);
@@ -55,6 +56,7 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
 
     @Override
     public void bind(final Floor<AFormatEntity> data) {
+        boundFloor = data;
         final AFormatEntity actEntity = data.getData();
         // Without data the holder keeps whatever it showed before.
         if (actEntity == null) {
@@ -97,28 +99,28 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
                 aFormatAdapter.setGoodsEntityList(actEntity.data);
             }
         }
-        // The refresh hook is attached only once per floor, so it stays bound to the holder and
-        // adapter from the first bind.
-        if (data.getFloorRefresh() == null) {
-            data.setFloorRefresh(new IFloorRefresh() {
-                @Override
-                public void onRefresh() {
-                    AFormatEntity data1 = data.getData();
-                    if (data1.data != null && data1.data.size() > 0) {
-                        if (aFormatAdapter != null) {
-                            // The picture floor is optional, so the resource may be missing
-                            if (data1.advListBean != null) {
-                                // Refresh loads picUrl only, unlike bind which prefers mediaUrl.
-                                sdvPic.setImageURI(data1.advListBean.picUrl);
-                            }
-                            // Uses the resource captured at bind time, not the one in the
-                            // refreshed data.
-                            aFormatAdapter.setAdvListBean(actEntity.advListBean);
-                            aFormatAdapter.setGoodsEntityList(data1.data);
+        // The refresh hook is attached on every bind, and only acts while this holder still
+        // shows the floor.
+        data.setFloorRefresh(new IFloorRefresh() {
+            @Override
+            public void onRefresh() {
+                if (boundFloor != data) {
+                    return;
+                }
+                AFormatEntity data1 = data.getData();
+                if (data1.data != null && data1.data.size() > 0) {
+                    if (aFormatAdapter != null) {
+                        // The picture floor is optional, so the resource may be missing
+                        if (data1.advListBean != null) {
+                            // Refresh loads picUrl only, unlike bind which prefers mediaUrl.
+                            sdvPic.setImageURI(data1.advListBean.picUrl);
                         }
+                        // Uses the resource in the refreshed data.
+                        aFormatAdapter.setAdvListBean(data1.advListBean);
+                        aFormatAdapter.setGoodsEntityList(data1.data);
                     }
                 }
-            });
-        }
+            }
+        });
     }
 }
