@@ -128,8 +128,8 @@ public class BoomGoodsAdapter extends RecyclerView.Adapter<BoomGoodsAdapter.Boom
         }
 
         public void bind(ResourceGoodsBean resourceGoodsBean, boolean isLast) {
-            // With a null refreshGoodsBean the image, prices and label keep whatever a recycled
-            // holder showed before; only the click listener is reset.
+            // With a null refreshGoodsBean the image, prices and label are cleared, so a recycled
+            // holder shows nothing from the previous item.
             if (resourceGoodsBean.refreshGoodsBean != null) {
                 //商品主图
                 if (!TextUtils.isEmpty(resourceGoodsBean.refreshGoodsBean.mainPicturesUrl)) {
@@ -171,6 +171,11 @@ public class BoomGoodsAdapter extends RecyclerView.Adapter<BoomGoodsAdapter.Boom
                 } else {
                     mTvLogo.setVisibility(View.GONE);
                 }
+            } else {
+                mSimpleDraweeView.setImageURI("");
+                mTvMarketPrice.setText("");
+                mTvGoodsPrice.setText("");
+                mTvLogo.setVisibility(View.GONE);
             }
             // The listener is set on every bind so a recycled holder never reports the previous
             // item.
