@@ -15,6 +15,7 @@ import cn.com.ixrarex.bailianmobile.libs.util.UnitUtil;
 class BoomGoodsHolder extends BaseFloorHolder<Floor<BoomGoodsBean>> {
     private RecyclerView mRecyclerView;
     private BoomGoodsAdapter mFloorExplositionAdapter;
+    private BoomGoodsBean mBoundGoodsBean;
 
     public BoomGoodsHolder(View itemView) {
         super(itemView);
@@ -50,9 +51,10 @@ class BoomGoodsHolder extends BaseFloorHolder<Floor<BoomGoodsBean>> {
             return;
         }
         IResourceEvent iResourceEvent = (IResourceEvent) data.getUiEvent();
-        // The adapter is built only once per holder; later binds reuse it with its first data and
+        // The adapter is rebuilt whenever the bound bean changes; binds of the same bean reuse it and
         // do not call setEntities.
-        if (mFloorExplositionAdapter == null) {
+        if (mFloorExplositionAdapter == null || mBoundGoodsBean != goodsBean) {
+            mBoundGoodsBean = goodsBean;
             mFloorExplositionAdapter = new BoomGoodsAdapter(goodsBean, iResourceEvent, goodsBean.isShowMore);
             mRecyclerView.setAdapter(mFloorExplositionAdapter);
             mFloorExplositionAdapter.notifyDataSetChanged();
