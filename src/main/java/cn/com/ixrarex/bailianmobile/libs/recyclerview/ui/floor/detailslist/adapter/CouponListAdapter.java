@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.libs.recyclerview.ui.floor.detailslist.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -58,6 +59,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
         private TextView tvDesc;
         private TextView tvState;
         private LinearLayout lltCoupon;
+        private Drawable defaultCouponBackground;
 
         public CouponHolder(View itemView) {
             super(itemView);
@@ -66,6 +68,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
             tvMoney = itemView.findViewById(R.id.tv_money);
             tvDesc = itemView.findViewById(R.id.tv_desc);
             tvState = itemView.findViewById(R.id.tv_state);
+            defaultCouponBackground = lltCoupon.getBackground();
         }
 
         public void bind(@NonNull CouponBean bean) {
@@ -133,6 +136,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
                 tvMoney.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
                 tvState.setClickable(true);//是否响应点击
                 tvDesc.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
+                linearLayout.setBackground(defaultCouponBackground);
             } else if (TextUtils.equals("2", couponBean.buttonFlag)) {
                 tvState.setText(couponBean.buttonFlagMsg);
                 tvState.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_invalid));
@@ -140,6 +144,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
                 tvState.setClickable(true);//是否响应点击
                 tvMoney.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
                 tvDesc.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
+                linearLayout.setBackground(defaultCouponBackground);
             } else if (TextUtils.equals("3", couponBean.buttonFlag)) {
                 tvState.setText(couponBean.buttonFlagMsg);
                 tvState.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_invalid));
@@ -147,8 +152,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
                 tvState.setClickable(false);//是否响应点击
                 tvMoney.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_invalid));
                 tvDesc.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_invalid));
-                // Nothing in this method sets the background back for flags 1 and 2, so once a
-                // holder has shown flag 3 or 4 it keeps that background after being recycled.
+                // Flags 1 and 2 restore the background the row had when the holder was created.
                 linearLayout.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.mipmap.coupon_style_2));
             } else if (TextUtils.equals("4", couponBean.buttonFlag)) {
                 tvState.setText(couponBean.buttonFlagMsg);
