@@ -90,17 +90,22 @@ public class CouponHolder extends BaseFloorHolder<Floor<CouponEntity>> {
             return;
         }
         // Exactly one coupon and exactly two coupons use fixed layouts, and three or more use the
-        // horizontal list. Only the chosen layout is made visible, and the others are never hidden
-        // here.
+        // horizontal list. Only the chosen layout is made visible, and the others are hidden.
         if (couponBeans.size() == 1) {
             oneCouponView.setVisibility(View.VISIBLE);
+            lltTwoCoupons.setVisibility(View.GONE);
+            rvCouponList.setVisibility(View.GONE);
             setCouponUI(couponBeans.get(0), oneTvMoney, oneTvDesc, oneTvState, oneCouponView);
         } else if (couponBeans.size() == 2) {
             lltTwoCoupons.setVisibility(View.VISIBLE);
+            oneCouponView.setVisibility(View.GONE);
+            rvCouponList.setVisibility(View.GONE);
             setCouponUI(couponBeans.get(0), leftTvMoney, leftTvDesc, leftTvState, leftCouponView);
             setCouponUI(couponBeans.get(1), rightTvMoney, rightTvDesc, rightTvState, rightCouponView);
         } else {
             rvCouponList.setVisibility(View.VISIBLE);
+            oneCouponView.setVisibility(View.GONE);
+            lltTwoCoupons.setVisibility(View.GONE);
             // A new layout manager and adapter are attached on every bind of three or more
             // coupons.
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
