@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 class FloorSinglebannHolder extends BaseFloorHolder<Floor<FloorSingleEntity>> {
     private SimpleDraweeView mImIcon;
     private Context mContext;
+    private Integer mXmlHeight;
 
     public FloorSinglebannHolder(View itemView) {
         super(itemView);
@@ -40,11 +41,18 @@ class FloorSinglebannHolder extends BaseFloorHolder<Floor<FloorSingleEntity>> {
 
         final IResourceEvent resourceEvent = (IResourceEvent) data.getUiEvent();
         final FloorSingleEntity entity = data.getData();
+        if (mXmlHeight == null) {
+            mXmlHeight = mImIcon.getLayoutParams().height;
+        }
         // Height -1 means keep the XML height; otherwise convert dp to px, e.g. 120 becomes 360 px
         // at 3x density.
         if (entity.mAdvListBean != null && entity.height != -1) {
             ViewGroup.LayoutParams layoutParams = mImIcon.getLayoutParams();
             layoutParams.height = UnitUtil.dip2px(entity.height);
+            mImIcon.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = mImIcon.getLayoutParams();
+            layoutParams.height = mXmlHeight;
             mImIcon.setLayoutParams(layoutParams);
         }
 
