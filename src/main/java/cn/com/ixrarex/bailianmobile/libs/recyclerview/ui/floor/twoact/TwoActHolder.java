@@ -31,8 +31,8 @@ public class TwoActHolder extends BaseFloorHolder<Floor<TwoActEntity>> {
         // Returns without binding when both sides are null, leaving recycled views as they were.
         if (twoActEntity == null || (twoActEntity.left == null && twoActEntity.right == null))
             return;
-        // Unlike the three-image holder, clicks below do not check this for null, so a missing UI
-        // event throws on tap.
+        // Like the three-image holder, clicks below check this for null, so a missing UI
+        // event ignores the tap.
         final IResourceEvent resourceEvent = (IResourceEvent) entity.getUiEvent();
         if (twoActEntity.left!=null) {
             // mediaUrl takes precedence; picUrl only when mediaUrl is empty.
@@ -42,7 +42,8 @@ public class TwoActHolder extends BaseFloorHolder<Floor<TwoActEntity>> {
                 protected void onNoDoubleClick(View view) {
                     // Reads left at click time, so a later change to the entity's field changes
                     // what is reported.
-                    resourceEvent.onResourceClick(twoActEntity.left);
+                    if (resourceEvent != null)
+                        resourceEvent.onResourceClick(twoActEntity.left);
                 }
             });
         }
@@ -51,7 +52,8 @@ public class TwoActHolder extends BaseFloorHolder<Floor<TwoActEntity>> {
             sdvRightPic.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View view) {
-                    resourceEvent.onResourceClick(twoActEntity.right);
+                    if (resourceEvent != null)
+                        resourceEvent.onResourceClick(twoActEntity.right);
                 }
             });
         }
