@@ -118,9 +118,13 @@ public class TwoGoodsHolder extends BaseFloorHolder<Floor<TwoGoodsEntity>> {
     public void bind(Floor<TwoGoodsEntity> data) {
         this.data=data;
         twoGoodsEntity = data.getData();
-        // Returns before any view is touched, so a null entity or two null goods leaves the views
-        // showing whatever the previous binding set.
-        if (twoGoodsEntity == null || (twoGoodsEntity.left == null && twoGoodsEntity.right == null)) return;
+        // A null entity or two null goods hides both sides before returning, so nothing from the
+        // previous binding stays visible or clickable.
+        if (twoGoodsEntity == null || (twoGoodsEntity.left == null && twoGoodsEntity.right == null)) {
+            rltLeftGoods.setVisibility(View.INVISIBLE);
+            rltRightGoods.setVisibility(View.INVISIBLE);
+            return;
+        }
         final IGoodsEvent goodsEvent = (IGoodsEvent) data.getUiEvent();
         setUI(twoGoodsEntity, goodsEvent,data);
         rltLeftGoods.setOnClickListener(new NoDoubleClickListener() {
