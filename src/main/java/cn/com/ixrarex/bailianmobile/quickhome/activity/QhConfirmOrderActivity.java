@@ -178,6 +178,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         }
     });
     private boolean isSpellList = false;//是否是拼单列表的结算
+    private AnimatorSet animSet;
     private String lantitude;
     private String longitude;
 
@@ -205,6 +206,18 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
     protected void onResume() {
         super.onResume();
         startAnim();
+    }
+
+    @Override
+    protected void onPause() {
+        if (animSet != null) {
+            for (Animator animator : animSet.getChildAnimations()) {
+                animator.cancel();
+            }
+            animSet.cancel();
+            animSet = null;
+        }
+        super.onPause();
     }
 
     /**
@@ -799,6 +812,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         List<QhCartGoodsBean> qhCartGoodsBeanList = basketToConfirmOrderParams.getQhCartGoodsBeanList();
         if (qhCartGoodsBeanList == null) {
             finish();
+            return;
         }
         QhSubmitOrderParams.KdjStoreInfoBean kdjStoreInfoBean = new QhSubmitOrderParams.KdjStoreInfoBean();
         kdjStoreInfoBean.setKdjmerchantID(qhCartGoodsBeanList.get(0).getKdjmerchantID());
@@ -2482,8 +2496,8 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
     }
 
     /**
-     * This runs on every onResume, so each resume starts new animators alongside any already
-     * running. The set starts after a 10-second delay and repeats forever.
+     * This runs on every onResume; the animators are cancelled in onPause. The set starts after
+     * a 10-second delay and repeats forever.
      */
     private void startAnim() {
 
@@ -2507,6 +2521,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         set.playTogether(animatorList);
         set.setStartDelay(10000);
         set.start();
+        animSet = set;
 
     }
 
