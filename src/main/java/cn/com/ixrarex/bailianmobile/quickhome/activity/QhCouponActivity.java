@@ -84,7 +84,11 @@ public class QhCouponActivity extends AppCompatActivity {
 
     private void checkTab(int index) {
         if(interceptCheckTab(index)){
-            checkTabView(index);
+            if (currIndex == -1) {
+                checkTab(0);
+            } else {
+                checkTabView(currIndex);
+            }
         }else {
             checkTabView(index);
             showFragment(index);
