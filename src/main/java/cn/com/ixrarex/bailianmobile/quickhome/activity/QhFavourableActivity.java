@@ -348,6 +348,7 @@ public class QhFavourableActivity extends QhBaseActivity implements QhFavourable
             // The empty view is shown only when this is the first page after a reset. An empty
             // later page just ends paging and keeps the loaded items.
             if (isGoodListClear) {
+                good_list.clear();
                 tv_no_goods.setVisibility(View.VISIBLE);
             }
             qhFavourableGoodsAdapter.setMore(false);
