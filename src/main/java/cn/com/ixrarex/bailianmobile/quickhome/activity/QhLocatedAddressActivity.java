@@ -88,8 +88,10 @@ public class QhLocatedAddressActivity extends QhBaseActivity implements QhLocate
                 try {
                     JSONObject regeocode = new JSONObject(response).getJSONObject("regeocode");
                     JSONObject addressComponent = regeocode.getJSONObject("addressComponent");
-                    cityName = addressComponent.optString("province");
-                    String address = cityName + addressComponent.optString("district");
+                    String province = addressComponent.optString("province");
+                    Object city = addressComponent.opt("city");
+                    cityName = city instanceof String && !TextUtils.isEmpty((String) city) ? (String) city : province;
+                    String address = province + addressComponent.optString("district");
                     QhLocatedAddrListBean body = new Gson().fromJson(regeocode.toString(), QhLocatedAddrListBean.class);
                     if (body.getPois() != null) {
                         // 同选择地址页：地点地址前拼上省、区
