@@ -56,6 +56,11 @@ public class QhNearbyStoreActivity3 extends QhBaseActivity implements QhNearbySt
      */
     private List<ApiCall> apiCalls;
 
+    /**
+     * True while the nearby search has not delivered a result, so onResume can start it again.
+     */
+    private boolean nearbySearchPending;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,9 +77,9 @@ public class QhNearbyStoreActivity3 extends QhBaseActivity implements QhNearbySt
         ApiCallback<QhStoreListInfoBean> apiCallback = new ApiCallback<QhStoreListInfoBean>() {
             @Override
             public void onSuccess(QhStoreListInfoBean storeList) {
-                if (storeList != null) {
-                    // getList() may itself return null. The isEmpty() call on the next check then
-                    // throws.
+                nearbySearchPending = false;
+                if (storeList != null && storeList.getList() != null) {
+                    // getList() may itself return null, which falls through to an empty list.
                     storeInfoBeans = storeList.getList();
                 } else {
                     storeInfoBeans = new ArrayList<>();
@@ -89,6 +94,7 @@ public class QhNearbyStoreActivity3 extends QhBaseActivity implements QhNearbySt
 
             @Override
             public void onError(Exception e) {
+                nearbySearchPending = false;
                 e.printStackTrace();
                 // With no current store, the list keeps its earlier value. On this path that is
                 // the empty or null list from the launch JSON.
@@ -107,6 +113,7 @@ public class QhNearbyStoreActivity3 extends QhBaseActivity implements QhNearbySt
                 .query();
 
         putApiCall(apiCall);
+        nearbySearchPending = true;
     }
 
     /**
@@ -206,6 +213,14 @@ public class QhNearbyStoreActivity3 extends QhBaseActivity implements QhNearbySt
     protected void onPause() {
         super.onPause();
         cancelAllApiCall();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (nearbySearchPending && (apiCalls == null || apiCalls.isEmpty())) {
+            getNearbyStores();
+        }
     }
 
     public void putApiCall(ApiCall apiCall) {
