@@ -90,13 +90,13 @@ public class QhOrderFlowActivity extends QhBaseActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Pending calls are dropped on pause so that results never reach a screen that is going
-        // away.
+    protected void onDestroy() {
+        // Pending calls are dropped when the screen is destroyed so that results never reach a
+        // screen that has gone away.
         if (presenter != null) {
             presenter.cancelAllApiCall();
         }
+        super.onDestroy();
     }
 
 }
