@@ -232,6 +232,12 @@ public class QhSelectAddressActivity extends QhBaseActivity
     }
 
     @Override
+    public void onBackPressed() {
+        CC.sendCCResult(ccId, CCResult.error());
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
         // Removes the permission-result runnable still pending, so it cannot touch the adapter or
         // start location after the activity is destroyed.
