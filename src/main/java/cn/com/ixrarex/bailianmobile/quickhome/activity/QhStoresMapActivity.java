@@ -89,6 +89,8 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
      */
     private boolean allStoresLoaded = false;
     private boolean seviceStoresLoaded = false;
+    //全部门店覆盖物是否已开始绘制
+    private boolean allStoresMakerShown = false;
     /**
      * Read in onCreate, on every later store click and on back presses. It is never null after
      * initVariables.
@@ -781,6 +783,10 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         if (!seviceStoresLoaded) {
             return;
         }
+        if (allStoresMakerShown) {
+            return;
+        }
+        allStoresMakerShown = true;
         showALlStoresMaker();
     }
 
