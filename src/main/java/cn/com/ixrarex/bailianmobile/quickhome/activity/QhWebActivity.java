@@ -111,9 +111,9 @@ public class QhWebActivity extends QhBaseActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setBlockNetworkImage(false);//解决图片不显示
-        // 5.0+ 允许https页面加载http资源
+        // 5.0+ 允许https页面加载部分http资源（如图片），不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(new WebChromeClient() {
