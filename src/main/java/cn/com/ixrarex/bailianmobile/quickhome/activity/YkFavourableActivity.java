@@ -46,6 +46,7 @@ public class YkFavourableActivity extends QhBaseActivity implements QhFavourable
     private boolean isGoodListClear = true;//下次返回数据时是否需要清空商品列表
     private boolean isRequestForGoods = false;//是否正在请求商品接口
     private int pageNo = 0;//分页计数
+    private int goodsRequestSeq = 0;//商品请求序号，只处理最新一次请求的返回
     private YkFavourablePresenter presenter;
     private QhFavourableGoodsAdapter qhFavourableGoodsAdapter;
     private GridLayoutManager manager;
@@ -173,8 +174,23 @@ public class YkFavourableActivity extends QhBaseActivity implements QhFavourable
     }
 
     private void getGoods() {
+        final int seq = ++goodsRequestSeq;
         presenter.queryGoodsListByActivity(key, screen.getBrandId(), screen.getSaleGoodsStatus(), ruleId,
-                ruleType, pageNo, screen.getTotal(), screen.getSaleStockStatus(), screen.getPromotion(), getGoodsListApiCallback);
+                ruleType, pageNo, screen.getTotal(), screen.getSaleStockStatus(), screen.getPromotion(), new ApiCallback<YkCategoryGoodsEntity>() {
+                    @Override
+                    public void onSuccess(YkCategoryGoodsEntity entity) {
+                        if (seq == goodsRequestSeq) {
+                            getGoodsListApiCallback.onSuccess(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        if (seq == goodsRequestSeq) {
+                            getGoodsListApiCallback.onError(e);
+                        }
+                    }
+                });
         // The flag is set after the call is made. It blocks the scroll listener from starting a
         // second page request until the callback clears it.
         isRequestForGoods = true;
@@ -245,6 +261,7 @@ public class YkFavourableActivity extends QhBaseActivity implements QhFavourable
             // An empty response shows the no-goods hint only when it answers a fresh query. An
             // empty later page keeps the goods already shown.
             if (isGoodListClear) {
+                good_list.clear();
                 tv_no_goods.setVisibility(View.VISIBLE);
             }
             qhFavourableGoodsAdapter.setMore(false);
