@@ -206,8 +206,9 @@ public class YkSpellCategoryActivity extends QhBaseActivity implements Expandabl
         }
         //模拟加载第一组数据
         try {
-            binding.classList.expandGroup(0);
-            presenter.getAllGoods(lev3List.get(0).getSid(), getAllGoodsApiCallback);
+            if (!binding.classList.expandGroup(0)) {
+                presenter.getAllGoods(lev3List.get(0).getSid(), getAllGoodsApiCallback);
+            }
         } catch (Exception e) {
         }
 
@@ -309,8 +310,30 @@ public class YkSpellCategoryActivity extends QhBaseActivity implements Expandabl
             // 获取商品第一页数据
             presenter.setPageNo(0);
             presenter.setRequestForGoods(false);
-            presenter.getAllGoods(id, getAllGoodsApiCallback);
+            presenter.getAllGoods(id, allGoodsCallbackFor(id));
         }
+    }
+
+    private ApiCallback<YkCategoryGoodsEntity> allGoodsCallbackFor(final String id) {
+        return new ApiCallback<YkCategoryGoodsEntity>() {
+            @Override
+            public void onSuccess(YkCategoryGoodsEntity entity) {
+                if (TextUtils.equals(id, categoryId)) {
+                    getAllGoodsApiCallback.onSuccess(entity);
+                } else {
+                    dismissLoading();
+                }
+            }
+
+            @Override
+            public void onError(final Exception e) {
+                if (TextUtils.equals(id, categoryId)) {
+                    getAllGoodsApiCallback.onError(e);
+                } else {
+                    dismissLoading();
+                }
+            }
+        };
     }
 
     @Override
@@ -449,8 +472,8 @@ public class YkSpellCategoryActivity extends QhBaseActivity implements Expandabl
         @Override
         public void onSuccess(YkCategoryGoodsEntity entity) {
             if (entity != null && entity.getGoodsList() != null && entity.getGoodsList().size() > 0) {
-                // Caches under the categoryId current when the response arrives; if the user has
-                // switched categories meanwhile, the goods go under the newer id.
+                // Caches under the categoryId current when the response arrives; responses
+                // requested by doToggleDirectory for an older category never reach here.
                 categoryIdGoodMap.put(categoryId, entity.getGoodsList());
                 good_list.clear();
                 good_list.addAll(entity.getGoodsList());
