@@ -291,6 +291,7 @@ public class LhjOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView rv_good;
         LinearLayout order_layout;
         TextView tv_to_time;
+        CountDownTimer rowTimer;
 
         public OrderHolder(View itemView) {
             super(itemView);
@@ -381,6 +382,11 @@ public class LhjOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void initCountDownTimer(@NonNull final QhOrderInfoBean orderInfoBean) {
+            if (rowTimer != null) {
+                rowTimer.cancel();
+                list.remove(rowTimer);
+                rowTimer = null;
+            }
             if (TextUtils.equals(orderInfoBean.getOrderStatus(), "1001")) {
                 // The payment deadline is derived from the order time and the active time; the
                 // result is parsed with DEFAULT_FORMAT, so both must use that format.
@@ -410,6 +416,7 @@ public class LhjOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Registered before start so cancelCountDownTimer can stop it on the next
                     // refresh.
                     list.add(countDownTimer);
+                    rowTimer = countDownTimer;
                     countDownTimer.start();
                 } else {
                     tv_to_time.setVisibility(View.GONE);
