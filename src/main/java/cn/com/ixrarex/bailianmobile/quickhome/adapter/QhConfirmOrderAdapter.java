@@ -53,6 +53,7 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private ClickDeliveryTimeCallback clickDeliveryTimeCallback;
     private QhConfirmOrderHeaderBinding headerBinding;
     private QhConfirmOrderFooterBinding footerBinding;
+    private TextWatcher integralWatcher;
     private QhConfirmOrderVM mQhConfirmOrderVM;
     private String payType;
     private boolean showIntegral = true;
@@ -295,7 +296,10 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // One watcher instance is kept per bind, so the checkbox can remove exactly the
             // watcher it added. Integral input therefore reaches the helper only while cbIntegral
             // is checked.
-            final TextWatcher watcher = new TextWatcher() {
+            if (integralWatcher != null) {
+                headerBinding.etInputIntegral.removeTextChangedListener(integralWatcher);
+            }
+            final TextWatcher watcher = integralWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -311,9 +315,12 @@ public class QhConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mOrderMoneyHelper.changeInputIntegral(s.toString());
                 }
             };
+            if (headerBinding.cbIntegral.isChecked()) {
+                headerBinding.etInputIntegral.addTextChangedListener(watcher);
+            }
 
-            // The watcher is added only on a checked change. If the box is already checked when
-            // the header is bound, input is not forwarded until the box is toggled again.
+            // The watcher replaces the one of the last bind while the box stays checked; otherwise
+            // it is added on a checked change.
             headerBinding.cbIntegral.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
