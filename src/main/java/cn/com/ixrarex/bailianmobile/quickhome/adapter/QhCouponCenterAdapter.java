@@ -46,6 +46,8 @@ public class QhCouponCenterAdapter extends RecyclerView.Adapter<QhCouponCenterAd
     public void onBindViewHolder(CouponCenterViewHolder holder, final  int position) {
         final QhCouponBean bean = datas.get(position);
         String couponTypeId = bean.getCouponTypeId();
+        holder.tv_coupon_money_unit.setVisibility(View.VISIBLE);
+        holder.tv_coupon_type.setVisibility(View.VISIBLE);
         if ("10".equals(couponTypeId)) {//橙色 类型10
             holder.ll_coupon.setBackgroundResource(R.drawable.qh_orange_layout);
             holder.iv_coupon_rule.setImageResource(R.drawable.qh_orange_rule);
@@ -105,8 +107,7 @@ public class QhCouponCenterAdapter extends RecyclerView.Adapter<QhCouponCenterAd
             if (offsetAmount >= 999.0f) {
                 // 免运费
                 holder.tv_coupon_money.setText( "免运费");
-                // These views are hidden here but never made visible again in this method, so a
-                // recycled row bound later to another type keeps them hidden.
+                // These views are hidden here and made visible again at the start of each bind.
                 holder.tv_coupon_money_unit.setVisibility(View.INVISIBLE);
                 holder.tv_coupon_type.setVisibility(View.INVISIBLE);
             } else {
