@@ -70,8 +70,8 @@ public class QhExpandableListViewaAdapter extends BaseExpandableListAdapter {
 
     /**
      * Maps a position among visible children to an index in the full child list by moving past
-     * hidden entries. The loop returns on its first pass, so only a hidden entry at index 0 shifts
-     * the index. For example, with entries [hidden, visible, visible], position 0 maps to index 1.
+     * hidden entries. Every hidden entry up to the mapped index shifts the index. For example, with
+     * entries [hidden, visible, visible], position 0 maps to index 1.
      */
     @Override public QhCategoryLev4Bean getChild(int groupPosition, int childPosition) {
         List<QhCategoryLev4Bean> childList = mList.get(groupPosition).getChildNode();
@@ -81,15 +81,13 @@ public class QhExpandableListViewaAdapter extends BaseExpandableListAdapter {
         if (childPosition >= childList.size() || groupPosition < 0) {
             return null;
         }
-        for (int i = 0; i <= childPosition; i++) {
+        for (int i = 0; i <= childPosition && i < childList.size(); i++) {
             if (!childList.get(i).isVisibility()) {
                 childPosition = childPosition + 1;
             }
-            if (childPosition < childList.size()) {
-                return childList.get(childPosition);
-            } else {
-                return null;
-            }
+        }
+        if (childPosition < childList.size()) {
+            return childList.get(childPosition);
         }
         return null;
     }
@@ -217,14 +215,12 @@ public class QhExpandableListViewaAdapter extends BaseExpandableListAdapter {
 
     /**
      * Returns the selected child's sid when the selected group has children, else the group's own
-     * sid, and "" for an empty list. lastChildItem indexes the full child list here, hidden
-     * entries included.
+     * sid, and "" for an empty list. lastChildItem is a position among visible children.
      */
     public String getNowCategoryId() {
         if (mList != null && mList.size() > 0) {
-            if (mList.get(lastItem).getChildNode() != null
-                    && mList.get(lastItem).getChildNode().size() > 0) {
-                return mList.get(lastItem).getChildNode().get(lastChildItem).getSid();
+            if (getChildrenCount(lastItem) > 0) {
+                return getChild(lastItem, lastChildItem).getSid();
             } else {
                 return mList.get(lastItem).getSid();
             }
@@ -310,9 +306,13 @@ public class QhExpandableListViewaAdapter extends BaseExpandableListAdapter {
     public void setLastChildItemtoChildCategoryPosition(int groupPosition, String lev4ClassCode) {
         List<QhCategoryLev4Bean> childNode = mList.get(groupPosition).getChildNode();
         if (childNode != null && childNode.size() > 0) {
+            int visible = 0;
             for (int i = 0; i < childNode.size(); i++) {
                 if (TextUtils.equals(lev4ClassCode, childNode.get(i).getSid())) {
-                    lastChildItem = i;
+                    lastChildItem = visible;
+                }
+                if (childNode.get(i).isVisibility()) {
+                    visible++;
                 }
             }
         }
