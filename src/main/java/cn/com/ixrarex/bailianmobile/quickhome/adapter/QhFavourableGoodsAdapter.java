@@ -231,8 +231,7 @@ public class QhFavourableGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         /**
          * A limit of empty, "null", "-1" or unparseable text is treated as -1 (no limit). When a
-         * positive limit is set and the goods are not sold out, the stock hint keeps whatever a
-         * recycled view last showed.
+         * positive limit is set and the goods are not sold out, the stock hint is hidden.
          */
         @SuppressLint("StringFormatMatches")
         private void setGoodsHintInfo(TextView view, QhGoodsInfoBean bean) {
@@ -248,15 +247,25 @@ public class QhFavourableGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
             if (QhUtil.GOODS_ROBBED == QhUtil.getGoodsState(bean)) {
                 setGoodsStock(view, weak.get().getString(R.string.yk_sell_out), "#808080", R.drawable.qh_gray_add, View.VISIBLE);
             } else if (limitBuyPersonSum <= 0) {
-                // Shows the low-stock hint when stock is 3 or less. Non-numeric stock text throws
-                // here.
-                if (bean == null || TextUtils.isEmpty(bean.getSaleStockSum()) || Integer.parseInt(bean.getSaleStockSum()) > 3) {
+                // Shows the low-stock hint when stock is 3 or less. Non-numeric stock text shows
+                // no hint.
+                if (bean == null || TextUtils.isEmpty(bean.getSaleStockSum()) || !isLowStock(bean.getSaleStockSum())) {
                     setGoodsStock(view, "", "#00000000", R.drawable.qh_red_add, View.INVISIBLE);
                 } else {
                     setGoodsStock(view, weak.get().getString(R.string.qh_inventory_nervous), "#99666666", R.drawable.qh_red_add, View.VISIBLE);
                 }
+            } else {
+                setGoodsStock(view, "", "#00000000", R.drawable.qh_red_add, View.INVISIBLE);
             }
             setBasePrice(bean);
+        }
+
+        private boolean isLowStock(String stock) {
+            try {
+                return Integer.parseInt(stock) <= 3;
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         private void setGoodsStock(TextView view, String str, String color, int drawable, int visible) {
