@@ -132,6 +132,7 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayout order_layout;
         TextView tvBuyAgain;
         TextView tvComment;
+        CountDownTimer countDownTimer;
 
         public OrderHolder(View itemView) {
             super(itemView);
@@ -178,8 +179,8 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             initRvGoodDsPic(orderInfoBean.getOrderDetailList());
 
             initListener(orderInfoBean);
-            // Each bind of an unpaid order starts a new timer, and binding does not cancel the old
-            // one; only cancelCountDownTimer stops them, so data changes should go through
+            // Each bind cancels this row's previous timer, and an unpaid order starts a new one;
+            // cancelCountDownTimer stops them all, so data changes should go through
             // qhNotifyDataSetChanged.
             initCountDownTimer(orderInfoBean);
             long time = QhDateUtil.getTime("yyyy-MM-dd HH:mm:ss", orderInfoBean.getOrderTime());
@@ -203,6 +204,11 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @SuppressLint("StringFormatInvalid")
         private void initCountDownTimer(@NonNull QhOrderInfoBean orderInfoBean) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                list.remove(countDownTimer);
+                countDownTimer = null;
+            }
             if(TextUtils.equals(orderInfoBean.getOrderStatus(),"1001"))
             {
 
@@ -216,7 +222,7 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if(temp > 0)
                 {
                     tv_to_time.setVisibility(View.VISIBLE);
-                    CountDownTimer countDownTimer = new CountDownTimer(temp, 1000) {
+                    countDownTimer = new CountDownTimer(temp, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tv_to_time.setText(tv_to_time.getContext().getString(R.string.qh_pay_now, QhDateUtil.millisecondToMinutesecond(millisUntilFinished)));
@@ -270,6 +276,8 @@ public class QhOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
 
+                    tv_to_commit.setOnClickListener(null);
+                    tv_to_commit.setClickable(false);
                     tv_to_cancel.setOnClickListener(new OnSingleClickListener() {
                         @Override
                         public void onSingleClick(View v) {
