@@ -50,6 +50,7 @@ public class QhStoreDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setCarousel(List<YkResourceEntity> carousel) {
         this.carousel = carousel;
+        notifyItemChanged(TYPE_CAROUSEL);
     }
 
     @Override
