@@ -37,6 +37,8 @@ public class QhHomeCouponDialogAdapterNew extends RecyclerView.Adapter<QhHomeCou
     @Override
     public void onBindViewHolder(CouponDialogViewHolder holder, int position) {
         QhCouponBean bean = datas.get(position);
+        holder.tvCouponMoneyUnit.setVisibility(View.VISIBLE);
+        holder.tvCouponType.setVisibility(View.VISIBLE);
 
         //获取券类型（优惠券展示规则已根据券类型做转换）
         String couponTypeId = bean.getCouponTypeId();
@@ -76,8 +78,8 @@ public class QhHomeCouponDialogAdapterNew extends RecyclerView.Adapter<QhHomeCou
             // Example: "1000" shows 免运费, while "12.5" shows "12" yuan.
             if (offsetAmount >= 999) {
                 holder.tvCouponMoney.setText("免运费");
-                // These views are never set back to VISIBLE in any branch, so a recycled holder
-                // keeps them hidden for later coupons.
+                // These views are set back to VISIBLE at the start of each bind, so a recycled
+                // holder does not keep them hidden for later coupons.
                 holder.tvCouponMoneyUnit.setVisibility(View.INVISIBLE);
                 holder.tvCouponType.setVisibility(View.INVISIBLE);
             } else {
