@@ -89,9 +89,9 @@ public class QhImageTitleTopVH_Big extends QhBaseHomeViewHolder {
         if (TextUtils.isEmpty(uri) || simpleDraweeView == null) {
             return;
         }
-        // The unescaped dot matches any character, so "_710_330." also matches "_710_330x". The
-        // first match in the URL is used, which may be an earlier pair of numbers.
-        String regex = "_\\d+_\\d+.";
+        // The escaped dot requires the number pair to end right before a dot, as "_710_330." does
+        // before the file extension.
+        String regex = "_\\d+_\\d+\\.";
         int width = 0;
         int height = 0;
         try {
