@@ -74,9 +74,8 @@ public class QhImageTitleTopVH_Middle extends QhBaseHomeViewHolder {
         if (TextUtils.isEmpty(uri) || linearLayout == null) {
             return;
         }
-        // The dot is unescaped and matches any character. The first "_digits_digits" pair found is
-        // used.
-        String regex = "_\\d+_\\d+.";
+        // The dot is escaped, so only a "_digits_digits" pair directly before a "." is used.
+        String regex = "_\\d+_\\d+\\.";
         int width = 0;
         int height = 0;
         try {
