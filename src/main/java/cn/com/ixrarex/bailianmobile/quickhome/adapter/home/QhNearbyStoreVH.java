@@ -68,11 +68,13 @@ public class QhNearbyStoreVH extends QhBaseHomeViewHolder {
         }
 
         final YkStoreEntity qhStoreInfoBean = data.getQhStoreInfoBean();
-        // An empty logo leaves the image view as it was, so a recycled holder may keep the
+        // An empty logo clears the image view, so a recycled holder does not keep the
         // previous store's logo.
         if (!TextUtils.isEmpty(qhStoreInfoBean.getLogo())) {
             Uri uri = QhImageUtils.getStoreLogoUri(qhStoreInfoBean);
             sdvStore.setImageURI(uri);
+        } else {
+            sdvStore.setImageURI((Uri) null);
         }
 
         tvStoreAddress.setText(qhStoreInfoBean.getAddr());
