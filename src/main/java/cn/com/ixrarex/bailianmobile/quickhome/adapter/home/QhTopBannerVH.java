@@ -92,10 +92,12 @@ public class QhTopBannerVH extends QhBaseHomeViewHolder implements OnFragmentHid
         // banner indexes can drift from bean indexes.
         final List<YkResourceEntity> qhResourceBeans = item.getQhResourceBeans();
         List<String> images = new ArrayList<>();
+        final List<YkResourceEntity> shownBeans = new ArrayList<>();
         for (int i = 0; i < qhResourceBeans.size(); i++) {
             YkResourceEntity resourceEntity = qhResourceBeans.get(i);
             if (resourceEntity != null) {
                 images.add(QhImageUtils.getResourceImageUrl(resourceEntity));
+                shownBeans.add(resourceEntity);
             }
         }
 
@@ -137,10 +139,10 @@ public class QhTopBannerVH extends QhBaseHomeViewHolder implements OnFragmentHid
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // The banner's click index is used directly on qhResourceBeans, so it
-                        // matches the tapped image only when no entry was skipped.
+                        // The banner's click index is used on shownBeans, which holds the
+                        // non-null entries in the same order as images.
                         if (getOnClickHomeListener() != null)
-                            getOnClickHomeListener().clickResource(qhResourceBeans.get(position));
+                            getOnClickHomeListener().clickResource(shownBeans.get(position));
                     }
                 })
                 .setDelayTime(2500)
