@@ -57,13 +57,15 @@ public class QhWaistBannerVH extends QhBaseHomeViewHolder implements OnFragmentH
     public void onBindViewHolder(QhHomeItem item, int position) {
         //banner
         List<YkResourceEntity> qhResourceBeans = item.getQhResourceBeans();
-        // Null entries are skipped, so images may be shorter than qhResourceBeans and banner
-        // indexes can drift from bean indexes.
+        // Null entries are skipped, so images may be shorter than qhResourceBeans; shownBeans
+        // keeps the shown entries in step with the banner indexes.
         List<String> images = new ArrayList<>();
+        List<YkResourceEntity> shownBeans = new ArrayList<>();
         for (int i = 0; i < qhResourceBeans.size(); i++) {
             YkResourceEntity resourceEntity = qhResourceBeans.get(i);
             if (resourceEntity != null) {
                 images.add(QhImageUtils.getResourceImageUrl(resourceEntity));
+                shownBeans.add(resourceEntity);
             }
         }
 
@@ -120,7 +122,7 @@ public class QhWaistBannerVH extends QhBaseHomeViewHolder implements OnFragmentH
                     @Override
                     public void OnBannerClick(int i) {
                         if (getOnClickHomeListener() != null)
-                            getOnClickHomeListener().clickResource(qhResourceBeans.get(i));
+                            getOnClickHomeListener().clickResource(shownBeans.get(i));
                     }
                 })
                 .setDelayTime(2500)
