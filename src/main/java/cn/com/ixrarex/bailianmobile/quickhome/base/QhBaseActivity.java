@@ -121,9 +121,9 @@ public class QhBaseActivity extends AppCompatActivity implements QhBaseView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean allow = true;
-        // All results must be granted; an empty array, as after a cancelled request, leaves allow
-        // true.
+        boolean allow = grantResults.length > 0;
+        // All results must be granted; an empty array, as after a cancelled request, counts as
+        // not granted.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 allow = false;
