@@ -97,7 +97,7 @@ public abstract class QhBaseFragment extends Fragment implements QhBaseView{
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean allow = true;
+        boolean allow = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 allow = false;
