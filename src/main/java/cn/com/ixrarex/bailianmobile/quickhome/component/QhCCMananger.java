@@ -36,8 +36,9 @@ public class QhCCMananger {
     public static synchronized boolean handle(String actionName, CC cc){
         WeakReference<Callback> weakReference = callbackMap.get(actionName);
         // Returns false when nothing is registered or the referent has already been collected.
-        // get() is called twice, so the referent may vanish between the checks.
-        return weakReference != null && weakReference.get() != null && weakReference.get().onCCCall(cc);
+        // get() is read once, so the referent cannot vanish between the check and the call.
+        Callback callback = weakReference != null ? weakReference.get() : null;
+        return callback != null && callback.onCCCall(cc);
     }
     public interface Callback {
         String getActionName();
