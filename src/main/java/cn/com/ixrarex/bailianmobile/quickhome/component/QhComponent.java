@@ -136,6 +136,7 @@ public class QhComponent implements IComponent {
             intent.putExtra("categoryId", categoryId);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             cc.getContext().startActivity(intent);
+            CC.sendCCResult(cc.getCallId(),CCResult.success());
         }else if("goMine".equals(actionName)){//打开QUICKHOME_MINE
             Intent intent = new Intent(cc.getContext(), MainActivity.class);
             intent.putExtra("tab_index", 3);
