@@ -321,6 +321,7 @@ public class QhMyCouponTabFragment extends QhLazyLoadFragmentForViewPager implem
                     swipeToLoadLayout.setRefreshing(false);
                 } else {
                     swipeToLoadLayout.setLoadingMore(false);
+                    page--;
                 }
                 llEmpty.setVisibility(datas.isEmpty() ? View.VISIBLE : View.GONE);
             }
