@@ -100,6 +100,14 @@ public class QhOutOfStockDialogFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onClickListener != null) {
+            onClickListener.onDialogCancel(dialog);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -110,8 +118,8 @@ public class QhOutOfStockDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        // Back-press cancels reach the listener here. Touching outside does nothing because of the
-        // line above.
+        // Back-press cancels reach the listener through onCancel. Touching outside does nothing
+        // because of the line above.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
