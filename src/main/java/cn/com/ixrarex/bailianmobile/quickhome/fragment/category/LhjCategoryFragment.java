@@ -131,7 +131,7 @@ public class LhjCategoryFragment extends QhBaseFragment implements LhjOneCategor
                 //选中某一个
                 lhjOneCategoryAdapter.notifyDataSetChanged();
                 //获取他的二级
-                presenter.requestTwoLeve(oneLeveCategory.getCategorySid(), twoLeveApiCallback);
+                presenter.requestTwoLeve(oneLeveCategory.getCategorySid(), twoLeveApiCallback(oneLeveCategory.getCategorySid()));
                 // Clearing inside the loop means at most one entry matches, because no later entry
                 // can equal null.
                 categoryId = null;
@@ -155,7 +155,7 @@ public class LhjCategoryFragment extends QhBaseFragment implements LhjOneCategor
                         //如果没有外围传过来的 categoryID 那么就默认第一个
                         if (TextUtils.isEmpty(categoryId)) {
                             lhjOneCategoryAdapter.notifyDataSetChanged();
-                            presenter.requestTwoLeve(oneCategoryList.get(0).getCategorySid(), twoLeveApiCallback);
+                            presenter.requestTwoLeve(oneCategoryList.get(0).getCategorySid(), twoLeveApiCallback(oneCategoryList.get(0).getCategorySid()));
                         } else {
                             //如果有挑出它
                             setSelectedOneCategoryItemForCategoryID();
@@ -173,7 +173,11 @@ public class LhjCategoryFragment extends QhBaseFragment implements LhjOneCategor
         }
     };
 
-    private ApiCallback<String> twoLeveApiCallback = new ApiCallback<String>() {
+    private String twoLeveShownId;
+
+    private ApiCallback<String> twoLeveApiCallback(final String requestedId) {
+        twoLeveShownId = requestedId;
+        return new ApiCallback<String>() {
         @Override
         public void onSuccess(String result) {
 
@@ -183,15 +187,16 @@ public class LhjCategoryFragment extends QhBaseFragment implements LhjOneCategor
                 }.getType();
                 List<TwoLeveCategory> categoryList =
                         new Gson().fromJson(jsonObject.getJSONObject("resultInfo").optString("categorys"), type);
-                // The result is stored under the adapter's current id when the reply arrives, not
-                // the id that was requested, so quick switching can store children under the wrong
-                // key.
-                twoLeveCategoryMap.put(lhjOneCategoryAdapter.getNowgetCategoryId(), categoryList);
-                twoCategoryList.clear();
-                if (categoryList != null && categoryList.size() > 0) {
-                    twoCategoryList.addAll(categoryList);
+                // The result is stored under the id that was requested, and shown only if that
+                // category is still the one on screen.
+                twoLeveCategoryMap.put(requestedId, categoryList);
+                if (TextUtils.equals(requestedId, twoLeveShownId)) {
+                    twoCategoryList.clear();
+                    if (categoryList != null && categoryList.size() > 0) {
+                        twoCategoryList.addAll(categoryList);
+                    }
+                    ptTwoCategoryAdapter.notifyDataSetChanged();
                 }
-                ptTwoCategoryAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -203,6 +208,7 @@ public class LhjCategoryFragment extends QhBaseFragment implements LhjOneCategor
             dismissLoading();
         }
     };
+    }
 
     @Override
     protected void lazyLoad() {
@@ -216,8 +222,9 @@ public class LhjCategoryFragment extends QhBaseFragment implements LhjOneCategor
         // but a null entry triggers a new request.
         if (twoLeveCategoryMap.get(oneLeveCategory.getCategorySid()) == null) {
             showLoading();
-            presenter.requestTwoLeve(oneLeveCategory.getCategorySid(), twoLeveApiCallback);
+            presenter.requestTwoLeve(oneLeveCategory.getCategorySid(), twoLeveApiCallback(oneLeveCategory.getCategorySid()));
         } else {
+            twoLeveShownId = oneLeveCategory.getCategorySid();
             twoCategoryList.clear();
             twoCategoryList.addAll(twoLeveCategoryMap.get(oneLeveCategory.getCategorySid()));
             ptTwoCategoryAdapter.notifyDataSetChanged();
