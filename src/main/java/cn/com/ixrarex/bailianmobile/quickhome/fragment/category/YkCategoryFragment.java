@@ -432,6 +432,9 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
 
         @Override
         public void onError(Exception e) {
+            dismissLoading();
+            no_network_layout.setVisibility(View.VISIBLE);
+            no_network_layout.findViewById(R.id.retry).setOnClickListener(noDoubleClickListener);
         }
 
         @Override
@@ -566,9 +569,11 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
 
         @Override
         public void onSuccess(QhSMRPageGoodsBean result) {
-            // result is used before the null check on the next line, so a null result fails here.
-            presenter.setStoreManagerRecommendedCount(result.getCount());//店长推荐商品总数
-            presenter.setStoreManagerRecommendedPageNo(presenter.getStoreManagerRecommendedPageNo() + 1);//当前第几页
+            // Count and page counter are taken only from a non-null result.
+            if (result != null) {
+                presenter.setStoreManagerRecommendedCount(result.getCount());//店长推荐商品总数
+                presenter.setStoreManagerRecommendedPageNo(presenter.getStoreManagerRecommendedPageNo() + 1);//当前第几页
+            }
             addtStoreManagerRecommendedPageGoods(result != null ? result.getList() : null);
             presenter.setRequeststoreManagerRecommended(false);
         }
