@@ -51,6 +51,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponCent
         holder.iv_coupon_rule.setImageResource(R.drawable.qh_pink_rule);
         holder.iv_coupon_acquired.setImageResource(R.drawable.qh_pink_receive);
         holder.tv_get_coupon.setBackgroundResource(R.drawable.qh_pink_shop_shape);
+        holder.tv_coupon_money_unit.setVisibility(View.VISIBLE);
+        holder.tv_coupon_type.setVisibility(View.VISIBLE);
 
         // The type id is matched as a string, so a null or unknown id falls through to the plain
         // amount-in-yuan layout.
