@@ -93,6 +93,11 @@ public class GoodsPictureAdapter extends PagerAdapter {
         return view == ((ViewHolder) object).itemView;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Replaces the contents in place. A null list clears all pages. notifyDataSetChanged makes the
      * pager re-query the count.
