@@ -62,6 +62,8 @@ public class YkSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private TextView tv_spec_title;
         private RecyclerView rv_spec_child;
         private YkSkuSpecAdapter adapter = null;
+        private YkPropDetail currentBean;
+        private int currentPosition;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -75,14 +77,15 @@ public class YkSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public void bind(YkPropDetail bean, final int position) {
-            // The child adapter is made once per holder. Its callback keeps the first bean and
-            // position it was bound with, so a recycled holder reports them and not its current
-            // row.
+            // The child adapter is made once per holder. Its callback reads the bean and
+            // position of the row the holder is currently bound to.
+            currentBean = bean;
+            currentPosition = position;
             if (adapter == null) {
                 adapter = new YkSkuSpecAdapter(context, new YkSkuSpecAdapter.ILabelCallBack() {
                     @Override
                     public void onLabelClick(int index) {
-                        iSkuCallBack.onLabelClick(index,position, bean.getType());
+                        iSkuCallBack.onLabelClick(index, currentPosition, currentBean.getType());
                     }
                 });
                 rv_spec_child.setAdapter(adapter);
