@@ -204,10 +204,14 @@ public class CommentVH extends BaseViewHolder {
 
         List<QhGoodsCommentBean.PictureBean> pictures = commentBean.getPictures();
 
-        // Picture slots, the picture-count text and the picture row are only ever set here, never
-        // reset. On a recycled holder, slots past the current picture count can keep images from
-        // an earlier comment, and a hidden picture row stays hidden.
+        // Picture slots, the picture-count text and the picture row are set here on every bind, so
+        // a recycled holder keeps no images, count or hidden row from an earlier comment.
         if (pictures != null && !pictures.isEmpty()){
+            ll.setVisibility(View.VISIBLE);
+            sdv2.setImageURI((String) null);
+            sdv3.setImageURI((String) null);
+            sdv4.setImageURI((String) null);
+            tvPictureNumber.setVisibility(View.GONE);
             if (pictures.size() == 1){
                 sdv1.setImageURI(pictures.get(0).getImgMin());
             } else if (pictures.size() == 2){
