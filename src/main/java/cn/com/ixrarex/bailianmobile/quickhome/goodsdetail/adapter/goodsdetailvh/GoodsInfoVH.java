@@ -67,6 +67,8 @@ public class GoodsInfoVH extends BaseViewHolder {
 
         if (showReferencePrice){
             tvReferencePrice.setText("参考价¥" + QhUtil.formatPrice(salePrice));
+            tvReferencePrice.setVisibility(View.VISIBLE);
+            ivQuestionMark.setVisibility(View.VISIBLE);
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,8 +82,8 @@ public class GoodsInfoVH extends BaseViewHolder {
             ivQuestionMark.setOnClickListener(onClickListener);
 
         } else {
-            // Only this branch sets visibility, and the other branch never restores it. A recycled
-            // holder that once hid the reference price keeps it hidden even when it should show.
+            // Hidden here; the other branch makes them visible again, so a recycled
+            // holder that once hid the reference price shows it when it should.
             tvReferencePrice.setVisibility(View.GONE);
             ivQuestionMark.setVisibility(View.GONE);
         }
