@@ -37,8 +37,8 @@ public class PictureTextVH extends BaseViewHolder {
         if (!loaded) {
             if ( ! TextUtils.isEmpty(itemData.getPictureText())) {
                 String html = itemData.getPictureText();
-                // loadData is given the charset in the MIME type so the text is read as UTF-8.
-                webview.loadData(html, "text/html; charset=UTF-8", null);
+                // loadDataWithBaseURL is given the charset as its encoding so the text is read as UTF-8.
+                webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 loaded = true;
             }
         }
