@@ -86,11 +86,15 @@ public class PromotionVH extends BaseViewHolder implements PromotionAdapter.OnCl
 
     @Override
     public void onClickPromotion(int position) {
-        // The position indexes the label list; if a limit entry was added first, positions run one
-        // ahead of the labels.
+        // The position counts the limit entry too when one was added first, so it runs one ahead of
+        // the labels; the limit entry itself has no label to show.
         if (itemData != null && itemData.getLabelListBeans() != null && itemData.getLabelListBeans().size() > 0) {
-            if (onGoodsDetailListener != null) {
-                onGoodsDetailListener.showPromotionInfo(itemData.getLabelListBeans().get(position));
+            int labelIndex = position;
+            if ( ! TextUtils.isEmpty(itemData.getQhGoodsDetail().getLimitBuyPersonSum())) {
+                labelIndex = position - 1;
+            }
+            if (onGoodsDetailListener != null && labelIndex >= 0) {
+                onGoodsDetailListener.showPromotionInfo(itemData.getLabelListBeans().get(labelIndex));
             }
         }
     }
