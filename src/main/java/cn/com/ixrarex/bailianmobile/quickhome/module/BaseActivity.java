@@ -107,10 +107,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        boolean hasAllGranted = true;
+        boolean hasAllGranted = grantResults.length > 0;
 
         // One denial is enough to make the whole request count as not granted. An empty result
-        // array counts as all granted.
+        // array counts as not granted.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 hasAllGranted = false;
