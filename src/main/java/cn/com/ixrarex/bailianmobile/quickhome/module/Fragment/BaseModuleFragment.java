@@ -563,7 +563,9 @@ public class BaseModuleFragment extends Fragment implements IModuleDelegate, IMo
             mPresenter.receiveOneCoupon(couponTemplateId, new ApiCallback<QhCouponBean>() {
                 @Override
                 public void onSuccess(QhCouponBean responseBean) {
-                    qhCouponBean.update(qhCouponBean);
+                    if (responseBean != null) {
+                        qhCouponBean.update(responseBean);
+                    }
                     onAcquiredCoupon(true, "领取成功", position);
                 }
 
