@@ -646,6 +646,9 @@ public class ModulePresenter {
         ModuleItemBean productLikeModuleItemBean = null;
         // If several ProductHot or ProductLike modules exist, the last one in the list is used.
         for (ModuleItemBean item : modules) {
+            if (item.getModuleType() == null) {
+                continue;
+            }
             switch (item.getModuleType()) {
                 case "ProductHot":
                     productHotModuleItemBean = item;
@@ -704,6 +707,9 @@ public class ModulePresenter {
         }
         for (int i = 0; i < modules.size(); i++) {
             ModuleItemBean item = modules.get(i);
+            if (item.getModuleType() == null) {
+                continue;
+            }
             switch (item.getModuleType()) {
                 case "Category":
                     if ("1".equals(item.getModeType())) {
