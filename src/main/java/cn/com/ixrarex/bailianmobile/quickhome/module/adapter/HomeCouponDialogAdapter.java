@@ -39,6 +39,8 @@ public class HomeCouponDialogAdapter extends RecyclerView.Adapter<HomeCouponDial
     public void onBindViewHolder(CouponDialogViewHolder holder, int position) {
         QhCouponBean dataBean = datas.get(position);
         String couponTypeId = dataBean.getCouponTypeId();
+        holder.tvCouponMoneyUnit.setVisibility(View.VISIBLE);
+        holder.tvCouponType.setVisibility(View.VISIBLE);
         if ("10".equals(couponTypeId)) {
             holder.tvCouponMoneyUnit.setText("元");
             holder.tvCouponType.setText(dataBean.getCouponType());
@@ -70,8 +72,8 @@ public class HomeCouponDialogAdapter extends RecyclerView.Adapter<HomeCouponDial
             float offsetAmount = Float.valueOf(dataBean.getOffsetAmount());
             if (offsetAmount >= 999f) {
                 holder.tvCouponMoney.setText("免运费");
-                // These views are made invisible here but never made visible again in other
-                // branches, so a recycled holder keeps them hidden.
+                // These views are made invisible here and made visible again at the start of
+                // each bind, so a recycled holder shows them for other coupons.
                 holder.tvCouponMoneyUnit.setVisibility(View.INVISIBLE);
                 holder.tvCouponType.setVisibility(View.INVISIBLE);
             } else {
