@@ -60,9 +60,9 @@ public class Notify2Adapter extends DelegateAdapter.Adapter<Notify2Adapter.Notif
     public void onBindViewHolder(NotifyVH holder, int position) {
         holder.sdvNotice.setImageURI(moduleItemBean.getPic());
         // The width is read during bind. If the view is not laid out yet, this can be 0, and then
-        // the measure loop trims every text to empty.
+        // the screen-width estimate is used instead of the measure loop.
         int width = holder.nvNotify.getWidth();
-        TextPaint textPaint = holder.nvNotify.getTextPaint();
+        TextPaint textPaint = width > 0 ? holder.nvNotify.getTextPaint() : null;
         // Each list entry holds two resources joined by a newline, so entry k covers resources 2k
         // and 2k+1.
         List<String> stringList = getStringListLine2(width, textPaint, resourceBeanList);
