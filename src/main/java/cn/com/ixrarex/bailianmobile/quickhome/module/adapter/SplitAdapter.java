@@ -50,11 +50,15 @@ public class SplitAdapter extends DelegateAdapter.Adapter<SplitAdapter.SplitVH> 
         } else {
             heightStr = moduleItemBean.getLineHeight();
             String widthStr = moduleItemBean.getLineWidth();
-            // A non-numeric line width throws here and is not caught, unlike the height below.
-            int w = Integer.parseInt(widthStr);
-            // Widths are in a 750-unit design grid; the inset is half the unused width scaled to
-            // the screen, e.g. width 650 on 1080 px gives 72 px per side.
-            padding = (int) ((750 - w) * 1.0f / 2 / 750 * context.getResources().getDisplayMetrics().widthPixels);
+            // A non-numeric line width leaves the inset at 0, and is caught like the height below.
+            try {
+                int w = Integer.parseInt(widthStr);
+                // Widths are in a 750-unit design grid; the inset is half the unused width scaled to
+                // the screen, e.g. width 650 on 1080 px gives 72 px per side.
+                padding = (int) ((750 - w) * 1.0f / 2 / 750 * context.getResources().getDisplayMetrics().widthPixels);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             holder.vSplit.setBackgroundColor(Color.parseColor("#e8e8e8"));
         }
