@@ -97,30 +97,32 @@ public class Tab1IndicatorAdapter extends DelegateAdapter.Adapter<Tab1IndicatorA
     private void bindTabViewHolder(Context context, final MagicIndicator miTab, final ModuleItemBean moduleItemBean) {
         try {
             IPagerNavigator navigator = miTab.getNavigator();
-            // On rebind the existing navigator adapter is updated in place, so tab click listeners
-            // are attached only once.
+            NavigatorAdapter.OnClickTabListener clickTabListener = new NavigatorAdapter.OnClickTabListener() {
+                @Override
+                public void onClick(int index) {
+                    if (iModuleDelegate != null) {
+                        iModuleDelegate.clickTab(moduleItemBean, index);
+                    }
+                    try {
+                        TabPageItemBean tabPageItemBean = moduleItemBean.getTabItemList().get(index);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // The indicator is moved by hand because no ViewPager is bound to it.
+                    miTab.onPageSelected(index);
+                }
+            };
+            // On rebind the existing navigator adapter is updated in place, and its tab click
+            // listener is replaced with one for the current module.
             if (navigator instanceof CommonNavigator&&((CommonNavigator) navigator).getAdapter() instanceof NavigatorAdapter) {
                 NavigatorAdapter navigatorAdapter = (NavigatorAdapter) ((CommonNavigator) navigator).getAdapter();
                 navigatorAdapter.updateNavigator(moduleItemBean, resourceBeanMap);
+                navigatorAdapter.setOnClickTabListener(clickTabListener);
             } else {
                 CommonNavigator commonNavigator = new CommonNavigator(context);
                 commonNavigator.setAdjustMode(true);
                 final NavigatorAdapter adapter = new NavigatorAdapter(moduleItemBean, resourceBeanMap);
-                adapter.setOnClickTabListener(new NavigatorAdapter.OnClickTabListener() {
-                    @Override
-                    public void onClick(int index) {
-                        if (iModuleDelegate != null) {
-                            iModuleDelegate.clickTab(moduleItemBean, index);
-                        }
-                        try {
-                            TabPageItemBean tabPageItemBean = moduleItemBean.getTabItemList().get(index);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        // The indicator is moved by hand because no ViewPager is bound to it.
-                        miTab.onPageSelected(index);
-                    }
-                });
+                adapter.setOnClickTabListener(clickTabListener);
                 commonNavigator.setAdapter(adapter);
                 miTab.setNavigator(commonNavigator);
             }
