@@ -244,14 +244,25 @@ public class TabView extends RelativeLayout {
         TabData tabData = new TabData();
         if (tabBarItemInfoBean != null) {
             tabData.text = tabBarItemInfoBean.getButText();
-            tabData.colorChecked = Color.parseColor(tabBarItemInfoBean.getTextColor());
-            tabData.colorUnchecked = Color.parseColor(tabBarItemInfoBean.getTextColorUn());
+            tabData.colorChecked = parseColorOr(tabBarItemInfoBean.getTextColor(), "#111111");
+            tabData.colorUnchecked = parseColorOr(tabBarItemInfoBean.getTextColorUn(), "#999999");
             tabData.checkedUri = tabBarItemInfoBean.getPic();
             tabData.uncheckedUri = tabBarItemInfoBean.getPicUn();
             tabData.cartColor = cartNumColor;
             tabData.tabBarItemInfoBean = tabBarItemInfoBean;
         }
         return tabData;
+    }
+
+    /**
+     * 解析颜色，为空或格式不正确时使用默认颜色
+     */
+    private static int parseColorOr(String color, String defaultColor) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return Color.parseColor(defaultColor);
+        }
     }
 
     /**
