@@ -112,9 +112,9 @@ public class QhFavourablePresenter extends QhBasePresenter {
                     + filter;
         }
 
-        // If both category and keyword are set, this prefix is prepended again to the already
-        // built category query, so store conditions appear twice.
-        if (!TextUtils.isEmpty(keyword)) {
+        // Applied only when no category is set, since the category query already carries these
+        // store conditions.
+        if (TextUtils.isEmpty(firstCategory) && !TextUtils.isEmpty(keyword)) {
             filter = "shopCode:" + bean.getStoreCode()
                     + " AND storeCode:" + bean.getShopCode()
                     + " AND channelSid:1"
