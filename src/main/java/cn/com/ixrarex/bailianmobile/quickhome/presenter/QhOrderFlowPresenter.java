@@ -51,8 +51,10 @@ public class QhOrderFlowPresenter extends QhBasePresenter {
         @Override
         public void onSuccess(QhResFlowList result) {
             // Only the first flow record is used.
-            QhResFlow info = result.getList().get(0);
-            formatLogistics(info);
+            if (!result.getList().isEmpty()) {
+                QhResFlow info = result.getList().get(0);
+                formatLogistics(info);
+            }
             getDetailsInfo();
         }
 
