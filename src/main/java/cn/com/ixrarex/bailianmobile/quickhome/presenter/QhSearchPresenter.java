@@ -101,7 +101,7 @@ public class QhSearchPresenter extends QhBasePresenter {
             param.put("keyWord", keyWord);
             param.put("resourceId", resourceId);
             param.put("shopId", YkStoreUtil.getCurrentStore().getStoreCode());
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             e.printStackTrace();
         }
         putApiCall(ApiManager.queryQhApi2("/h5-web/kdjapp/shop/deploy/query.html", param, new ApiCallback<YkResourceEntity>() {
