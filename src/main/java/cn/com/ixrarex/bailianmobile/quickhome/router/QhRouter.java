@@ -194,7 +194,7 @@ public class QhRouter {
             @Override
             public void run() {
                 // An Activity in the data takes precedence over a Fragment. With neither set, the
-                // intent is built but nothing is started.
+                // intent is started from the Application context.
                 if (data.getActivity() != null) { // Activity启动
                     // Only a positive request code starts for a result. Zero or a negative value
                     // starts the activity plainly.
@@ -216,6 +216,8 @@ public class QhRouter {
                     if ((data.getEnterAnim() != 0 || data.getExitAnim() != 0) && fragment.getActivity() != null) {
                         fragment.getActivity().overridePendingTransition(data.getEnterAnim(), data.getExitAnim());
                     }
+                } else {
+                    QhRouter.mContext.startActivity(intent, data.getOptionsBundle());
                 }
             }
         });
@@ -404,6 +406,7 @@ public class QhRouter {
         // A configuration with no pages never replaces or clears the current list, so registration
         // can only add or update routes.
         if (qhPageList != null && qhPageList.getPages() != null && qhPageList.getPages().size() != 0) {
+            pages.clear();
             if (QhRouter.qhPageList == null || QhRouter.qhPageList.getPages() == null || QhRouter.qhPageList.getPages().size() == 0) {
                 QhRouter.qhPageList = qhPageList;
             } else {
