@@ -166,10 +166,14 @@ public class SCOrderListActivity extends QhBaseActivity implements OrderListener
             Date date = null;
             try {
                 // If the order time does not match "yyyy-MM-dd HH:mm:ss", date stays null and the
-                // format calls below are reached with it.
+                // cashier is not opened.
                 date = simp3.parse(details.getOrderTime());
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
+            }
+            if (date == null) {
+                showToast("订单时间有误");
+                return;
             }
             params.put("tranDate", simp.format(date));
             params.put("tranTime", simp2.format(date));
@@ -293,6 +297,10 @@ public class SCOrderListActivity extends QhBaseActivity implements OrderListener
         @Override
         public void onError(Exception e) {
             presenter.setScRequestQueryOrderList(false);
+            if (isScRefresh && scOrderListAdapter != null) {
+                swipeToLoadLayout.setRefreshing(false);
+                return;
+            }
             doScOrder(new ArrayList<ScOrderItemBean>(), -1);
         }
     };
