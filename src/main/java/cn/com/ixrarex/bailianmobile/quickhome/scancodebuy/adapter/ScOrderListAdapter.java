@@ -141,6 +141,7 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView er_code;
         LinearLayout go_pay;
         TextView custom_service, tvDeliveryDetail, tvDeliveryMoney, buy_again, tvComment;
+        CountDownTimer timer;
 
 
         public OrderHolder(View itemView) {
@@ -231,8 +232,8 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     show_all_goods.setBackgroundResource(R.drawable.sc_down_img);
                 }
                 initButtomListener(bean);
-                // A new timer is started on every bind of a 1001 order; old ones stop only through
-                // cancelCountDownTimer().
+                // A new timer is started on every bind of a 1001 order; the holder's previous timer
+                // is cancelled first.
                 initCountDownTimer(bean);
                 setCustomService(bean);
                 er_code.setOnClickListener(new View.OnClickListener() {
@@ -291,6 +292,11 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void initCountDownTimer(final @NonNull ScOrderItemBean.OrderListBean bean) {
+            if (timer != null) {
+                timer.cancel();
+                list.remove(timer);
+                timer = null;
+            }
             if (TextUtils.equals(bean.getOrderStatus(), "1001")) {
                 // The order deadline is worked out from the order time and the active time.
                 String endTiem = QhCutDownUtils.getInstance().getEndTiem(bean.getOrderTime(), String.valueOf(bean.getActiveTime()));
@@ -318,6 +324,7 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     };
                     list.add(countDownTimer);
+                    timer = countDownTimer;
                     countDownTimer.start();
                 }
             }
