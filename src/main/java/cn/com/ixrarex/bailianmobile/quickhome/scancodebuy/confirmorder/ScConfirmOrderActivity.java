@@ -153,6 +153,9 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         initView();
 
+        if (storeInfoBean == null || orderInfoBean == null || goodsList == null) {
+            return;
+        }
         loadPageData();
     }
 
@@ -588,7 +591,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
                 ArrayList<QhCouponContentData> list = couponsDialog.getCouponList();
                 mCouponList = list;
-                beforePayBlcardItem.setCouponList(list);
+                couponItem.setCouponList(list);
 
                 boolean hasChecked = false;
                 if (list != null) {
@@ -817,7 +820,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
             if (daylist != null && !daylist.isEmpty()) {
                 QhDayBean dayBean = daylist.get(timelyDeliveryPos[0]);
-                if (dayBean != null && dayBean.getTimeList() != null && dayBean.getTimeList() != null) {
+                if (dayBean != null && dayBean.getTimeList() != null && !dayBean.getTimeList().isEmpty()) {
                     QhPeriodBean periodBean = dayBean.getTimeList().get(timelyDeliveryPos[1]);
                     if (!TextUtils.isEmpty(periodBean.getServer())) {
                         desc0 = periodBean.getServer();
