@@ -238,6 +238,7 @@ public class ScConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         EditText etIntegral;
         TextView tvIntegralStr;
         TextView tvIntegralMoney;
+        TextWatcher integralWatcher;
 
         public IntegralViewHolder(View itemView) {
             super(itemView);
@@ -604,6 +605,9 @@ public class ScConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.etIntegral.setVisibility(View.VISIBLE);
             // setText runs before this bind adds its watcher, so the text set here is not reported
             // through the new watcher.
+            if (holder.integralWatcher != null) {
+                holder.etIntegral.removeTextChangedListener(holder.integralWatcher);
+            }
             holder.etIntegral.setText(beforePayHelper.getInputIntegral());
             holder.tvIntegralStr.setVisibility(View.VISIBLE);
             holder.tvIntegralMoney.setVisibility(View.VISIBLE);
@@ -631,7 +635,7 @@ public class ScConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
             // Each edited character sends the whole current text to onEditIntegral. Parsing and
             // limits are left to the listener.
-            holder.etIntegral.addTextChangedListener(new TextWatcher() {
+            holder.integralWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -648,7 +652,8 @@ public class ScConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         scConfirmOrderViewListener.onEditIntegral(editable.toString());
                     }
                 }
-            });
+            };
+            holder.etIntegral.addTextChangedListener(holder.integralWatcher);
         } else {
             //不使用
             //是否能够使用
