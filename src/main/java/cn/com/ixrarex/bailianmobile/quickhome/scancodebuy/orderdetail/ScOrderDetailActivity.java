@@ -127,6 +127,15 @@ public class ScOrderDetailActivity extends QhBaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A request cancelled in onStop before any list was shown is issued again.
+        if (recyclerView.getAdapter() == null) {
+            initData();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (apiCall != null) {
