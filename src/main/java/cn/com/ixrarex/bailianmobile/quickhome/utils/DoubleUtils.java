@@ -3,6 +3,7 @@ package cn.com.ixrarex.bailianmobile.quickhome.utils;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * <p>
@@ -66,9 +67,9 @@ public class DoubleUtils {
     public static double div(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        // BigDecimal.divide without a scale throws ArithmeticException for non-terminating
-        // quotients such as 1 / 3, and a zero divisor also throws.
-        return b1.divide(b2).doubleValue();
+        // Dividing with DECIMAL128 precision handles non-terminating quotients such as 1 / 3;
+        // a zero divisor still throws ArithmeticException.
+        return b1.divide(b2, MathContext.DECIMAL128).doubleValue();
     }
 
 
