@@ -72,6 +72,10 @@ public class QhCutDownUtils {
                     int toHour = today.get(Calendar.HOUR_OF_DAY);
                     int endHour = calendar.get(Calendar.HOUR_OF_DAY);
                     int hour = endHour - toHour;//小时差
+                    if (hour < 0) {
+                        day--;
+                        hour = 24 + hour;
+                    }
                     payTime = String.format(" %s天 %s小时", day, hour);
                 } else {
                     payTime = timeFormat.format(dateL);//不大于16小时显示时分秒
