@@ -10,6 +10,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class QhFileUtils {
 
@@ -212,13 +214,29 @@ public class QhFileUtils {
 		double size = 0;
 		for (int i = 0; i < fileList.length; i++) {
 			if (fileList[i].isDirectory()) {
-				size = size + getFolderSize(fileList[i]);
+				size = size + getFolderBytes(fileList[i]);
 			} else {
 				size = size + fileList[i].length();
 			}
 		}
-		DecimalFormat decimalFormat = new DecimalFormat("#.00");// 保留两位小数
+		DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));// 保留两位小数
 		return Double.parseDouble(decimalFormat.format(size / (1024 * 1024)));
+	}
+
+	private static long getFolderBytes(File file) {
+		File[] fileList = file.listFiles();
+		if (null == fileList) {
+			return 0;
+		}
+		long size = 0;
+		for (int i = 0; i < fileList.length; i++) {
+			if (fileList[i].isDirectory()) {
+				size = size + getFolderBytes(fileList[i]);
+			} else {
+				size = size + fileList[i].length();
+			}
+		}
+		return size;
 	}
 
 	/**
