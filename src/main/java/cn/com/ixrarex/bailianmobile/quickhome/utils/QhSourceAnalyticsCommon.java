@@ -463,8 +463,8 @@ public class QhSourceAnalyticsCommon {
             } else {
                 btName = storeSuffix;
             }
-        } else {
-            // 无当前门店时不上报按钮名称
+        } else if (hasStoreCode) {
+            // 无当前门店时O2O按钮不上报按钮名称
             btName = null;
         }
 
