@@ -20,13 +20,13 @@ public class QhStoreInfoBeanUtil {
     }
 
     public static String obtainStoreCopy() {
-        return CC.getApplication().getSharedPreferences("now_store_copy", 0).getString("now_store_copy", "");
+        return CC.getApplication().getSharedPreferences("now_store", 0).getString("now_store_copy", "");
     }
 
     /**
      * Saving null writes the string "null" to now_store. The copy is only updated for non-null
-     * stores. The copy is written into the "now_store" prefs file, while obtainStoreCopy reads
-     * from the "now_store_copy" file.
+     * stores. The copy is written into the "now_store" prefs file, which is where obtainStoreCopy
+     * reads it from.
      */
     public static void saveStore(YkStoreEntity storeInfoBean) {
         SharedPreferences.Editor editor = CC.getApplication().getSharedPreferences("now_store", 0).edit();
