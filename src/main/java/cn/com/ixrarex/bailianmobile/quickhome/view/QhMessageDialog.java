@@ -248,12 +248,13 @@ public class QhMessageDialog extends DialogFragment {
         });
         // One flag drives both back-key cancel and outside-touch cancel, matching the field's
         // documented meaning.
-        dialog.setCancelable(canceledOnTouchOutside);
+        setCancelable(canceledOnTouchOutside);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Any cancel, whether back or outside touch, calls onClickCancel, so callers receive one
-        // cancel signal for every path.
+        // The fragment replaces this listener with its own when the dialog is attached, so a back
+        // or outside-touch cancel only dismisses; callers that put their action on the cancel
+        // button (e.g. delete order) rely on that.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -333,10 +334,10 @@ public class QhMessageDialog extends DialogFragment {
         private OnDialogKeyBackListener onDialogKeyBackListener;
         private int lineSpacingAdd;
         /**
-         * Left at 0, this value is still passed through; since it is not 1, setting only the add
-         * value would apply spacing with multiplier 0.
+         * Defaults to 1, normal spacing, so setting only the add value never applies a
+         * multiplier of 0.
          */
-        private int lineSpacingMult;
+        private int lineSpacingMult = 1;
         private boolean topClose;
 
         public Builder setTopClose(boolean topClose) {
