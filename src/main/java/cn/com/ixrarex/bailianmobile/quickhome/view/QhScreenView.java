@@ -138,6 +138,10 @@ public class QhScreenView extends LinearLayout implements QhBrandAdapter.QhBrand
                     || v.getId() == R.id.screen_3 || v.getId() == R.id.screen_4
                     || v.getId() == R.id.screen_5){
                 doPriceSearch((TextView)v);
+            }else if(v.getId() == R.id.all_price){
+                chooseId = R.id.all_price;
+                q_total = "";
+                initChooseTv();
             }else if(v.getId() == R.id.promotion){
                 doPromotion();
             }
@@ -560,7 +564,11 @@ public class QhScreenView extends LinearLayout implements QhBrandAdapter.QhBrand
             saleStockStatus = ","+sortTypeList.get(0).getStort();
             tv_sale_stock.setText(sortTypeList.get(0).getAbbreviationName());
         }
+        chooseId = R.id.all_price;
         initChooseTv();
+        if (promotion != null) {
+            promotion.setTextColor(Color.parseColor("#666666"));
+        }
         clearQ();
     }
 
