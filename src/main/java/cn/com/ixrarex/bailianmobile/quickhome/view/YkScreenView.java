@@ -164,6 +164,10 @@ public class YkScreenView extends LinearLayout implements QhBrandAdapter.QhBrand
                 doPriceSearch((TextView) v);
             } else if (v.getId() == R.id.promotion) {
                 doPromotion();
+            } else if (v.getId() == R.id.all_price) {
+                chooseId = R.id.all_price;
+                q_total = "";
+                initChooseTv();
             }
         }
     };
