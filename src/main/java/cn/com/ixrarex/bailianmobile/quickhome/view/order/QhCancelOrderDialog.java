@@ -79,9 +79,14 @@ public class QhCancelOrderDialog extends Dialog {
         check_layout.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Clearing the list reports the unchecked button and then -1; neither is a
+                // choice.
+                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                if (radioButton == null || !radioButton.isChecked()) {
+                    return;
+                }
                 // Any preset reason is taken straight from the radio button's label.
                 if (checkedId != R.id.other) {
-                    RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                     cancel_order_reason = radioButton.getText().toString();
                     determine.setBackgroundColor(Color.parseColor("#FF774F"));
                 } else {
@@ -151,8 +156,7 @@ public class QhCancelOrderDialog extends Dialog {
                     determine.setBackgroundColor(Color.parseColor("#BBBBBB"));
                     // Unchecking "other" when no text was typed lets choosing it again fire
                     // onCheckedChanged and reopen text mode.
-                    RadioButton other = (RadioButton) check_layout.findViewById(R.id.other);
-                    other.setChecked(false);
+                    check_layout.clearCheck();
                 }
             }
         });
