@@ -137,7 +137,7 @@ public class WebFilter {
 
             case "applyReturn":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String orderNo = rqParObj.optString("orderNo");//选填、订单号
                     String goodsIndex = rqParObj.optString("goodsIndex");//选填、商品编号
 
@@ -159,7 +159,7 @@ public class WebFilter {
             // H5 我的评价
             case "myComment":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String orderNo = rqParObj.optString("orderNo");//选填、订单号
 
                     Map<String, String> mparam = new HashMap<>();
@@ -204,7 +204,7 @@ public class WebFilter {
             case "luckyNew":
             case "lucky":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String couponTemplateId = rqParObj.optString("couponTemplateId");
                     String couponCode = rqParObj.optString("couponCode");
                     String ruleId = rqParObj.optString("ruleId");
@@ -263,7 +263,7 @@ public class WebFilter {
                 break;
             case "myorderinvoiceinfo":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String opData = rqParObj.optString("data");
                     // "data" must itself hold a JSON object as a string. If it is missing,
                     // optString gives "" and the nested parse throws, so pageParams stays the
@@ -300,7 +300,7 @@ public class WebFilter {
                 try {
                     // When powerId is absent or empty, the fixed id 002 is used.
                     String defaultUrl = NetworkConfig.getH5Url() + "#/powerDetail?powerId=002";
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String powerId = rqParObj.optString("powerId");
                     String powerDetail2Url = defaultUrl;
                     if(!TextUtils.isEmpty(powerId)) {
@@ -322,7 +322,7 @@ public class WebFilter {
                 break;
             case "giftDetail":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String orderNum = rqParObj.optString("orderNum");//订单号
                     String type = rqParObj.optString("type");//订单类型
                     String memberId = rqParObj.optString("memberId");//当前用户的id
@@ -343,7 +343,7 @@ public class WebFilter {
                 break;
             case "BLPresentSendPage":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     String orderNum = rqParObj.optString("orderNum");
                     // orderNum is appended without encoding. An absent value gives "orderNum="
                     // with an empty value.
@@ -355,7 +355,7 @@ public class WebFilter {
                 break;
             case "storeList":
                     try {
-                        JSONObject rqParObj = new JSONObject(pageParams);
+                        JSONObject rqParObj = new JSONObject(pageParams + "");
                         String orderNum = rqParObj.optString("orderNum");
                         String getBazaarPage = NetworkConfig.getCloudH5Url() + "/stroll/findstrollbazaar.html";
                         pageParams = "{\"url\":\"" + getBazaarPage + "\"}";
@@ -375,7 +375,7 @@ public class WebFilter {
                 break;
             case "normalpaysuccess":
                 try {
-                    JSONObject rqParObj = new JSONObject(pageParams);
+                    JSONObject rqParObj = new JSONObject(pageParams + "");
                     // Payment success is handed to "BLComponent" instead of the web page. The
                     // method returns early, so it skips the web-opening block below.
                     CC.obtainBuilder("BLComponent")
