@@ -470,7 +470,7 @@ public class BLResourceItemClickHandler implements View.OnClickListener {
                 if (UserInfoUtil.isLogin()) {
                     // The path segment "/test" is inserted for every environment except "prd".
                     // User id, passport id and device number go in as query parameters.
-                    String gameUrl = "http://www.shop.example/dest"
+                    String gameUrl = "https://www.shop.example/dest"
                             + ("prd".equals(NetworkConfig.getNetworkEnvType()) ? "" : "/test")
                             + "/#/tab/game?channel=1&"
                             + "user_id=" + UserInfoUtil.getMemberId()
