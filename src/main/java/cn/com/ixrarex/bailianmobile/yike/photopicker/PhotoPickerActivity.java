@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -78,10 +79,14 @@ public class PhotoPickerActivity extends Activity {
      * 相机给的缩略图，或相册里选中的图片
      */
     private Bitmap readBitmap(Intent data) throws Exception {
-        if (data.getData() == null) {
+        Uri uri = data.getData();
+        if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+            uri = data.getClipData().getItemAt(0).getUri();
+        }
+        if (uri == null) {
             return data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
         }
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
         }
     }
