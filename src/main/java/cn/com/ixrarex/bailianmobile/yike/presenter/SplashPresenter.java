@@ -67,11 +67,13 @@ public class SplashPresenter {
                 if (null == ykLauncherList || null == ykLauncherList.otherResource || ykLauncherList.otherResource.size() <= 0) {
                     iSplashPresenter.jumpToNextPage();
                 } else {
-                    // If resources exist but the first one has no ads, neither callback runs, so
-                    // the splash screen waits for some other trigger.
+                    // If resources exist but the first one has no ads, it moves straight on to
+                    // the next page as well.
                     if (null != ykLauncherList.otherResource && ykLauncherList.otherResource.size() > 0
                             && null != ykLauncherList.otherResource.get(0).getAdvList() && ykLauncherList.otherResource.get(0).getAdvList().size() > 0) {
                         iSplashPresenter.queryResourseAfter(ykLauncherList.otherResource.get(0).getAdvList());
+                    } else {
+                        iSplashPresenter.jumpToNextPage();
                     }
                 }
             }
