@@ -189,11 +189,14 @@ public class DynPermissionUtils {
     }
 
     /**
-     * True only if every result is granted, so an empty array, as after a cancelled request,
-     * counts as granted.
+     * True only if every result is granted. An empty array, as after a cancelled request,
+     * counts as denied.
      */
     public static boolean checkPermission(int[] grantResults) {
         boolean result = false;
+        if (grantResults.length == 0) {
+            return result;
+        }
         for(int grantResult : grantResults) {
             if(grantResult != PackageManager.PERMISSION_GRANTED) {
                 return result;
