@@ -65,7 +65,7 @@ public class PreLoaderLogger implements ILogger {
         // Calling it through an extra helper method shifts the frame and logs the wrong location.
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[3];
         String message = getMessageByStackTrace(stackTraceElement);
-        error(message);
+        error(message + "\n" + Log.getStackTraceString(throwable));
     }
 
 
