@@ -27,11 +27,15 @@ public class WrapperHelper {
             map = new HashMap<>(keys.length);
         }
         int len = keys.length;
-        for (final String key : keys) {
+        for (String key : keys) {
             if (TextUtils.isEmpty(key)) {
                 // Empty keys are not registered, so they are removed from the count of results
                 // still awaited.
                 len--;
+            }
+        }
+        for (final String key : keys) {
+            if (TextUtils.isEmpty(key)) {
                 continue;
             }
             if (len < 0) {
