@@ -85,6 +85,7 @@ public class CartComponent implements IComponent {
     private void addCart(final CC cc) {
         final YkStoreEntity store = YkStoreUtil.getCurrentStore();
         if (store == null) {
+            CC.sendCCResult(cc.getCallId(), CCResult.error());
             return;
         }
         JSONObject params = cc.getParams();
@@ -154,6 +155,7 @@ public class CartComponent implements IComponent {
     private void queryYkCartCount(final CC cc) {
         final YkStoreEntity store = YkStoreUtil.getCurrentStore();
         if (store == null) {
+            CC.sendCCResult(cc.getCallId(), CCResult.error());
             return;
         }
 
@@ -180,6 +182,7 @@ public class CartComponent implements IComponent {
                         // Only totalGoodsNumber is taken from the response and sent back.
                         json.put("totalGoodsNumber", jsonObject.optString("totalGoodsNumber"));
                         CC.sendCCResult(cc.getCallId(), CCResult.success(json));
+                        return;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -207,6 +210,7 @@ public class CartComponent implements IComponent {
     private void queryYkCart(final CC cc) {
         final YkStoreEntity store = YkStoreUtil.getCurrentStore();
         if (store == null) {
+            CC.sendCCResult(cc.getCallId(), CCResult.error());
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -258,6 +262,7 @@ public class CartComponent implements IComponent {
     private void modifyCartNum(final CC cc) {
         final YkStoreEntity store = YkStoreUtil.getCurrentStore();
         if (store == null) {
+            CC.sendCCResult(cc.getCallId(), CCResult.error());
             return;
         }
         JSONObject params = cc.getParams();
