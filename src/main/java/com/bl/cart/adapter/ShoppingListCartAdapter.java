@@ -661,6 +661,10 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                     break;
 
                 default:
+                    groupLayout.setVisibility(View.GONE);
+                    isCollect.setEnabled(true);
+                    isCollect.setImageResource(R.drawable.goods_body_selecter);
+                    selectInit(commodity, isCollect, failureTips);
                     break;
             }
         }
@@ -1164,10 +1168,10 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
             return;
         }
         int number = Integer.parseInt(num_edit.getText().toString());
-        // stor must be numeric here, because an empty stock string throws. The ceiling is the
+        // An empty stock string counts as in stock, with no stock ceiling. The ceiling is the
         // smaller of stock and the purchase limit. For example, stock 5 with limit 10 gives a
         // ceiling of 5.
-        int stor = Integer.parseInt(goods.getStor());
+        int stor = TextUtils.isEmpty(goods.getStor()) ? Integer.MAX_VALUE : Integer.parseInt(goods.getStor());
         int limitCount = getLimitCount(commodity);
         int maxNum = stor < limitCount ? stor : limitCount;
         String str = mContext.get().getString(R.string.no_more_goods);
@@ -1286,6 +1290,9 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                     }
                 }
             });
+        } else {
+            go_to_add_bill.setVisibility(View.GONE);
+            groupLayout.setOnClickListener(null);
         }
         // 处理组头选择的状态
         selectAllImgView.setOnClickListener(new View.OnClickListener() {
@@ -1396,9 +1403,9 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                                Goods commodity) {
 
 
-        // Off-sale items and those with no stock get every quantity control disabled. An empty or
-        // non-numeric stock makes Integer.valueOf throw.
-        if (Integer.valueOf(commodity.getStor()) <= 0 || !"4".equals(commodity.getProSellBit())) {
+        // Off-sale items and those with no stock get every quantity control disabled. An empty
+        // stock counts as in stock, and a non-numeric stock makes Integer.valueOf throw.
+        if ((!TextUtils.isEmpty(commodity.getStor()) && Integer.valueOf(commodity.getStor()) <= 0) || !"4".equals(commodity.getProSellBit())) {
             cutBtn.setEnabled(false);
             numValue.setEnabled(false);
             addBtn.setEnabled(false);
@@ -1444,9 +1451,9 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
             layoutSaleAct.setVisibility(View.GONE);
             return;
         }
-        // Promotions show only for on-sale items with positive stock. getProSellBit() is
+        // Promotions show only for on-sale items with positive or empty stock. getProSellBit() is
         // dereferenced, so it must not be null when the promotion list is non-empty.
-        if (!CartUtils.isEmptyList(goods.getPopDetails()) && goods.getProSellBit().equals("4") && Integer.parseInt(goods.getStor()) > 0) {//商品下架 或库存0，就不显示
+        if (!CartUtils.isEmptyList(goods.getPopDetails()) && goods.getProSellBit().equals("4") && (TextUtils.isEmpty(goods.getStor()) || Integer.parseInt(goods.getStor()) > 0)) {//商品下架 或库存0，就不显示
             if (layoutSaleAct.getChildCount() > 0) {
                 layoutSaleAct.removeAllViews();
             }
@@ -1519,7 +1526,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         // The gift block shows for on-sale, in-stock items that either have earned gifts or have a
         // checked selectable gift.
         if ((CartUtils.isEmptyList(goods.getGiftInfoList()) && !hasNoSelectGift(goods)) || !TextUtils.equals("4", goods.getProSellBit())
-                || Integer.parseInt(goods.getStor()) <= 0) {
+                || (!TextUtils.isEmpty(goods.getStor()) && Integer.parseInt(goods.getStor()) <= 0)) {
             giftLayout.setVisibility(View.GONE);
         } else {
             giftLayout.setVisibility(View.VISIBLE);
@@ -1929,7 +1936,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         int inputNumber = Integer.parseInt(numberView.getText().toString());
         if (isAdd)
             inputNumber++;
-        int stor = Integer.parseInt(goods.getStor());
+        int stor = TextUtils.isEmpty(goods.getStor()) ? Integer.MAX_VALUE : Integer.parseInt(goods.getStor());
         int limitCount = getLimitCount(commodity);
         // A quantity of 0 is refused. The reset is posted so it runs after the current key or
         // focus handling has finished with the text.
