@@ -110,15 +110,14 @@ public abstract class BaseGroup implements Group {
         if (commodityList==null){
             return false;
         }
-        // Returns false even when every item is selected for modify; only BasketGroup returns true
-        // in that case.
+        // Returns true only when every item is selected for modify.
         for (int i =0,size = commodityList.size();i<size;i++){
             if (!commodityList.get(i).isSelectWhenModify()){
                 //存在 修改时未选中 的组员 未全选
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override
