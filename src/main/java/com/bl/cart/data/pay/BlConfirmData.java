@@ -261,11 +261,11 @@ public class BlConfirmData implements ReadyToPayData {
         this.isOutofLimit = second.getMsg();
         // With no order of its own, this object adopts the second's list itself, so later changes
         // to either object show in both.
-        if (this.ordercollection == null || this.ordercollection.size() == 0) {
+        if (this.ordercollection == null || this.ordercollection.size() == 0
+                || this.ordercollection.get(0) == null || this.ordercollection.get(0).getGoodsList() == null) {
             this.ordercollection = second.getOrdercollection();
         } else {
-            // Assumes this first entry and its goods list are non-null; a list holding only a null
-            // entry would throw here.
+            // This first entry and its goods list are non-null here.
             BLGoodsToPay thisItem = this.ordercollection.get(0);
             BLGoodsToPay secondItem = second.getOrdercollection().get(0);
             // Goods are appended to this object's own list, so a list shared with another object
