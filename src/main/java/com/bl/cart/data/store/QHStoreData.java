@@ -401,6 +401,8 @@ public class QHStoreData implements Store {
      * 距离免邮还差的金额
      */
     public String getFreePostCharge() {
+        getFreeFreightMoney();
+        getOrderPay();
         BigDecimal price = new BigDecimal(freeFreightMoney).subtract(new BigDecimal(orderPay));
         if(price.compareTo(new BigDecimal(0)) <= 0) {
             return "0";
