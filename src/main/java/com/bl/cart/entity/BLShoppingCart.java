@@ -244,6 +244,8 @@ public class BLShoppingCart {
 
 		if (selectIds.length() > 0)
 			selectGoods = selectIds.substring(0, selectIds.length() - 1);
+		else
+			selectGoods = null;
 		if (unSelectIds.length() > 0)
 			unSelectGoods = unSelectIds.substring(0, unSelectIds.length() - 1);
 	}
