@@ -23,7 +23,7 @@ class ActGroupFloor : CartFloor<ActGroupEntity>() {
         //文字内容
         val saleTitle = iview.containerView!!.findViewById<TextView>(R.id.sale_title_cut)
         // groupName is treated as HTML markup, not plain text.
-        saleTitle.text = Html.fromHtml(data?.group?.groupName)
+        saleTitle.text = Html.fromHtml(data?.group?.groupName ?: "")
         // The button is visible in both branches; only its label depends on isEfficacy, with null
         // counted as false.
         if (data?.group?.isEfficacy == true) {
