@@ -22,7 +22,7 @@ class BasketryGroupFloor : CartFloor<ActGroupEntity>() {
 
         //文字内容
         val saleTitle = iview.containerView!!.findViewById<TextView>(R.id.sale_title_cut)
-        saleTitle.text = Html.fromHtml(data?.group?.groupName)
+        saleTitle.text = Html.fromHtml(data?.group?.groupName ?: "")
         // An effective group disables its checkbox, while a non-effective one shows and allows its
         // selection.
         if (data?.group?.isEfficacy == true) {
