@@ -58,8 +58,9 @@ class ComposeFloor : CartFloor<ComposeEntity>() {
 
     private fun initNameIcon(holder: KotlinHolder) {
         val item = data?.item
-        // With no globalType the icon's visibility is left as it is.
+        // With no globalType the icon is hidden.
         if (TextUtils.isEmpty(item?.globalType)) {
+            holder.containerView.promotion_tips_inner.visibility = View.GONE
             return
         }
         // Only globalType "85", "86" or "8" shows the promotion tip.
