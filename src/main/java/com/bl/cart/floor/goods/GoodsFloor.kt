@@ -420,6 +420,7 @@ class GoodsFloor : CartFloor<GoodsEntity>() {
                 holder.containerView.findViewById<ImageButton>(R.id.number_cut).visibility = View.VISIBLE
                 holder.containerView.findViewById<EditText>(R.id.number_edit).visibility = View.VISIBLE
                 holder.containerView.findViewById<TextView>(R.id.lankuan_item_number).visibility = View.GONE
+                initNumEnable(holder)
             }
         }else{
             holder.containerView.findViewById<Button>(R.id.cart_look_like).visibility = View.VISIBLE
