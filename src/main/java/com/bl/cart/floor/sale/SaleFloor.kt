@@ -30,7 +30,7 @@ class SaleFloor : KotlinFloor<SaleEntity>() {
             if (data?.pop?.popDesc != null && data?.pop?.popDesc != "null") {
                 holder.containerView.findViewById<TextView>(R.id.des).text = String.format(holder.containerView.findViewById<TextView>(R.id.des).context.getString(R.string.sale_start), Html.fromHtml(data?.pop!!.popDesc))
             } else {
-                holder.containerView.findViewById<TextView>(R.id.des).text = String.format(holder.containerView.findViewById<TextView>(R.id.des).context.getString(R.string.sale_start), Html.fromHtml(data?.pop?.popName))
+                holder.containerView.findViewById<TextView>(R.id.des).text = String.format(holder.containerView.findViewById<TextView>(R.id.des).context.getString(R.string.sale_start), Html.fromHtml(data?.pop?.popName ?: ""))
             }
             holder.containerView.findViewById<TextView>(R.id.match).visibility = if (data?.isQh == true) View.GONE else View.VISIBLE
             if (data?.pop?.isMatch == true ) {
