@@ -569,9 +569,10 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         request.setStoreIndustrySid(dataUtils.getStoreIndustrySid());
 
         List<BLModifyGoods> lists = data.getCheckData();
-        // Nothing is sent when the chosen category has no goods, and the loading dialog is not
-        // shown in that case.
+        // Nothing is sent when the chosen category has no goods, and any loading dialog is
+        // dismissed in that case.
         if (lists == null || lists.size() == 0) {
+            dismissDialog();
             return;
         }
         request.setGoodsList(lists);
@@ -882,7 +883,7 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         if (qhData != null && shouldShowDialog) {
             count += qhData.size();
         }
-        if (count > 0) {
+        if (count > 0 && blData != null) {
             if (!single) {
                 showDeleteDialog(blData);
             }else {
@@ -978,6 +979,8 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
     List<RecommendGoods> recommendGoodses;
     class MyRecommendClass extends TypeToken<List<RecommendGoods>>{};
     private void addRecommendFooterView() {
+        spreadGridViews.clear();
+        titleList.clear();
         mainTitleView = LayoutInflater.from(getActivity()).inflate(R.layout.bc_recommend_title, null, false);
         list.addFooterView(mainTitleView);
         // Six title and grid footer pairs are created up front and hidden; initRecommendView fills
@@ -1077,9 +1080,11 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
 
         if(dataUtils != null){
             dataUtils.updateBlCoupon(coupon);
-            // mAdapter is null after onDestroyView, so a coupon response that arrives late would
-            // throw here.
-            mAdapter.notifyDataSetChanged();
+            // mAdapter is null after onDestroyView, so a coupon response that arrives late skips
+            // the adapter refresh.
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             updateCoupon();
         }
     }
@@ -1119,7 +1124,7 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         ViewHodlerUtils.mLinearLayout(mainTitleView, R.id.title).setVisibility(View.VISIBLE);
         // A group that fails to bind has its own pair hidden, and the loop continues with the next
         // group.
-        for(int i = 0; i < recommendGoodses.size(); i++) {
+        for(int i = 0; i < recommendGoodses.size() && i < titleList.size(); i++) {
             try {
                 RecommendGoods recommendGoods = recommendGoodses.get(i);
                 GuessULikeAdapter guessViewAdapter = new GuessULikeAdapter(recommendGoods.goodsList, getActivity(), new GuessULikeAdapter.AddCart() {
