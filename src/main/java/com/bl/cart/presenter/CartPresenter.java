@@ -161,7 +161,9 @@ public class CartPresenter {
 
             @Override
             public void onError(Exception e) {
-                view.fail("calc", e.getMessage());
+                if (view != null) {
+                    view.fail("calc", e.getMessage());
+                }
             }
         });
     }
@@ -476,7 +478,9 @@ public class CartPresenter {
             public void onFinally(@NonNull CCResult result) {
                 // This runs after success or failure, so guess-you-like is always requested once
                 // the recommend call ends.
-                getGuessGoods(view.getGuessReq());
+                if (view != null) {
+                    getGuessGoods(view.getGuessReq());
+                }
             }
         });
     }
@@ -633,7 +637,9 @@ public class CartPresenter {
 
         StoreInfo currentSotre = QHStoreInfo.getInstance().getCurrentSotre();
         if (currentSotre == null) {
-            view.hideDialog();
+            if (view != null) {
+                view.hideDialog();
+            }
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -658,7 +664,7 @@ public class CartPresenter {
             public void onSuccess(BLShoppingCartList data) {
                 // A null body ends the chain, so neither the view update nor the coupon refresh
                 // happens.
-                if (data == null) {
+                if (data == null || view == null) {
                     return;
                 }
                 view.afterGetCartData(data);
