@@ -112,11 +112,11 @@ object CartJumpUtils {
                 json.put("path", "/goodsDetail")
                 var jsonParam = JSONObject()
                 jsonParam.put("goodsId",goods?.goodsId)
-                // stor and salePrice must hold numeric strings; null or non-numeric values throw
-                // NumberFormatException, which the JSONException catch does not handle.
-                jsonParam.put("remainAmount", Integer.valueOf(goods?.stor))
+                // stor and salePrice are parsed as numbers; null or non-numeric values leave the
+                // corresponding key out.
+                jsonParam.put("remainAmount", goods?.stor?.toIntOrNull())
                 jsonParam.put("goodsPic", goods?.goodsPicUrl)
-                jsonParam.put("goodsSalePrice", java.lang.Float.valueOf(goods?.salePrice))
+                jsonParam.put("goodsSalePrice", goods?.salePrice?.toFloatOrNull())
                 jsonParam.put("limitBuyPersonSum", goods?.limitBuyPersonSum)
                 jsonParam.put("bl_ad", goods?.blad)
                 // Store info is attached only when a cached entry exists for this shop and
