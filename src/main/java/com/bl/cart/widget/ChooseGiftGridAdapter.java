@@ -144,6 +144,9 @@ public class ChooseGiftGridAdapter extends BaseAdapter {
         if(storNumber <= 0 || stor <= 0){
             holder.hasSelectOver.setVisibility(View.VISIBLE);
             holder.select.setEnabled(false);
+            if(goods.getChecked() && stor > 0){
+                manager.cutCount();
+            }
             goods.setChecked(false);
         }else{
             holder.hasSelectOver.setVisibility(View.INVISIBLE);
