@@ -58,7 +58,9 @@ public class ChoosePayDialog extends DialogFragment {
             @Override
             public void run() {
 
-                int childheight = listview.getChildAt(0).getHeight();
+                View firstChild = listview.getChildAt(0);
+                if (firstChild == null) return;
+                int childheight = firstChild.getHeight();
                 ViewGroup.LayoutParams params = listview.getLayoutParams();
                 int size = finalList.size() > 3 ? 3 : finalList.size();
                 params.height = childheight * size + UnitUtils.dip2px(finalList.size());
