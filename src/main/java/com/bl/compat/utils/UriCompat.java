@@ -9,8 +9,10 @@ import android.support.v4.content.FileProvider;
 
 import cn.com.ixrarex.bailianmobile.libs.util.log.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
@@ -40,11 +42,13 @@ public class UriCompat {
     }
 
     public static boolean copyFile(File srcFile, File dstFile) {
+        FileInputStream fileInputStream = null;
+        RandomAccessFile fileOutputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(srcFile);
+            fileInputStream = new FileInputStream(srcFile);
             // "rwd" writes content synchronously to the device. An existing longer destination
             // keeps its trailing bytes, because nothing truncates it.
-            RandomAccessFile fileOutputStream = new RandomAccessFile(dstFile, "rwd");
+            fileOutputStream = new RandomAccessFile(dstFile, "rwd");
             // A single transferTo call may move fewer bytes than requested; only exceptions turn
             // into false.
             fileInputStream.getChannel().transferTo(0, srcFile.length(), fileOutputStream.getChannel());
@@ -52,6 +56,20 @@ public class UriCompat {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
