@@ -147,8 +147,8 @@ public class BannerCircleNavigator extends View implements IPagerNavigator {
                 mCirclePoints.add(point);
                 startX += circleSpan;
             }
-            // mCurrentIndex must be below mTotalCount here, or get throws.
-            mIndicatorX = mCirclePoints.get(mCurrentIndex).x;
+            // mCurrentIndex is limited to the last dot here, since the count may have shrunk.
+            mIndicatorX = mCirclePoints.get(Math.min(mCurrentIndex, mTotalCount - 1)).x;
         }
     }
  
@@ -176,7 +176,7 @@ public class BannerCircleNavigator extends View implements IPagerNavigator {
         mCurrentIndex = position;
         // When following touch, onPageScrolled already moves the dot, so the jump is only made
         // here otherwise.
-        if (!mFollowTouch) {
+        if (!mFollowTouch && !mCirclePoints.isEmpty()) {
             mIndicatorX = mCirclePoints.get(mCurrentIndex).x;
             invalidate();
         }
