@@ -38,6 +38,7 @@ public abstract class MultPagerAdapter<T, V extends View> extends PagerAdapter {
     }
 
     public void clear() {
+        isLoop = false;
         datas.clear();
         notifyDataSetChanged();
         mViews.clear();
