@@ -31,9 +31,9 @@ public class AddressSelectComponent implements IComponent{
                     return true;
                 case "addressDetail":
                     toAddressDetail(cc);
-                    // Returns false even though AddressDetail gets the callId, while addNewDetail
-                    // returns true for the same call; the two differ only here.
-                    return false;
+                    // Returns true, as addNewDetail does, since AddressDetail gets the callId
+                    // and sends the result later.
+                    return true;
                 case "addNewDetail":
                     toAddressDetail(cc);
                     return true;
