@@ -91,9 +91,9 @@ public class CADBManager {
 	public void update(CAResAreaInfo info){
 		try {
 			String oldCode = info.getAreaCode();
-			// The existence check matches the id column against the area code, while the update
-			// matches by getId(); when no row is found, the entry is inserted.
-			Cursor cursor = db.rawQuery("SELECT * FROM " + CADBHelper.TABLE_NAME + " WHERE "+CADBHelper.ID + "=?",new String[] {oldCode});
+			// The existence check and the update both match the id column by getId(); when no row
+			// is found, the entry is inserted.
+			Cursor cursor = db.rawQuery("SELECT * FROM " + CADBHelper.TABLE_NAME + " WHERE "+CADBHelper.ID + "=?",new String[] {info.getId() + ""});
 			if (cursor.getCount()>0){
 				ContentValues values = new ContentValues();
 				values.put(CADBHelper.PID,info.getParentId());
