@@ -330,11 +330,11 @@ public class ModifyAddressPresenter {
                     JSONObject object = new JSONObject(s);
                     // If parsing stops part way, the words collected so far are still reported.
                     JSONArray resultInfo = object.optJSONArray("resultInfo");
-                    int length = resultInfo.length();
+                    int length = resultInfo == null ? 0 : resultInfo.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jsonObject = resultInfo.optJSONObject(i);
                         JSONArray sensitiveList = jsonObject.optJSONArray("sensitiveList");
-                        int size = sensitiveList.length();
+                        int size = sensitiveList == null ? 0 : sensitiveList.length();
                         for (int j = 0; j < size; j++) {
                             JSONObject o = sensitiveList.optJSONObject(j);
                             // Every word gets a trailing comma; words "a" and "b" build "a,b,".
