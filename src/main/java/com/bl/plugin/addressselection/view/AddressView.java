@@ -177,7 +177,7 @@ public class AddressView extends LinearLayout implements View.OnClickListener {
                 city.setItems(area.getList());
                 // A province with no cities, or whose first city has no areas, clears the area
                 // wheel.
-                if(area.getList().size()>0 && area.getList().get(0).getList().size()>0)
+                if(area.getList()!=null && area.getList().size()>0 && area.getList().get(0).getList()!=null && area.getList().get(0).getList().size()>0)
                     AddressView.this.area.setItems(area.getList().get(0).getList());
                 else
                     AddressView.this.area.setItems(null);
@@ -209,9 +209,8 @@ public class AddressView extends LinearLayout implements View.OnClickListener {
             @Override
             public void onSelected(int index, Object item) {
                 CAddressEntity ci = (CAddressEntity) item;
-                // A city with no areas clears both the city and area wheels.
+                // A city with no areas clears the area wheel.
                 if(ci==null || ci.getList() == null || ci.getList().size()==0) {
-                    city.setItems(null);
                     AddressView.this.area.setItems(null);
                     return;
                 }else {
