@@ -79,9 +79,13 @@ public class BLPromise {
      * reaches it as an Exception.
      */
     private void handle(final IBLPromiseResultHandler handler) {
-        if (myState == PENDING) {
-            myHandlers.add(handler);
-        } else if (myState == FULFILLED) {
+        synchronized (this) {
+            if (myState == PENDING) {
+                myHandlers.add(handler);
+                return;
+            }
+        }
+        if (myState == FULFILLED) {
             handler.onResult(myValue);
         } else if (myState == REJECTED) {
             handler.onResult(createErrorResult(myValue));
@@ -106,20 +110,24 @@ public class BLPromise {
 
     private void fulfill(Object result) {
         // First settle wins; later fulfill or reject calls are ignored.
-        if (myState != PENDING) {
-            return;
+        synchronized (this) {
+            if (myState != PENDING) {
+                return;
+            }
+            myState = FULFILLED;
+            myValue = result;
         }
-        myState = FULFILLED;
-        myValue = result;
         handleAll();
     }
 
     public void reject(Object reason) {
-        if (myState != PENDING) {
-            return;
+        synchronized (this) {
+            if (myState != PENDING) {
+                return;
+            }
+            myState = REJECTED;
+            myValue = reason;
         }
-        myState = REJECTED;
-        myValue = reason;
         handleAll();
     }
 
@@ -128,7 +136,7 @@ public class BLPromise {
         // arrives through resolve as an Exception and rejects.
         if (result instanceof BLPromise) {
             BLPromise promise = (BLPromise) result;
-            promise.then(new IBLPromiseResultHandler() {
+            promise.done(new IBLPromiseResultHandler() {
                 @Override
                 public Object onResult(Object data) {
                     resolve(data);
@@ -205,10 +213,14 @@ public class BLPromise {
                         @Override
                         public Object onResult(Object result) {
                             SparseArray<Object> container = (SparseArray<Object>) promise.myValue;
-                            container.put(index, result);
+                            boolean complete;
+                            synchronized (container) {
+                                container.put(index, result);
+                                complete = container.size() == blPromises.length;
+                            }
 
                             // With no inputs no callback runs, so the result never settles.
-                            if (container.size() == blPromises.length) {
+                            if (complete) {
                                 promise.resolve(container);
                             }
                             return container;
