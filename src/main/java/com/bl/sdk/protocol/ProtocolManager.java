@@ -131,8 +131,12 @@ public class ProtocolManager {
             if (CUSTOM_SCHEME.equals(scheme)) {
                 // The host still holds "host|destination", and only the destination part is used
                 // as the name of a string resource in the app package. If no such resource exists,
-                // getIdentifier returns 0 and getString throws.
+                // getIdentifier returns 0 and the jump is logged and dropped.
                 int resId = getStringId(context, getDestinationHost(uri.getHost()));
+                if (resId == 0) {
+                    Logger.e(TAG, "Error: not exist this destination");
+                    return;
+                }
                 // The string resource holds the fully qualified Activity class name that
                 // getJumpIntent loads with Class.forName.
                 String destinationName = context.getResources().getString(resId);
