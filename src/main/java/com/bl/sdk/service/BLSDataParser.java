@@ -139,6 +139,12 @@ public abstract class BLSDataParser {
                         model.getClass().getDeclaredMethod(method, int.class).invoke(model, value.getAsInt());
                     } else if (typeName.equals("double")) {
                         model.getClass().getDeclaredMethod(method, double.class).invoke(model, value.getAsDouble());
+                    } else if (typeName.equals("long")) {
+                        model.getClass().getDeclaredMethod(method, long.class).invoke(model, value.getAsLong());
+                    } else if (typeName.equals("float")) {
+                        model.getClass().getDeclaredMethod(method, float.class).invoke(model, value.getAsFloat());
+                    } else if (typeName.equals("short")) {
+                        model.getClass().getDeclaredMethod(method, short.class).invoke(model, value.getAsShort());
                     } else if (typeName.equals("class java.util.Date")) {
                         // Dates are read as a number of milliseconds since the epoch, e.g. 0
                         // becomes 1970-01-01 UTC.
