@@ -6,6 +6,8 @@ import com.bl.sdk.net.BLRequestConfig;
 import com.bl.sdk.net.BLRequestTrait;
 import com.google.gson.JsonObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
@@ -216,14 +218,22 @@ public class BLSRequestBuilder {
         int count = keys.size();
         int i = 0;
         for (String key : keys) {
-            // Keys and values are not URL-encoded, and their order follows the map's iteration.
+            // Keys and values are URL-encoded as UTF-8, and their order follows the map's iteration.
             // Example: {a=1, b=2} becomes "a=1&b=2".
-            builder.append(String.format("%s=%s", key, map.get(key)));
+            builder.append(String.format("%s=%s", encodeQueryPart(key), encodeQueryPart(map.get(key))));
             i++;
             if (i < count) builder.append("&");
         }
 
         return builder.toString();
+    }
+
+    private static String encodeQueryPart(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private String rawParams;
