@@ -54,8 +54,9 @@ public class BLSCategory extends BLSBaseModel
 		jo.addProperty("categoryImgUrl", categoryImgUrl);
 
 		JsonArray tagJA = new JsonArray();
-		// categoryList has no default, so the loop throws NullPointerException when the list was
-		// never set; an empty list gives "categoryList": [].
+		// categoryList has no default; when the list was never set or is empty the output
+		// gives "categoryList": [].
+		if (categoryList != null)
 		for (BLSCategory category : categoryList)
 		{
 			JsonObject tagJO = new JsonObject();
