@@ -67,11 +67,11 @@ public class BLSCouponTemplate extends BLSBaseModel
 		jo.addProperty("couponLogoImgUrl", couponLogoImgUrl);
 		jo.addProperty("couponListImgUrl", couponListImgUrl);
 		jo.addProperty("couponDetailsImgUrl", couponDetailsImgUrl);
-		// Both dates must be non-null, or this throws NullPointerException. Date.toString formats
+		// A date that is null is left out, like the null strings. Date.toString formats
 		// in the JVM's default time zone, so the same instant can print differently on different
 		// machines.
-		jo.addProperty("enableTimeStartDate", enableTimeStartDate.toString());
-		jo.addProperty("enableTimeEndDate", enableTimeEndDate.toString());
+		jo.addProperty("enableTimeStartDate", enableTimeStartDate == null ? null : enableTimeStartDate.toString());
+		jo.addProperty("enableTimeEndDate", enableTimeEndDate == null ? null : enableTimeEndDate.toString());
 
 		return new Gson().toJson(jo);
 	}
