@@ -48,9 +48,12 @@ class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseHolder> {
         if (holder == null) {
             return;
         }
-        // Overrides the passed position with the holder's current adapter position, which can be
+        // Overrides the passed position with the holder's current adapter position, unless that is
         // NO_POSITION (-1) while updates are pending.
-        position = holder.getAdapterPosition();
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition != RecyclerView.NO_POSITION) {
+            position = adapterPosition;
+        }
         ViewDataBinding binding = holder.getBinding();
         IItem iItem = mItems.get(position);
         iItem.bindInflater(mInflater);
