@@ -211,7 +211,7 @@ public class RecyclerViewInflater {
         }
         mContentItems.clear();
         mLayoutHolder.clear();
-        mAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
         return this;
     }
 
@@ -228,6 +228,7 @@ public class RecyclerViewInflater {
         mFooterItems.clear();
         mContentItems.clear();
         mLayoutHolder.clear();
+        mAdapter.notifyDataSetChanged();
         return this;
     }
 
