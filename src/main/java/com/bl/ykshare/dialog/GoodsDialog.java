@@ -42,6 +42,8 @@ public class GoodsDialog extends BaseShareDialog {
 
     Bitmap qrBitmap;
 
+    private boolean itemsAdded;
+
     public GoodsDialog(@NonNull Context context) {
         super(context);
     }
@@ -81,9 +83,12 @@ public class GoodsDialog extends BaseShareDialog {
     public void show() {
         // Uses the three-argument SceneEntity form: viewType 1 gives the small item layout, and
         // scenes 0, 1 and 4 go to the listener on click.
-        mAdapter.addItems(new SceneEntity(1, 0, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
-        mAdapter.addItems(new SceneEntity(1, 1, R.mipmap.share_circle, getString(R.string.share_wechat_timeline)));
-        mAdapter.addItems(new SceneEntity(1, 4, R.mipmap.share_save, "保存"));
+        if (!itemsAdded) {
+            itemsAdded = true;
+            mAdapter.addItems(new SceneEntity(1, 0, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
+            mAdapter.addItems(new SceneEntity(1, 1, R.mipmap.share_circle, getString(R.string.share_wechat_timeline)));
+            mAdapter.addItems(new SceneEntity(1, 4, R.mipmap.share_save, "保存"));
+        }
         // Items are added before super.show(), because show() runs onCreate and onStart, which
         // bind the adapter.
         super.show();
