@@ -26,7 +26,7 @@ public class ShareModule {
 
     // 检查是否是会员
     public void checkRRHMember() {
-        // weakView.get() is not null-checked here or in the callbacks, so a collected view throws.
+        // weakView.get() is not null-checked here, so a collected view throws.
         if (!ShareUtils.isLogin()) {
             weakView.get().isRRHMember(false);
             return;
@@ -56,7 +56,10 @@ public class ShareModule {
             @Override
             public void onFailed(@NonNull CCResult result) {
                 // A network failure reports member true.
-                weakView.get().isRRHMember(true);
+                ShareView view = weakView.get();
+                if (view != null) {
+                    view.isRRHMember(true);
+                }
             }
 
             @Override
@@ -72,7 +75,10 @@ public class ShareModule {
         NetworkHelper.query("app/rrhOpenController/registerRrhv2.htm", object.toString(), new NetworkCallback<String>() {
             @Override
             public void onSuccess(@NonNull CCResult result, String response) {
-                weakView.get().joinRRHStatus(true, "success");
+                ShareView view = weakView.get();
+                if (view != null) {
+                    view.joinRRHStatus(true, "success");
+                }
             }
 
             @Override
@@ -82,7 +88,10 @@ public class ShareModule {
                 if (msg != null && msg.contains("mobile")) {
                     msg = "您的手机号为空,请到“我的-设置-安全中心”绑定手机号！";
                 }
-                weakView.get().joinRRHStatus(false, msg);
+                ShareView view = weakView.get();
+                if (view != null) {
+                    view.joinRRHStatus(false, msg);
+                }
             }
 
             @Override
