@@ -92,9 +92,9 @@ public class BitmapUtils {
     private static BitMatrix deleteBarcodeWhite(BitMatrix matrix) {
         // rec is left, top, width, height; it gives the bounds of the set bits.
         int[] rec = matrix.getEnclosingRectangle();
-        // The +1 adds one extra column and row beyond the reported width and height.
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        // The result keeps exactly the reported width and height.
+        int resWidth = rec[2];
+        int resHeight = rec[3];
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
