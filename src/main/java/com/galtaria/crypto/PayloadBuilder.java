@@ -11,7 +11,7 @@ import java.util.Set;
 public final class PayloadBuilder {
 
 	/**
-	 * Values are not escaped, so quotes or backslashes in keys or values yield invalid JSON.
+	 * Keys and values are escaped as JSON string content.
 	 */
 	private static String toJsonString(Map<String, String> map) {
 		Set<String> keys = map.keySet();
@@ -19,16 +19,32 @@ public final class PayloadBuilder {
 		json.append("{");
 		for (String key : keys) {
 			json.append("\"");
-			json.append(key);
+			json.append(escapeJson(key));
 			json.append("\":");
 			json.append("\"");
-			json.append(map.get(key));
+			json.append(escapeJson(map.get(key)));
 			json.append("\",");
 		}
 		// 去掉json最后一个,字符
 		json.deleteCharAt(json.length() - 1);
 		json.append("}");
 		return json.toString();
+	}
+
+	private static String escapeJson(String s) {
+		String str = String.valueOf(s);
+		StringBuilder sb = new StringBuilder(str.length());
+		for (int i = 0; i < str.length(); i++) {
+			char c = str.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
