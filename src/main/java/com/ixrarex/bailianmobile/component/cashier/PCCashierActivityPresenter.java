@@ -194,7 +194,7 @@ public class PCCashierActivityPresenter extends RMBasePresenter {
         // If urlParm is null or not valid JSON, data stays null and the query is still sent.
         JSONObject data = null;
         try {
-            data = new JSONObject(parm);
+            data = parm == null ? null : new JSONObject(parm);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -281,7 +281,7 @@ public class PCCashierActivityPresenter extends RMBasePresenter {
 
         JSONObject data = null;
         try {
-            data = new JSONObject(parm);
+            data = parm == null ? null : new JSONObject(parm);
         } catch (JSONException e) {
             e.printStackTrace();
         }
