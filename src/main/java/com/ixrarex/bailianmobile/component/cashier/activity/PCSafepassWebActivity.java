@@ -81,10 +81,9 @@ public class PCSafepassWebActivity extends Activity implements View.OnClickListe
 		
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		try {
-			// ParamData is encoded with the platform default charset, and those bytes are decoded
-			// as GBK and encoded again before being posted as the form body. A null param throws
+			// ParamData is encoded as GBK and posted as the form body. A null param throws
 			// here.
-			webView.postUrl(url, new String(ParamData.getBytes(), "gbk").getBytes());
+			webView.postUrl(url, ParamData.getBytes("gbk"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
