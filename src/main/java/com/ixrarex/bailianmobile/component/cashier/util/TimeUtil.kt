@@ -41,12 +41,12 @@ object TimeUtil {
             val nowTime = Calendar.getInstance()
             if (nowTime.after(cal)) return null
             var str = ""
-            // With a day or more left, the result is the calendar difference in days and hours,
-            // e.g. " 2天 3小时"; it does not carry across a year boundary.
+            // With a day or more left, the result is the time left in whole days and hours,
+            // e.g. " 2天 3小时".
             if (cal.timeInMillis - nowTime.timeInMillis >= 1000 * 60 * 60 * 24) {
                 str = String.format(" %s天 %s小时"
-                        , cal.get(Calendar.DAY_OF_YEAR) - nowTime.get(Calendar.DAY_OF_YEAR)
-                        , cal.get(Calendar.HOUR_OF_DAY) - nowTime.get(Calendar.HOUR_OF_DAY))
+                        , (cal.timeInMillis - nowTime.timeInMillis) / (1000 * 60 * 60 * 24)
+                        , (cal.timeInMillis - nowTime.timeInMillis) % (1000 * 60 * 60 * 24) / (1000 * 60 * 60))
             } else {
                 var hour = cal.get(Calendar.HOUR_OF_DAY) - nowTime.get(Calendar.HOUR_OF_DAY)
                 var minute = cal.get(Calendar.MINUTE) - nowTime.get(Calendar.MINUTE)
