@@ -123,7 +123,7 @@ public class LoginOperateActivity extends AppCompatActivity implements OnSecurit
         ivLeftBack.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                showFragmentByTag(preTag);
+                showFragmentByTag(TextUtils.isEmpty(preTag) ? "login" : preTag);
             }
         });
 
