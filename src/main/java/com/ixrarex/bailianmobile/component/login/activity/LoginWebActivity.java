@@ -80,8 +80,8 @@ public class LoginWebActivity extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许混合内容
-            webContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //混合内容兼容模式：不加载 http 脚本
+            webContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //开启DOM存储功能
         webSettings.setDomStorageEnabled(true);
