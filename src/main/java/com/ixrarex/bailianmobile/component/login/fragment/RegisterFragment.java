@@ -613,6 +613,12 @@ public class RegisterFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroy() {
+        stopCountDown();
+        super.onDestroy();
+    }
+
+    @Override
     public void isValid() {
         registerPresenter.requestRegister(this, phoneNum, registerPwd, smsCode);
     }
