@@ -111,7 +111,7 @@ public class LoginSecurityDialog extends Dialog{
         }
         // Mixed content mode exists only from API 21; below that the platform default applies.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettingsAndroid.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettingsAndroid.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettingsAndroid.setDomStorageEnabled(true);
         // The app cache lives in a private "cache" directory of this app.
