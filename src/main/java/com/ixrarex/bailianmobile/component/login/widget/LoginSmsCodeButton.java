@@ -57,8 +57,11 @@ public class LoginSmsCodeButton extends LinearLayout {
                 }
             }
         });
-        // The timer is built once with the time at construction, so a later setTime changes only
-        // the displayed count, not the duration.
+        buildTimer();
+    }
+
+    private void buildTimer() {
+        // The timer is built with the current time, and setTime builds it again.
         cTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -90,6 +93,8 @@ public class LoginSmsCodeButton extends LinearLayout {
     public void setTime(int time) {
         this.time = time;
         now = time / 1000;
+        cTimer.cancel();
+        buildTimer();
     }
 
     public SMSClickListener getSmsClickListener() {
@@ -123,9 +128,10 @@ public class LoginSmsCodeButton extends LinearLayout {
 
     public void setCancel(boolean cancel) {
         if (cancel) {
-            // A manual cancel does not reset now or clickable, so a later start continues from the
-            // old count while taps stay blocked.
+            // A manual cancel resets now and clickable, so a later start counts from the full time.
             cTimer.cancel();
+            clickable = true;
+            now = time / 1000;
             tv.setTextColor(Color.parseColor("#999999"));
             tv.setText(getContext().getString(R.string.login_get_sms_code));
         }
