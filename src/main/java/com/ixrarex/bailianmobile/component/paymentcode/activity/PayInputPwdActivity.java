@@ -101,18 +101,15 @@ public class PayInputPwdActivity extends Activity implements View.OnClickListene
             @Override
             public void onFailed(@NonNull CCResult result) {
 
-
+                final String errorMessage = result.getErrorMessage();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Clears the field so the user can enter the password again.
                         mEditText.clearSecurityEdit();
-
+                        Toast.makeText(PayInputPwdActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
-
-
-                Toast.makeText(PayInputPwdActivity.this, result.getErrorMessage(), Toast.LENGTH_SHORT).show();
 
             }
 
