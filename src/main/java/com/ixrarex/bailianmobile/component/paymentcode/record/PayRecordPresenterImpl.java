@@ -46,7 +46,7 @@ public class PayRecordPresenterImpl implements PayRecordPresenter,
     @Override
     public void onLoadMore(String pageNo) {
         if (mPayRecordView != null) {
-            mPayRecordView.showProgress();
+            mPayRecordView.hideProgress();
 
             mPayRecordView.setLoadDataSucess(getMaxNum(pageNo), getPayRecordInfos(pageNo));
         }
