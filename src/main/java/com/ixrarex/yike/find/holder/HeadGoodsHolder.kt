@@ -17,8 +17,8 @@ class HeadGoodsHolder(parent: ViewGroup) : GroupHolder<GoodsEntity>(R.layout.f_i
 
     override fun bindVH(item: GoodsEntity) {
         val icon = itemView.findViewById<SimpleDraweeView>(R.id.iv_icon)
-        // Null pic or null list leaves the image empty; an empty list would throw on get(0).
-        icon.setImageURI(item.pic?.`10010`?.get(0))
+        // Null pic, null list or empty list leaves the image empty.
+        icon.setImageURI(item.pic?.`10010`?.firstOrNull())
         // Label stays hidden unless at least one label exists, so recycled views never show a
         // stale label.
         var visibility = View.GONE
