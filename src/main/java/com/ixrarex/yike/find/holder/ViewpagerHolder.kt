@@ -18,6 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class ViewpagerHolder(parent: ViewGroup) : GroupHolder<HolderViewpager>(R.layout.f_item_viewpager, parent) {
     val pagerAdapter = GoodsPagerAdapter()
+    private var boundItem: HolderViewpager? = null
     init {
         val layoutParams = itemView.layoutParams
         // The item takes the parent's measured height, so the pager fills the list's visible area;
@@ -28,10 +29,11 @@ class ViewpagerHolder(parent: ViewGroup) : GroupHolder<HolderViewpager>(R.layout
 
     override fun bindVH(item: HolderViewpager) {
         val pager = itemView.findViewById<StretchPager>(R.id.viewpager)
-        // isInit lives on the item, not the holder, so setup runs once per item; rebinding the
-        // same item leaves adapters and listeners untouched, and a recycled holder bound to
-        // another uninitialised item adds a second page listener.
-        if (!item.isInit) {
+        // The bound item is tracked on the holder, so setup runs once per holder and item; rebinding
+        // the same item leaves adapters and listeners untouched, and a recycled holder bound to
+        // another item adds a second page listener.
+        if (boundItem !== item) {
+            boundItem = item
             item.isInit = true
             val indicator = itemView.findViewById<MagicIndicator>(R.id.indicator)
             val vlayer = itemView.findViewById<View>(R.id.v_layer)
