@@ -285,10 +285,8 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
             256 -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.setData(Uri.fromParts("package", this@FindFragment.getContext()?.packageName, null))
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Request code 100 is shared by both settings screens; the result is delivered to
-                // onRequestPermissionsResult, not onActivityResult, so returning from settings
-                // does not restart location here.
+                // onActivityResult on return, which restarts location.
                 startActivityForResult(intent, 100)
             }
             257 ->
@@ -313,6 +311,13 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
                 showLocationFailDialog(256)
             }
         } else if (100 == requestCode) {
+            startLocationService()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (100 == requestCode) {
             startLocationService()
         }
     }
