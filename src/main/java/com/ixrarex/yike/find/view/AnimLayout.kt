@@ -22,6 +22,7 @@ class AnimLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var words: Array<IconEntity>? = null
     private var lastPosition = -1
     private var size = 0
+    private var iconAnimator: ValueAnimator? = null
 
     init {
         View.inflate(context, R.layout.f_view_animlayout, this)
@@ -67,6 +68,10 @@ class AnimLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * 动画切换icon
      */
     fun changeIcon(toIndex: Int, lastIndex: Int) {
+        iconAnimator?.takeIf { it.isRunning }?.let {
+            it.cancel()
+            initIcon(lastIndex)
+        }
 
         // 获取数据
         val icon = icons!![toIndex]
@@ -170,6 +175,7 @@ class AnimLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         valueAnimator.duration = duration
+        iconAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -197,6 +203,7 @@ class AnimLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 moveInCurrent(index, IconPoints(toMid, fromDown), endPoint)
             }
         }
+        iconAnimator = toValueAnimator
         toValueAnimator.start()
     }
 
@@ -206,6 +213,7 @@ class AnimLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val evaluator = PointEvaluator()
         val valueAnimator = ValueAnimator.ofObject(evaluator, *points)
         valueAnimator.duration = 220
+        iconAnimator = valueAnimator
         valueAnimator.addUpdateListener { animation ->
             val count = animation.animatedValue
             if (count is IconPoints) {
