@@ -51,9 +51,9 @@ class TitleBarLayout : ViewGroup, View.OnClickListener{
 
         if ((childCount <= 0) && (measuredWidth > 0)) { //第一次测量时添加子view
             isChildMeasure = false
-            // Width is split into MAX-1 cells, so one title is always off screen to carry the
-            // rotation; with the five default titles and 400 px this gives 100 px each.
-            unitX = measuredWidth / (MAX-1)
+            // Width is split into MAX-1 cells (at least one), so one title is always off screen to
+            // carry the rotation; with the five default titles and 400 px this gives 100 px each.
+            unitX = measuredWidth / Math.max(MAX-1, 1)
             initView()
         }
         //子view尚未测量时,按单位长度测量子view大小
