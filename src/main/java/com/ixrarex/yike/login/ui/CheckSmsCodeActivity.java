@@ -173,10 +173,11 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelled so pending ticks do not touch the binding of a destroyed activity.
+        // Cancelled so pending ticks and replies do not touch a destroyed activity.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        checkSmsCodePresenter.cancelAllApiCall();
         CC.sendCCResult(callId, SpUserInfo.getInstance().isLogin(this)
                 ? CCResult.success("userInfo", new Gson().toJson(SpUserInfo.getInstance().getUserInfo(this)))
                 : CCResult.error());
