@@ -413,6 +413,8 @@ public class MineFragment extends LazyBaseFragment implements View.OnClickListen
         binding.tvHeadHint.setText(getResources().getString(R.string.mine_login_register));
         binding.imgHead.setImageResource(R.drawable.mine_head_default);
         binding.payDetail.tvPoints.setText("0");
+        binding.payDetail.tvEcp.setText("0");
+        binding.payDetail.tvCard.setText("0");
         binding.couponCenter.tvNum.setText(getResources().getString(R.string.mine_coupon_n));
         binding.myCoupon.tvNum.setText(getResources().getString(R.string.mine_coupon_n_use));
         binding.llyPoints.setVisibility(View.GONE);
