@@ -40,13 +40,14 @@ public class PartnerComponent implements IComponent {
                     YKJumpUtil.jump2Login(cc.getContext());
                 }
 
-                // Returning true without sending a result means the call is answered elsewhere or
-                // left open.
-                return true;
+                // A success result is sent right away, and false marks the call as already finished.
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
+                return false;
             case "myResult":
                 Intent intent = new Intent(cc.getContext(), PartnerMyResultsActivity.class);
                 cc.getContext().startActivity(intent);
-                return true;
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
+                return false;
             default:
                 // Unknown actions get an error result right away, and false marks the call as
                 // already finished.
