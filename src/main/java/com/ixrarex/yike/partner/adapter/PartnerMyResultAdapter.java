@@ -62,7 +62,7 @@ public class PartnerMyResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void setNoMoreData(boolean noMoreData) {
         noMore = noMoreData;
         if (noMore) {
-            notifyItemChanged(getItemCount());
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
@@ -226,11 +226,15 @@ public class PartnerMyResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int realPosition = getRealPosition(viewHolder);
 
         if (viewHolder instanceof MyResultViewHolder) {
-            // Entries without detail keep whatever text the recycled holder last showed.
+            // Entries without detail show empty text.
             if (list.get(realPosition).getDetail() != null) {
                 ((MyResultViewHolder) viewHolder).mDate.setText(list.get(realPosition).getDetail().getTime());
                 ((MyResultViewHolder) viewHolder).mIntergle.setText(""+"+" + list.get(realPosition).getDetail().getScore());
                 ((MyResultViewHolder) viewHolder).mTvType.setText(list.get(realPosition).getDetail().getType());
+            } else {
+                ((MyResultViewHolder) viewHolder).mDate.setText("");
+                ((MyResultViewHolder) viewHolder).mIntergle.setText("");
+                ((MyResultViewHolder) viewHolder).mTvType.setText("");
             }
 
         } else if (viewHolder instanceof LoadingViewHolder) {
