@@ -54,10 +54,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         holder.mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mOriginalPrice.getPaint().setAntiAlias(true);
         holder.mPrice.setText(mData.get(position).getSalePrice());
-        // The first picture is used only when the list has one; otherwise a recycled view keeps
-        // its previous image.
+        // The first picture is used only when the list has one; otherwise the image is cleared.
         if (mData.get(position).getPic_10010() != null && mData.get(position).getPic_10010().size() > 0) {
             holder.mRecommendGood.setImageURI((String) mData.get(position).getPic_10010().get(0));
+        } else {
+            holder.mRecommendGood.setImageURI((String) null);
         }
         holder.mLayoutGoods.setOnClickListener(new View.OnClickListener() {
             @Override
