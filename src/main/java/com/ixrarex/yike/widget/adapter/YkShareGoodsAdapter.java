@@ -74,11 +74,13 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
         // recycled holder carried.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         holder.mRvGoods.setLayoutManager(layoutManager);
+        holder.mRvGoods.setTag(null);
+        holder.mRvGoods.setVisibility(View.GONE);
+        holder.mTvCouponLabel.setVisibility(View.GONE);
         view = holder.itemView;
 
         // Only jump types "1", "2" and "3" are handled; any other value binds just the name and
-        // picture, leaving price visibility, the QR image and the nested list as a recycled holder
-        // last had them.
+        // picture, leaving price visibility and the QR image as a recycled holder last had them.
         if ("1".equals(mGoodslist.get(position).getJumpType())) {
             holder.mLayoutPrice.setVisibility(View.VISIBLE);
             holder.mGoodsPrice.setText(round(mGoodslist.get(position).getSalePrice(), 2));
@@ -177,6 +179,9 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final Object token = new Object();
+        ivCode.setTag(token);
+        ivCode.setImageDrawable(null);
         apiCall = ApiManager.queryYkApi("/wxacode/getCodeToWeb.htm", object, new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -186,6 +191,9 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
                     imageBase64 = json.optString("imageBase64");
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (ivCode.getTag() != token) {
+                    return;
                 }
                 // A reply without imageBase64 yields an empty string from optString, which
                 // showCode treats like a failure.
@@ -201,7 +209,7 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
 
     /**
      * Leaves the current image unchanged when the string is empty or the bytes do not decode to a
-     * bitmap, so a recycled holder can keep the previous row's code.
+     * bitmap.
      */
     private void showCode(ImageView imageView, String imageBase64) {
         if (!TextUtils.isEmpty(imageBase64)) {
@@ -241,9 +249,13 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final Object token = mRecyclerview.getTag();
         ApiManager.queryYkApi("/category/goodsList.htm", jo, new ApiCallback<YkActivitesRelatedGoodsBean>() {
             @Override
             public void onSuccess(YkActivitesRelatedGoodsBean object) {
+                if (mRecyclerview.getTag() != token) {
+                    return;
+                }
                 if (object != null && object.getGoodsList() != null && object.getGoodsList().size() > 0) {
                     // Each successful reply replaces the shared goodsListAdapter field, so it ends
                     // up pointing at whichever row's request finished last.
@@ -290,9 +302,13 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final Object token = mRecyclerview.getTag();
         ApiManager.queryQhApi2("/h5-web/kdjapp/goods/V3/searchApi.html", jo, new ApiCallback<YkActiviteCategoryGoodsEntity>() {
             @Override
             public void onSuccess(YkActiviteCategoryGoodsEntity object) {
+                if (mRecyclerview.getTag() != token) {
+                    return;
+                }
                 if (object != null && object.getGoodsInfoList() != null && object.getGoodsInfoList().size() > 0) {
                     goodsListAdapter = new YkGoodsListAdapter(context, object.getGoodsInfoList(), 1);
                     mRecyclerview.setAdapter(goodsListAdapter);
@@ -322,10 +338,12 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final Object token = new Object();
+        mRecyclerview.setTag(token);
         ApiManager.queryYkApi("/resource/queryByDeployId.htm", jo, new ApiCallback<YkResourceDetailEntity>() {
             @Override
             public void onSuccess(YkResourceDetailEntity object) {
-                if (object != null) {
+                if (object != null && mRecyclerview.getTag() == token) {
                     //jumpType 为102时按分类获取活动商品
                     if (object.getJumpType() == 102) {
                         getActiviteGoodsData(mRecyclerview, object.getpPageId());
@@ -354,12 +372,17 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
             // The coupon channel is fixed at "53" here while channelId comes from the current
             // channel.
             jo.put("couponChannelId", "53");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
+        final Object token = new Object();
+        mTvCpuponLabel.setTag(token);
         ApiManager.queryYkApi("/promotionRule/getLabelAndCoupon.htm", jo, new ApiCallback<YkCouponEntity>() {
             @Override
             public void onSuccess(YkCouponEntity object) {
+                if (mTvCpuponLabel.getTag() != token) {
+                    return;
+                }
                 if (object != null && object.getLabelList() != null && object.getLabelList().size() > 0) {
                     mTvCpuponLabel.setVisibility(View.VISIBLE);
                     // Only the first label's description is shown, even when several are returned.
@@ -373,6 +396,9 @@ public class YkShareGoodsAdapter extends RecyclerView.Adapter<YkShareGoodsAdapte
             public void onError(Exception e) {
                 // Failures hide the label so a recycled holder does not show another product's
                 // coupon text.
+                if (mTvCpuponLabel.getTag() != token) {
+                    return;
+                }
                 mTvCpuponLabel.setVisibility(View.GONE);
             }
         });
