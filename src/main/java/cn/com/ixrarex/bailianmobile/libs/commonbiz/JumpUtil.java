@@ -159,6 +159,9 @@ public class JumpUtil {
      */
     public static void jump2ResourceV2(Context context, String targetJson) {
         try {
+            if (targetJson == null) {
+                throw new JSONException("targetJson is null");
+            }
             JSONObject param = new JSONObject(targetJson);
             CC.obtainBuilder("ResourceJumpComponent")
                     .setContext(context)
