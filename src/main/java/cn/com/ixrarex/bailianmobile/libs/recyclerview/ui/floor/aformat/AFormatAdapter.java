@@ -78,7 +78,7 @@ public class AFormatAdapter extends RecyclerView.Adapter<AFormatAdapter.IconHold
                 rltGoods.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View v) {
-                        if (advListBean != null) {
+                        if (advListBean != null && resourceGoodsEvent != null) {
                             resourceGoodsEvent.onResourceClick(advListBean);
                         }
                     }
@@ -87,7 +87,8 @@ public class AFormatAdapter extends RecyclerView.Adapter<AFormatAdapter.IconHold
                 rltGoods.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View v) {
-                        resourceGoodsEvent.toGoodsDetail(goodsEntity);
+                        if (resourceGoodsEvent != null)
+                            resourceGoodsEvent.toGoodsDetail(goodsEntity);
                     }
                 });
             }
