@@ -132,6 +132,8 @@ public class TwoGoodsHolder extends BaseFloorHolder<Floor<TwoGoodsEntity>> {
             protected void onNoDoubleClick(View v) {
                 // The field is read when the click happens, so the click always acts on the goods
                 // from the latest bind.
+                if (goodsEvent == null)
+                    return;
                 if (twoGoodsEntity.left.isTag)
                     goodsEvent.toTag(twoGoodsEntity.left);
                 else
@@ -141,12 +143,15 @@ public class TwoGoodsHolder extends BaseFloorHolder<Floor<TwoGoodsEntity>> {
         ivLeftLookSimilar.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                goodsEvent.toLookSimilar(twoGoodsEntity.left);
+                if (goodsEvent != null)
+                    goodsEvent.toLookSimilar(twoGoodsEntity.left);
             }
         });
         rltRightGoods.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (goodsEvent == null)
+                    return;
                 if (twoGoodsEntity.right.isTag)
                     goodsEvent.toTag(twoGoodsEntity.right);
                 else
@@ -170,7 +175,8 @@ public class TwoGoodsHolder extends BaseFloorHolder<Floor<TwoGoodsEntity>> {
         ivRightLookSimilar.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                goodsEvent.toLookSimilar(twoGoodsEntity.right);
+                if (goodsEvent != null)
+                    goodsEvent.toLookSimilar(twoGoodsEntity.right);
             }
         });
         leftUnlike.setOnClickListener(new View.OnClickListener() {
@@ -318,7 +324,7 @@ public class TwoGoodsHolder extends BaseFloorHolder<Floor<TwoGoodsEntity>> {
             public void onClick(View v) {
                 // unLike is only reported while the goods is still checked. After the overlay is
                 // dismissed, the text no longer reports.
-                if (bean.isCheck) {
+                if (bean.isCheck && goodsEvent != null) {
                     goodsEvent.unLike(bean);
                 }
             }
