@@ -156,8 +156,8 @@ public class CouponHolder extends BaseFloorHolder<Floor<CouponEntity>> {
         });
 
         // Flags "1" and "2" stay clickable and keep the valid colour for the amount and
-        // description. Flags "3" and "4" are greyed out, unclickable, and switch to the
-        // coupon_style_2 background.
+        // description, on the layout's own (empty) background. Flags "3" and "4" are greyed out,
+        // unclickable, and switch to the coupon_style_2 background.
         if (TextUtils.equals("1", couponBean.buttonFlag)) {
             mStateTV.setText(couponBean.buttonFlagMsg);
             mStateTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
@@ -165,6 +165,7 @@ public class CouponHolder extends BaseFloorHolder<Floor<CouponEntity>> {
             mMoneyTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
             mStateTV.setClickable(true);
             mDescTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
+            mCouponView.setBackground(null);
         } else if (TextUtils.equals("2", couponBean.buttonFlag)) {
             mStateTV.setText(couponBean.buttonFlagMsg);
             mStateTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_invalid));
@@ -172,6 +173,7 @@ public class CouponHolder extends BaseFloorHolder<Floor<CouponEntity>> {
             mStateTV.setClickable(true);
             mMoneyTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
             mDescTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_valid));
+            mCouponView.setBackground(null);
         } else if (TextUtils.equals("3", couponBean.buttonFlag)) {
             mStateTV.setText(couponBean.buttonFlagMsg);
             mStateTV.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.coupon_state_invalid));
