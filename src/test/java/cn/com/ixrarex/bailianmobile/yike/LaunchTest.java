@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,23 @@ public class LaunchTest {
         System.out.println("Reached: " + main.getClass().getName());
         assertEquals(View.VISIBLE, main.findViewById(cn.com.ixrarex.bailianmobile.quickhome.R.id.tabbar_view).getVisibility());
         saveScreen(main, new File("target/screens/main.png"));
+    }
+
+    @Test
+    public void splashMovesOnWhenTheLaunchResourceHasNoAds() throws Exception {
+        StandInServer.reset();
+        StandInServer.data().getJSONObject("resources").put("3010001", new JSONArray());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+
+            assertEquals(MainActivity.class.getName(), nextStartedActivity(splash).getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            StandInServer.reset();
+        }
     }
 
     /**

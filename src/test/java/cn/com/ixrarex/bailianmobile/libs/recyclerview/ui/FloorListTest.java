@@ -1,6 +1,7 @@
 package cn.com.ixrarex.bailianmobile.libs.recyclerview.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -137,5 +138,56 @@ public class FloorListTest {
             shown.add(holder == null ? "none" : String.valueOf(holder.getItemViewType()));
         }
         assertEquals(expected, shown);
+    }
+
+    @Test
+    public void tappingATwoImageFloorWithoutAnEventDoesNothing() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final RecyclerView recyclerView = new RecyclerView(activity);
+        activity.setContentView(recyclerView);
+        final Floor floor = Floor.buildFloor(FloorViewType.FLOOR_VIEW_TYPE_EIGHT,
+                gson.fromJson("{\"left\":" + AD + ",\"right\":" + AD + "}", TwoActEntity.class));
+        new AbstractPresenter(1) {
+            @Override
+            protected ICombinesProvider provideCombinesProvider() {
+                return new ICombinesProvider() {
+                    @Override
+                    public List<IFloorCombine> createCombines(int row) {
+                        return Collections.<IFloorCombine>singletonList(new AbstractFloorCombine(row) {
+                            @Override
+                            protected void onUIReady(IUI ui, boolean isWrappedByOtherCombine) {
+                                add(floor);
+                                infoCombineDataChanged();
+                            }
+                        });
+                    }
+                };
+            }
+
+            @Override
+            public void visitNet(boolean b) {
+            }
+        }.attachUI(new IUI() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public RecyclerView getRecyclerView() {
+                return recyclerView;
+            }
+
+            @Override
+            public void showInfo() {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        View item = recyclerView.findViewHolderForAdapterPosition(0).itemView;
+
+        assertTrue(item.findViewById(R.id.sdv_left_pic).performClick());
+        assertTrue(item.findViewById(R.id.sdv_right_pic).performClick());
     }
 }
