@@ -85,6 +85,7 @@ public class QhFavourableActivity extends QhBaseActivity implements QhFavourable
      */
     private boolean isRequestForGoods = false;//正在分页查询商品
     private int pageNo = 0;//商品列表页码
+    private int goodsRequestSeq = 0;//商品请求序号，只处理最新一次请求的返回
 
     //查询参数
     private QhResourceBean resourceBean;//推荐商品跳转资源位
@@ -300,11 +301,27 @@ public class QhFavourableActivity extends QhBaseActivity implements QhFavourable
      * 查找商品
      */
     private void getGoods() {
+        final int seq = ++goodsRequestSeq;
+        ApiCallback<YkCategoryGoodsEntity> apiCallback = new ApiCallback<YkCategoryGoodsEntity>() {
+            @Override
+            public void onSuccess(YkCategoryGoodsEntity entity) {
+                if (seq == goodsRequestSeq) {
+                    getGoodsListApiCallback.onSuccess(entity);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                if (seq == goodsRequestSeq) {
+                    getGoodsListApiCallback.onError(e);
+                }
+            }
+        };
         if (TextUtils.isEmpty(key)) {
             // The resource path relies on resourceBean being set by getData whenever key is empty.
-            presenter.searchGoods(resourceBean.getJumpId(), "", screen.getQ(), screen.getSaleStockStatus(), pageNo, getGoodsListApiCallback);
+            presenter.searchGoods(resourceBean.getJumpId(), "", screen.getQ(), screen.getSaleStockStatus(), pageNo, apiCallback);
         } else {
-            presenter.searchGoods(null, key, screen.getQ(), screen.getSaleStockStatus(),pageNo, getGoodsListApiCallback);
+            presenter.searchGoods(null, key, screen.getQ(), screen.getSaleStockStatus(),pageNo, apiCallback);
         }
         // Set after the request is handed off, so both callbacks must clear it, including on
         // error.
