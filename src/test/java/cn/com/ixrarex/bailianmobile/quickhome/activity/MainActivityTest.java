@@ -1,6 +1,7 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,19 @@ import android.os.Looper;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.view.CustomViewPager;
 
+import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.ui.CheckSmsCodeActivity;
 import com.ixrarex.yike.login.ui.LoginActivity;
+import com.ixrarex.yike.widget.entity.YkStoreEntity;
+import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,6 +116,31 @@ public class MainActivityTest {
         controller.restart().start().resume();
         waitFor(() -> "Hi,一刻会员".equals(text(main, R.id.tv_head_hint)));
         SpUserInfo.getInstance().cleanUserInfo(main);
+    }
+
+    /** 页面重建（如旋转）之后再要超市 tab 的一个分类：显示着的超市页展开这个分类 */
+    @Test
+    public void afterRecreationTheShownSupermarketTabOpensTheAskedCategory() throws Exception {
+        StandInServer.start();
+        StandInServer.reset();
+        NetworkConfig.setup(RuntimeEnvironment.getApplication(), "prd");
+        YkStoreUtil.saveStore(new Gson().fromJson("{\"storeCode\":\"S001\",\"storeType\":\"2010\",\"shopCode\":\"M001\","
+                + "\"comSid\":\"2000\",\"storeName\":\"一刻便利 南京西路店\"}", YkStoreEntity.class));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInServer.settle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.lly_supermarket).performClick();
+        ExpandableListView categories = main.findViewById(R.id.class_list);
+        waitFor(() -> categories.getExpandableListAdapter() != null && categories.getExpandableListAdapter().getGroupCount() == 5);
+        StandInServer.settle();
+
+        controller.newIntent(new Intent(main, MainActivity.class)
+                .putExtra(MainActivity.TAB_INDEX, 1)
+                .putExtra(MainActivity.CATEGORY_ID, "20"));
+        StandInServer.settle();
+        // 店长推荐、水果蔬菜、乳品烘焙
+        assertTrue(categories.isGroupExpanded(2));
     }
 
     private static String text(MainActivity main, int id) {

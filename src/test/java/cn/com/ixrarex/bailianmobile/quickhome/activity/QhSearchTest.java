@@ -113,6 +113,27 @@ public class QhSearchTest {
         assertFalse(search.isFinishing());
     }
 
+    /** 商品列表筛选“150 元以上”：没有商品时旧的商品不留在“无商品”旁边 */
+    @Test
+    public void aFilterWithNoGoodsEmptiesTheList() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        QhRouter.navigate(caller, "map_qh_favourable", "{\"key\":\"牛奶\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        QhFavourableActivity list = Robolectric.buildActivity(QhFavourableActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView goods = list.findViewById(R.id.swipe_target);
+        waitFor(() -> goods.getAdapter().getItemCount() > 0);
+        StandInServer.settle();
+
+        // “筛选”：筛选条自己的 id 也是 screen，点击落到它上面
+        singleClick(list.findViewById(R.id.screen));
+        View filters = shadowOf(app).getLatestPopupWindow().getContentView();
+        singleClick(filters.findViewById(R.id.screen_5));
+        filters.findViewById(R.id.tv_determine).performClick();
+        waitFor(() -> list.findViewById(R.id.tv_no_goods).getVisibility() == View.VISIBLE);
+        StandInServer.settle();
+        assertEquals(0, goods.getAdapter().getItemCount());
+    }
+
     private static int countGoods(RecyclerView goods) {
         int n = 0;
         for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {

@@ -127,6 +127,15 @@ public class QhConfirmOrderTest {
         return confirm;
     }
 
+    /** 参数里没有购物车商品：确认订单直接关掉 */
+    @Test
+    public void confirmOrderWithoutCartGoodsCloses() throws Exception {
+        Activity caller = loggedInAtStore();
+        QhRouter.navigate(caller, "/confirmOrder", new JSONObject().put("qhStoreInfoBean", new JSONObject(STORE)).toString());
+        QhConfirmOrderActivity confirm = next(caller, QhConfirmOrderActivity.class);
+        assertTrue(confirm.isFinishing());
+    }
+
     @Test
     public void cartSettleOpensConfirmOrderThenCashierThenPayResult() throws Exception {
         Activity caller = loggedInAtStore();
