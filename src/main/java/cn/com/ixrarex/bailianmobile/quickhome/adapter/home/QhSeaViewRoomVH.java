@@ -67,9 +67,9 @@ public class QhSeaViewRoomVH extends QhBaseHomeViewHolder {
         int aspectH;
 
         try {
-            // The trailing "." is any character; substring strips the leading "_" and that last
-            // character.
-            Pattern compile = Pattern.compile("_\\d+_\\d+.");
+            // The escaped "." makes the pair end right before a dot; substring strips the leading
+            // "_" and that dot.
+            Pattern compile = Pattern.compile("_\\d+_\\d+\\.");
             Matcher matcher = compile.matcher(imageUrl);
             String tempResult;
             if (matcher.find()) {
