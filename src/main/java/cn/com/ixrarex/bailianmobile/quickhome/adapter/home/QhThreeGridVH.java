@@ -97,7 +97,7 @@ public class QhThreeGridVH extends QhBaseHomeViewHolder {
         int aspectH;
 
         try {
-            Pattern compile = Pattern.compile("_\\d+_\\d+.");
+            Pattern compile = Pattern.compile("_\\d+_\\d+\\.");
             Matcher matcher = compile.matcher(imageUrl);
             String tempResult;
             if (matcher.find()) {
