@@ -188,9 +188,9 @@ public class QhTopBannerVH extends QhBaseHomeViewHolder implements OnFragmentHid
 
         int w, h;
         try {
-            // The final "." matches any character, so "_750_458x" also matches; substring then
-            // drops the leading "_" and that character.
-            Pattern compile = Pattern.compile("_\\d+_\\d+.");
+            // The escaped "." makes the pair end right before a dot, as "_750_458." does before
+            // the file extension; substring then drops the leading "_" and the dot.
+            Pattern compile = Pattern.compile("_\\d+_\\d+\\.");
             Matcher matcher = compile.matcher(url);
             String findStr = "_" + ASPECT_RATIO[0] + "_" + ASPECT_RATIO[1] + ".";
             if (matcher.find()) {
