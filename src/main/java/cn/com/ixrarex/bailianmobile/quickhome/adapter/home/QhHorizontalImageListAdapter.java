@@ -105,9 +105,9 @@ public class QhHorizontalImageListAdapter extends RecyclerView.Adapter<
         int width;
         int height;
         try {
-            // The trailing "." matches any character; substring drops the leading "_" and that
-            // last character before splitting.
-            Pattern pattern = Pattern.compile("_\\d+_\\d+.");
+            // The escaped "." makes the pair end right before a dot; substring drops the leading
+            // "_" and that dot before splitting.
+            Pattern pattern = Pattern.compile("_\\d+_\\d+\\.");
             Matcher matcher = pattern.matcher(imgUrl);
             if (matcher.find()) {
                 String value = matcher.group();
