@@ -169,9 +169,9 @@ public class QhWaistBannerVH extends QhBaseHomeViewHolder implements OnFragmentH
 
         int w, h;
         try {
-            // The final "." matches any character, and group() keeps that character before
-            // substring removes it.
-            Pattern compile = Pattern.compile("_\\d+_\\d+.");
+            // The escaped "." makes the pair end right before a dot, and group() keeps that dot
+            // before substring removes it.
+            Pattern compile = Pattern.compile("_\\d+_\\d+\\.");
             Matcher matcher = compile.matcher(url);
             String findStr = "_" + ASPECT_RATIO[0] + "_" + ASPECT_RATIO[1] + ".";
             if (matcher.find()) {
