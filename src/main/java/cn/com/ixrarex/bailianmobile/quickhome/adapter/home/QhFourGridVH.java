@@ -110,9 +110,9 @@ public class QhFourGridVH extends QhBaseHomeViewHolder {
         }
         int imageWidth, imageHeight, frameHeight;
         try {
-            // Matches a suffix such as "_750_484." in the url. The trailing dot matches any
-            // character, and the substring call then drops it along with the leading underscore.
-            Pattern r = Pattern.compile("_\\d+_\\d+.");
+            // Matches a suffix such as "_750_484." in the url. The trailing dot is escaped, and
+            // the substring call then drops it along with the leading underscore.
+            Pattern r = Pattern.compile("_\\d+_\\d+\\.");
             Matcher m = r.matcher(imageUrl);
             //从下标1开始忽略 _ 符号， 结尾处多一个点
             if (m.find()) {
