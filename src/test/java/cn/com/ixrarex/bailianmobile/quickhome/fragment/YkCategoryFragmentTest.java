@@ -3,8 +3,10 @@ package cn.com.ixrarex.bailianmobile.quickhome.fragment;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -18,6 +20,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.category.QhCategoryLev3Bean;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.goods.QhSortType;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
+import cn.com.ixrarex.bailianmobile.quickhome.fragment.category.YkCategoryFragment;
 import cn.com.ixrarex.bailianmobile.yike.SplashActivity;
 
 import com.google.gson.Gson;
@@ -120,5 +123,29 @@ public class YkCategoryFragmentTest {
         ListView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
         assertEquals(3, sorts.getAdapter().getCount());
         assertEquals("销量优先", ((QhSortType) sorts.getAdapter().getItem(1)).getName());
+    }
+
+    /** 门店分类没取到：加载框收起，给出重试；再试取到了就列出分类 */
+    @Test
+    public void categoriesThatFailToLoadCanBeRetried() throws Exception {
+        Object categories = StandInServer.data().remove("categories");
+        controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = controller.setup().get();
+        main.findViewById(R.id.lly_supermarket).performClick();
+        YkCategoryFragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof YkCategoryFragment) {
+                tab = (YkCategoryFragment) fragment;
+            }
+        }
+        final View retry = tab.getView().findViewById(R.id.no_network_layout);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertFalse(tab.getLoadingDialog().isShowing());
+
+        StandInServer.data().put("categories", categories);
+        singleClick(retry.findViewById(R.id.retry));
+        final ExpandableListView list = tab.getView().findViewById(R.id.class_list);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5);
+        assertEquals(View.GONE, retry.getVisibility());
     }
 }

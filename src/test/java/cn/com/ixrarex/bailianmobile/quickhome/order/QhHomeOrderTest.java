@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.ixrarex.bailianmobile.libs.component.CC;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -114,5 +120,33 @@ public class QhHomeOrderTest {
         QhConfirmOrderTest.singleClick(row(orders, 0).itemView.findViewById(R.id.tv_to_commit));
         QhBarCodeActivity barCode = QhConfirmOrderTest.next(orders, QhBarCodeActivity.class);
         assertEquals("860012", ((TextView) barCode.findViewById(R.id.tv_order_no)).getText().toString());
+    }
+
+    /** 删掉一单后各行上移，原先待自提的那一行换成待支付的订单：点“立即支付”去付这一单，不打开上一单的取货码 */
+    @Test
+    public void payNowOnARowThatShowedAPickupOrderOpensThisOrder() throws Exception {
+        StandInServer.data().getJSONArray("orders").getJSONObject(1).put("orderStatus", "1006").put("extrCode", "860012");
+        QhHomeOrderActivity orders = openOrderList(QhConfirmOrderTest.loggedInAtStore(), 3);
+        QhConfirmOrderTest.singleClick(row(orders, 0).itemView.findViewById(R.id.tv_to_cancel));
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirmDelete = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("hideOrderDialog");
+        QhConfirmOrderTest.singleClick(confirmDelete.getDialog().findViewById(R.id.tv_cancel));
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.swipe_target);
+        QhConfirmOrderTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        GoodsDetailTest.layout(list);
+
+        // 手指按在“立即支付”的字上
+        View pay = row(orders, 1).itemView.findViewById(R.id.tv_to_commit);
+        assertEquals("立即支付", ((TextView) pay).getText().toString());
+        Thread.sleep(510);
+        ViewGroup button = (ViewGroup) pay.getParent();
+        float x = pay.getLeft() + pay.getWidth() / 2f;
+        float y = pay.getTop() + pay.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        QhOrderDetailActivity detail = QhConfirmOrderTest.next(orders, QhOrderDetailActivity.class);
+        assertEquals("{\"orderId\":\"O0001\"}", detail.getJsonBody());
     }
 }
