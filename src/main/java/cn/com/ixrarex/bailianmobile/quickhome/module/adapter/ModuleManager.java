@@ -88,11 +88,13 @@ public class ModuleManager {
     @NonNull
     public static List<DelegateAdapter.Adapter> getModuleAdapters(Context context, List<ModuleItemBean> moduleItemBeans, IModuleDelegate delegate, Map<String, QhResourceListBean> tabResourceMap, Map<String, QhOtherResourceBean> slideResourceMap, String clientKey, YkStoreEntity storeEntity, QhStoreListInfoBean shopInfoBean) {
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-        // Adapters are added in the order of the module list. An unknown module type adds nothing.
-        // A null module type throws, because a switch on a null String throws
-        // NullPointerException.
+        // Adapters are added in the order of the module list. An unknown or missing module type
+        // adds nothing.
         for (int j = 0; j < moduleItemBeans.size(); j++) {
             ModuleItemBean bean = moduleItemBeans.get(j);
+            if (bean.getModuleType() == null) {
+                continue;
+            }
 
             switch (bean.getModuleType()) {
                 case "Tab":
