@@ -716,9 +716,12 @@ public class YkScreenView extends LinearLayout implements QhBrandAdapter.QhBrand
             tv_sale_stock.setText(sortTypeList.get(0).getAbbreviationName());
         }
 
-        // This runs before clearQ, and chooseId is not reset, so the last price option stays
-        // highlighted even though q_total is cleared.
+        // The price option and promotion go back to unselected, as clearQ clears their filters.
+        chooseId = R.id.all_price;
         initChooseTv();
+        if (promotion != null) {
+            promotion.setTextColor(Color.parseColor("#666666"));
+        }
         clearQ();
 
     }
