@@ -37,6 +37,7 @@ import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +131,22 @@ public class QuickHomeActivityTest {
         Intent main = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra(MainActivity.TAB_INDEX, -1));
+    }
+
+    /** 模板里有一个没有类型的模块、底部导航的一项没配文字颜色：其余模块和导航照常展示 */
+    @Test
+    public void storeHomeSkipsAModuleWithoutTypeAndTabsWithoutColours() throws Exception {
+        JSONObject templet = StandInServer.data().getJSONObject("templets").getJSONObject("S001");
+        templet.getJSONArray("moduleList").put(new JSONObject().put("sid", "M00Z"));
+        JSONObject category = templet.getJSONObject("tabBar").getJSONArray("tabBarInfoList").getJSONObject(1);
+        category.put("textColor", "").put("textColorUn", "");
+        chooseStore("S001", "M001");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof Head1RecyclerViewFragment);
+
+        List<String> texts = shownTexts((RecyclerView) page(home).getView().findViewById(R.id.swipe_target), 7);
+        assertTrue(texts.toString(), texts.contains("阳光玫瑰葡萄 500g"));
+        assertTrue(texts(home.findViewById(R.id.tab_category)).contains(category.getString("butText")));
     }
 
     /** 没有地址时门店首页先定位：页头送至定位到的地址 */

@@ -103,4 +103,32 @@ public class QhOrderDetailTest {
         QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertTrue(((TextView) flow.findViewById(R.id.orderNo)).getText().toString().contains("O0002"));
     }
+
+    /** 待付款的订单还没有物流：订单跟踪只列出订单记录 */
+    @Test
+    public void orderWithoutLogisticsShowsItsHistoryInTheFlow() throws Exception {
+        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0001");
+        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.stauts_txt));
+        QhOrderFlowActivity flow = QhConfirmOrderTest.next(detail, QhOrderFlowActivity.class);
+        ListView list = (ListView) flow.findViewById(R.id.flow_content);
+        QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    /** 取消原因选“其他”后不填、返回：回到原因列表 */
+    @Test
+    public void backFromAnEmptyOtherReasonShowsTheReasonsAgain() throws Exception {
+        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0001");
+        TextView cancel = (TextView) detail.findViewById(R.id.one_btn);
+        QhConfirmOrderTest.waitFor(() -> "取消订单".contentEquals(cancel.getText()));
+        QhConfirmOrderTest.singleClick(cancel);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.other).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.content).getVisibility());
+        dialog.findViewById(R.id.back).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.check_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.content).getVisibility());
+        // 再选“其他”又可以填写
+        dialog.findViewById(R.id.other).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.content).getVisibility());
+    }
 }
