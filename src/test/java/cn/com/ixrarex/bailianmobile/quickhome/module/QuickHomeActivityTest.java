@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.com.ixrarex.bailianmobile.libs.commonbean.UserInfo;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 import cn.com.ixrarex.bailianmobile.quickhome.R;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.MainActivity;
@@ -31,6 +32,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.Gson;
+import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
@@ -60,6 +62,7 @@ public class QuickHomeActivityTest {
     public void tearDown() throws Exception {
         StandInServer.settle();
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
     }
 
     @Before
@@ -147,6 +150,27 @@ public class QuickHomeActivityTest {
         List<String> texts = shownTexts((RecyclerView) page(home).getView().findViewById(R.id.swipe_target), 7);
         assertTrue(texts.toString(), texts.contains("阳光玫瑰葡萄 500g"));
         assertTrue(texts(home.findViewById(R.id.tab_category)).contains(category.getString("butText")));
+    }
+
+    /** 登录后在门店首页领一张券：这张券随即显示已领取 */
+    @Test
+    public void claimingACouponOnTheStoreHomeShowsItClaimed() throws Exception {
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        chooseStore("S001", "M001");
+        QuickHomeActivity home = openStoreHome(null, 0);
+        waitFor(() -> page(home) instanceof Head1RecyclerViewFragment);
+        RecyclerView modules = page(home).getView().findViewById(R.id.swipe_target);
+        shownTexts(modules, 7);
+
+        singleClick(modules.findViewById(R.id.tv_click_acquire));
+        waitFor(() -> {
+            shownTexts(modules, 7);
+            TextView status = modules.findViewById(R.id.tv_acquire_status);
+            return status.getVisibility() == View.VISIBLE && "已领取".contentEquals(status.getText());
+        });
     }
 
     /** 没有地址时门店首页先定位：页头送至定位到的地址 */
