@@ -1272,6 +1272,10 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            if (date == null) {
+                showToast("订单时间有误");
+                return;
+            }
             openThirdParty.put("tranDate", sdf.format(date));
             openThirdParty.put("tranTime", sdf2.format(date));
             openThirdParty.put("orderExpiryEndTime", o.optString("activeTime"));
