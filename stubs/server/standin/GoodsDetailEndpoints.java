@@ -32,6 +32,7 @@ class GoodsDetailEndpoints implements StandInServer.Endpoints {
             return new JSONObject().put("goodsSid", g.getString("goodsId")).put("goodsSalesName", g.getString("goodsName"))
                     .put("salePrice", price(g.getDouble("marketPrice"))).put("promotionPrice", price(g.getDouble("salePrice")))
                     .put("kdjStan", g.optString("unit")).put("categorySid", g.getString("categoryId"))
+                    .putOpt("limitBuyPersonSum", g.opt("limitBuyPersonSum"))
                     .put("pictures", new JSONArray().put(new JSONObject().put("url", g.getString("picUrl"))));
         });
         // 销量和运费规则

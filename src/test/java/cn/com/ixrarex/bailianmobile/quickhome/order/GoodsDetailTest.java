@@ -24,6 +24,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +145,34 @@ public class GoodsDetailTest {
         QhConfirmOrderTest.singleClick(coupons.getChildAt(0).findViewById(R.id.tv_get_coupon));
         QhConfirmOrderTest.waitFor(() -> StandInServer.data().getJSONArray("takenCoupons").length() == 1);
         assertEquals("C001", StandInServer.data().getJSONArray("takenCoupons").getJSONObject(0).getString("couponTemplateId"));
+    }
+
+    /** 限购的商品：促销行先列限购，再列促销；点促销一条，看的是这条促销的说明 */
+    @Test
+    public void promotionAfterThePurchaseLimitShowsItsOwnRule() throws Exception {
+        JSONArray goods = StandInServer.data().getJSONArray("goods");
+        for (int i = 0; i < goods.length(); i++) {
+            if ("G0003".equals(goods.getJSONObject(i).getString("goodsId"))) {
+                goods.getJSONObject(i).put("limitBuyPersonSum", 2);
+            }
+        }
+        GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        QhConfirmOrderTest.waitFor(() -> {
+            layout(list);
+            RecyclerView entries = list.findViewById(R.id.rv_promotion);
+            if (entries == null) {
+                return false;
+            }
+            layout(entries);
+            return entries.getChildCount() == 2;
+        });
+        View rule = ((RecyclerView) list.findViewById(R.id.rv_promotion)).getChildAt(1);
+        assertEquals("[满 30 减 5]", ((TextView) rule.findViewById(R.id.tv_promotion_label)).getText().toString());
+        rule.performClick();
+        QhConfirmOrderTest.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("promotionInfo") != null);
+        View info = detail.getSupportFragmentManager().findFragmentByTag("promotionInfo").getView();
+        assertEquals("满 30 减 5", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -273,6 +273,22 @@ public class ScScanOrderTest {
         });
     }
 
+    /** 门店当天没有配送时段了：打开配送照样加上运费 */
+    @Test
+    public void deliveryWithoutTimeSlotsStillAddsFreight() throws Exception {
+        StandInServer.data().getJSONObject("orderRules").put("deliverySlots", new JSONArray());
+        scanCode("869000000003");
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        TextView pay = confirm.findViewById(R.id.tv_deal_with);
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        layout(rows);
+        ScScanCodeTest.tap(rows.findViewById(R.id.v_click_delegate));
+        waitFor(() -> "应付： ¥ 34.90".equals(pay.getText().toString()));
+        StandInServer.settle();
+        layout(rows);
+        assertEquals("配送费：5.00元", ((TextView) rows.findViewById(R.id.tv_delivery_money)).getText().toString());
+    }
+
     /** 配送地址换成收货地址列表里选的另一条（门店范围按首页的当前门店查），运费按它重新查，订单送到那里 */
     @Test
     public void addressChosenOnTheListReplacesTheDefault() throws Exception {
@@ -414,6 +430,31 @@ public class ScScanOrderTest {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 6000);
             return rows.findViewById(R.id.tv_package_info) != null;
+        });
+        assertTrue(((TextView) rows.findViewById(R.id.tv_order_no)).getText().toString().contains(orderNo));
+    }
+
+    /** 订单详情还没查回来就离开，再回到这页：重新查，配送信息照样显示 */
+    @Test
+    public void orderDetailLeftWhileLoadingShowsOnReturn() throws Exception {
+        scanCode("869000000003");
+        submitOrder(new ScConfirmOrderActivity[1]);
+        String orderNo = lastOrder().getString("orderNo");
+        CC.obtainBuilder("QuickHomeScanCodeBuyComponent").setActionName("navigateOrderDetail").setContext(caller)
+                .addParam("orderNo", orderNo).build().call();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ScOrderDetailActivity> page;
+        // 替身答得慢：查询还在路上时用户就离开了
+        synchronized (StandInServer.class) {
+            page = Robolectric.buildActivity(ScOrderDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            page.pause().stop();
+        }
+        StandInServer.settle();
+        page.restart().resume();
+        RecyclerView rows = page.get().findViewById(R.id.recyclerview);
+        waitFor(() -> {
+            layout(rows);
+            return rows.findViewById(R.id.tv_order_no) != null;
         });
         assertTrue(((TextView) rows.findViewById(R.id.tv_order_no)).getText().toString().contains(orderNo));
     }
