@@ -248,5 +248,7 @@ public class BLShoppingCart {
 			selectGoods = null;
 		if (unSelectIds.length() > 0)
 			unSelectGoods = unSelectIds.substring(0, unSelectIds.length() - 1);
+		else
+			unSelectGoods = null;
 	}
 }
