@@ -89,7 +89,7 @@ public class BasketGroup extends BaseGroup {
                 return false;
             }
         }
-        // Unlike the base class, an all-selected or empty group returns true.
+        // As in the base class, an all-selected or empty group returns true.
         return true;
     }
 
