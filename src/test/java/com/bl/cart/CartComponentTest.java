@@ -127,6 +127,14 @@ public class CartComponentTest {
         assertEquals("6", call("queryCount", new JSONObject()).getData().getString("totalGoodsNumber"));
     }
 
+    /** 还没选门店时加入购物车、查数量：调用方收到失败，不会一直等下去 */
+    @Test
+    public void withoutAStoreTheCallsAreAnswered() throws Exception {
+        YkStoreUtil.saveStore("");
+        assertFalse(call("addYkCart", new JSONObject().put("goodsId", "G0006").put("goodsNumber", "1")).isSuccess());
+        assertFalse(call("queryCount", new JSONObject()).isSuccess());
+    }
+
     @Test
     public void jumpCartActivityShowsTheCartWithBack() throws Exception {
         assertTrue(call("addYkCart", new JSONObject().put("goodsId", "G0006").put("goodsNumber", "1")).isSuccess());
