@@ -53,10 +53,10 @@ public class BLSCoupon extends BLSBaseModel
 		couponTemplateObj.addProperty("couponLogoImgUrl", couponTemplate.getCouponLogoImgUrl());
 		couponTemplateObj.addProperty("couponListImgUrl", couponTemplate.getCouponListImgUrl());
 		couponTemplateObj.addProperty("couponDetailsImgUrl", couponTemplate.getCouponDetailsImgUrl());
-		// Both dates must also be set: calling toString on a null Date throws. Dates are written
+		// A date that is null is left out, as in the template's own toString. Dates are written
 		// in Date.toString's default text form, not as epoch values.
-		couponTemplateObj.addProperty("enableTimeStartDate", couponTemplate.getEnableTimeStartDate().toString());
-		couponTemplateObj.addProperty("enableTimeEndDate", couponTemplate.getEnableTimeEndDate().toString());
+		couponTemplateObj.addProperty("enableTimeStartDate", couponTemplate.getEnableTimeStartDate() == null ? null : couponTemplate.getEnableTimeStartDate().toString());
+		couponTemplateObj.addProperty("enableTimeEndDate", couponTemplate.getEnableTimeEndDate() == null ? null : couponTemplate.getEnableTimeEndDate().toString());
 		jo.add("couponTemplate", couponTemplateObj);
 
 		return new Gson().toJson(jo);
