@@ -1,7 +1,7 @@
 package com.bl.ykshare.listener;
 
 /**
- * Callbacks from ShareModule; a null view at callback time throws.
+ * Callbacks from ShareModule; a view collected by the time a request answers gets no callback.
  */
 public interface ShareView {
     void isRRHMember(boolean isMember);
