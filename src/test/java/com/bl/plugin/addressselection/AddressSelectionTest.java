@@ -26,6 +26,7 @@ import com.bl.cc.addressselection.R;
 import com.bl.plugin.addressselection.activity.AddressDetail;
 import com.bl.plugin.addressselection.activity.AddressList;
 import com.bl.plugin.addressselection.util.SpUtils;
+import com.bl.plugin.addressselection.view.WheelView;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 
 import java.util.concurrent.Callable;
@@ -46,7 +47,7 @@ import standin.StandInServer;
 
 /**
  * The address plugin through its components: the list (AddressSelectComponent.selectAddress), add
- * and edit (addNewDetail) with the region picker (addressSelection.show_view), delete, the
+ * and edit (addNewDetail, addressDetail) with the region picker (addressSelection.show_view), delete, the
  * sensitive-word refusal and the region library update (addressSelection.update).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +175,19 @@ public class AddressSelectionTest {
     }
 
     @Test
+    public void addressDetailAnswersItsCallerAfterTheSave() throws Exception {
+        Intent intent = call("AddressSelectComponent", "addressDetail",
+                new JSONObject().put("action", "modify").put("addressId", "1002"));
+        final AddressDetail detail = Robolectric.buildActivity(AddressDetail.class, intent).setup().get();
+        final EditText name = detail.findViewById(R.id.et_receiver_name);
+        waitFor(() -> "李一刻".equals(name.getText().toString()));
+        detail.findViewById(R.id.bt_save).performClick();
+        waitFor(() -> result != null);
+        assertTrue(result.isSuccess());
+        assertEquals("1002", result.getData().getString("addressId"));
+    }
+
+    @Test
     public void incompleteOrSensitiveAddressIsNotSent() throws Exception {
         Intent intent = call("AddressSelectComponent", "addNewDetail", new JSONObject().put("action", "add"));
         final AddressDetail detail = Robolectric.buildActivity(AddressDetail.class, intent).setup().get();
@@ -193,6 +207,42 @@ public class AddressSelectionTest {
         waitFor(() -> "地址中含有敏感词：毒品".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
         assertEquals(2, addresses().length());
+    }
+
+    @Test
+    public void updateRenamesAnAreaAndThePickerTakesNewRegionsWithoutChildren() throws Exception {
+        // 服务端：黄浦区改名，新增一个还没有城市的省和一个还没有区的城市
+        StandInServer.data().getJSONArray("areas")
+                .put(new JSONObject().put("id", "86611").put("parentId", "8661").put("areaCode", "310101")
+                        .put("areaNameS", "黄浦新区").put("operation", 2).put("version", 1))
+                .put(new JSONObject().put("id", "8633").put("parentId", "0").put("areaCode", "330000")
+                        .put("areaNameS", "浙江").put("operation", 1).put("version", 1))
+                .put(new JSONObject().put("id", "86322").put("parentId", "8632").put("areaCode", "320200")
+                        .put("areaNameS", "无锡市").put("operation", 1).put("version", 1));
+        assertTrue(CC.obtainBuilder("addressSelection").setContext(caller).setActionName("update").build().call().isSuccess());
+        waitFor(() -> SpUtils.getVersion(RuntimeEnvironment.getApplication()) == 1);
+
+        CC.obtainBuilder("addressSelection").setContext(caller).setActionName("show_view").build().callAsync(callback);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.area)).getChildAt(0)).getChildCount() > 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView province = dialog.findViewById(R.id.province);
+        WheelView city = dialog.findViewById(R.id.city);
+        ViewGroup areas = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.area)).getChildAt(0);
+        // 改名的区仍是一行（上下各两行空白）
+        assertEquals(5 + 4, areas.getChildCount());
+        assertEquals("黄浦新区", ((TextView) areas.getChildAt(2)).getText().toString());
+
+        // 滚到没有城市的省，再滚到江苏没有区的无锡市：城市仍可选
+        province.setSeletion(3);
+        assertEquals("浙江", province.getSeletedItem().toString());
+        province.setSeletion(2);
+        city.setSeletion(2);
+        assertEquals("无锡市", city.getSeletedItem().toString());
+        assertEquals(0 + 4, areas.getChildCount());
+        dialog.findViewById(R.id.confirm).performClick();
+        waitFor(() -> result != null);
+        assertEquals("无锡市", result.getData().getString("cityName"));
     }
 
     @Test
