@@ -13,11 +13,11 @@ import kotlinx.android.synthetic.main.f_item_sub_goods.view.*
 
 class SubGoodsHolder(parent: ViewGroup) : GroupHolder<GoodsEntity>(R.layout.f_item_sub_goods, parent) {
     // Only the first element of get10010() is shown; the safe calls pass null to setImageURI when
-    // pic or that result is null.
+    // pic or that result is null or empty.
     override fun bindVH(item: GoodsEntity) {
         itemView.iv_icon.setImageURI(
             item.pic?.`10010`?.run {
-                this[0]
+                firstOrNull()
             }
         )
         // show stays true unless labelList has at least one entry, so an empty or null list hides
