@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.activity.QhFavourableActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.goodsdetail.GoodsDetailActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
 
+import com.amap.api.location.AMapLocationClient;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 import com.yk.webcontent.BLWebActivity;
@@ -210,6 +212,25 @@ public class FindTabTest {
 
         CC.obtainBuilder("find").setActionName("refresh").build().call();
         assertEquals(View.GONE, home.getView().findViewById(R.id.v_marker).getVisibility());
+    }
+
+    /** 从定位失败的提示去设置里打开定位，回到首页时重新定位，首页换成那里的门店 */
+    @Test
+    public void returningFromTheSettingsLocatesAgain() throws Exception {
+        businessHours("00:00-24:00");
+        showHome();
+        idle(300);
+        assertEquals("定位失败", text(R.id.tv_content));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        Intent settings = shadowOf(host).getNextStartedActivityForResult().intent;
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "31.2304,121.4597,上海市,上海市,静安区,南京西路1000号");
+        try {
+            shadowOf(host).receiveResult(settings, Activity.RESULT_CANCELED, null);
+            idleUntil(R.id.tv_store_name, "一刻便利 南京西路店");
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
     }
 
     /** 头部时段：门店商品到了以后头部有各时段的页，点午餐显示午餐那一类（蔬菜）的商品 */

@@ -309,6 +309,24 @@ public class MineTabTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** 退出后回到我的页：不再显示上一位会员的电子现金与储值卡余额 */
+    @Test
+    public void afterLogoutTheMineTabShowsNoBalancesOfTheLastMember() throws Exception {
+        MineSettingActivity settings = openSettings();
+        TextView card = host.findViewById(R.id.pay_detail).findViewById(R.id.tv_card);
+        TextView ecp = host.findViewById(R.id.pay_detail).findViewById(R.id.tv_ecp);
+        waitFor(() -> "88.50".equals(card.getText().toString()));
+        idle(500);
+        assertEquals("20", ecp.getText().toString());
+        settings.findViewById(R.id.tv_login).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !YKUserInfoUtil.isLogin());
+        CC.obtainBuilder("YKMineComponent").setActionName("mineRefresh").build().call();
+        idleUntil(host, R.id.tv_head_hint, "登录/注册");
+        assertEquals("0", ecp.getText().toString());
+        assertEquals("0", card.getText().toString());
+    }
+
     @Test
     public void sevenTapsOnTheLogoSwitchTheEnvironment() throws Exception {
         showMine();

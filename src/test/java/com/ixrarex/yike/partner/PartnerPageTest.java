@@ -19,6 +19,7 @@ import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
 import com.ixrarex.yike.login.ui.LoginActivity;
 import com.ixrarex.yike.partner.ui.ListActivity;
 import com.ixrarex.yike.partner.ui.PartnerActivity;
+import com.ixrarex.yike.partner.ui.PartnerMyResultsActivity;
 import com.ixrarex.yike.regimentalcommander.ui.RCHomeActivity;
 
 import org.junit.Before;
@@ -113,6 +114,14 @@ public class PartnerPageTest {
         assertEquals(RCHomeActivity.class.getName(), started.getComponent().getClassName());
         RCHomeActivity home = Robolectric.buildActivity(RCHomeActivity.class, started).setup().get();
         assertEquals("13800000000", ((TextView) home.findViewById(cn.com.ixrarex.bailianmobile.yike.R.id.rc_name)).getText().toString());
+    }
+
+    /** 伙伴组件打开页面后即刻回答调用方，不让它等到超时 */
+    @Test
+    public void partnerCallsAreAnsweredOnceThePageOpens() throws Exception {
+        login();
+        assertTrue(CC.obtainBuilder("partner").setContext(host).setActionName("myResult").build().call().isSuccess());
+        assertEquals(PartnerMyResultsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
