@@ -171,7 +171,7 @@ public class AliWebActivity extends BaseActivity {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);
         settings.setAppCachePath(getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
