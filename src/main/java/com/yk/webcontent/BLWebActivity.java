@@ -334,7 +334,7 @@ public class BLWebActivity extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            bridgeWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bridgeWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
         String cacheDirPath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
