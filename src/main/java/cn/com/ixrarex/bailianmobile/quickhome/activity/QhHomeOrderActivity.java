@@ -105,6 +105,9 @@ public class QhHomeOrderActivity extends QhBaseActivity implements OrderListener
         @Override
         public void onError(Exception e) {
             presenter.setQhRequestQueryOrderList(false);
+            if (isRefresh && orderListAdapter != null) {
+                return;
+            }
             doOrder(new ArrayList<QhOrderInfoBean>(), -1);
         }
     };
