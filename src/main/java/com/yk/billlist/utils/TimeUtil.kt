@@ -57,10 +57,14 @@ object TimeUtil {
                 if (l > 16 * 3600 * 1000) {
                     // Days are counted as a day-of-year difference, so a deadline that falls in
                     // the next calendar year gives a wrong or negative count.
-                    val days = calendar.get(Calendar.DAY_OF_YEAR) - calNow.get(Calendar.DAY_OF_YEAR)
-                    // This is a clock-hour difference and can be negative. A deadline of 09:00
-                    // seen at 20:00 shows -11.
-                    val hours = calendar.get(Calendar.HOUR_OF_DAY) - calNow.get(Calendar.HOUR_OF_DAY)
+                    var days = calendar.get(Calendar.DAY_OF_YEAR) - calNow.get(Calendar.DAY_OF_YEAR)
+                    // A clock-hour difference; a negative one borrows a day. A deadline of 09:00 two
+                    // days later seen at 20:00 shows 1天 13小时.
+                    var hours = calendar.get(Calendar.HOUR_OF_DAY) - calNow.get(Calendar.HOUR_OF_DAY)
+                    if (hours < 0) {
+                        days--
+                        hours += 24
+                    }
                     return String.format(" %s天 %s小时", days, hours)
                 }
                 // This format only holds under 24 hours of remaining time, because HH wraps after
