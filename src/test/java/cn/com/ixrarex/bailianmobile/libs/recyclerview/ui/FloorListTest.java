@@ -79,13 +79,11 @@ public class FloorListTest {
         return floors;
     }
 
-    @Test
-    public void floorListShowsEachFloorType() {
+    /** 楼层由 AbstractPresenter 的一个楼层组合加进列表，列表放在一个 Activity 里 */
+    private static RecyclerView show(final List<Floor> floors) {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final RecyclerView recyclerView = new RecyclerView(activity);
         activity.setContentView(recyclerView);
-        final List<Floor> floors = floorsFromData();
-
         AbstractPresenter presenter = new AbstractPresenter(1) {
             @Override
             protected ICombinesProvider provideCombinesProvider() {
@@ -125,6 +123,13 @@ public class FloorListTest {
             }
         });
         ShadowLooper.idleMainLooper();
+        return recyclerView;
+    }
+
+    @Test
+    public void floorListShowsEachFloorType() {
+        List<Floor> floors = floorsFromData();
+        RecyclerView recyclerView = show(floors);
 
         assertEquals(floors.size(), recyclerView.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
@@ -142,47 +147,9 @@ public class FloorListTest {
 
     @Test
     public void tappingATwoImageFloorWithoutAnEventDoesNothing() {
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final RecyclerView recyclerView = new RecyclerView(activity);
-        activity.setContentView(recyclerView);
-        final Floor floor = Floor.buildFloor(FloorViewType.FLOOR_VIEW_TYPE_EIGHT,
+        Floor floor = Floor.buildFloor(FloorViewType.FLOOR_VIEW_TYPE_EIGHT,
                 gson.fromJson("{\"left\":" + AD + ",\"right\":" + AD + "}", TwoActEntity.class));
-        new AbstractPresenter(1) {
-            @Override
-            protected ICombinesProvider provideCombinesProvider() {
-                return new ICombinesProvider() {
-                    @Override
-                    public List<IFloorCombine> createCombines(int row) {
-                        return Collections.<IFloorCombine>singletonList(new AbstractFloorCombine(row) {
-                            @Override
-                            protected void onUIReady(IUI ui, boolean isWrappedByOtherCombine) {
-                                add(floor);
-                                infoCombineDataChanged();
-                            }
-                        });
-                    }
-                };
-            }
-
-            @Override
-            public void visitNet(boolean b) {
-            }
-        }.attachUI(new IUI() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public RecyclerView getRecyclerView() {
-                return recyclerView;
-            }
-
-            @Override
-            public void showInfo() {
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        RecyclerView recyclerView = show(Collections.singletonList(floor));
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 1080, 1920);
         View item = recyclerView.findViewHolderForAdapterPosition(0).itemView;
