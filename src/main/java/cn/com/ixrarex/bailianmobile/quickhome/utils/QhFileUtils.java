@@ -207,18 +207,7 @@ public class QhFileUtils {
 	 * 取得文件夹大小(MB)
 	 */
 	public static double getFolderSize(File file) {
-		File[] fileList = file.listFiles();
-		if(null==fileList){
-			return 0;
-		}
-		double size = 0;
-		for (int i = 0; i < fileList.length; i++) {
-			if (fileList[i].isDirectory()) {
-				size = size + getFolderBytes(fileList[i]);
-			} else {
-				size = size + fileList[i].length();
-			}
-		}
+		double size = getFolderBytes(file);
 		DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));// 保留两位小数
 		return Double.parseDouble(decimalFormat.format(size / (1024 * 1024)));
 	}
