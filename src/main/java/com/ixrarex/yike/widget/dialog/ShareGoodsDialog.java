@@ -191,6 +191,7 @@ public class ShareGoodsDialog extends DialogFragment implements YkShareGoodsAdap
                 //可以使用shouldShowRequestPermissionRationale 来告知用户为什么需要这些权限
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showToast("你已经拒绝权限申请");
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
                     //申请授权，第一个参数为要申请的权限,第二个参数为requestCode
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
