@@ -52,10 +52,11 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
         btnUpdate = (Button) view.findViewById(R.id.btn_update);
-        // versionEntity is dereferenced here without a null check, so setVersionData must be
-        // called before the dialog is shown.
-        tvVersion.setText("V" + versionEntity.getVersion());
-        tvContent.setText(versionEntity.getContent());
+        // The version texts are filled only when setVersionData has supplied an entity.
+        if (versionEntity != null) {
+            tvVersion.setText("V" + versionEntity.getVersion());
+            tvContent.setText(versionEntity.getContent());
+        }
         imgClose = (ImageView) view.findViewById(R.id.img_close);
         imgClose.setOnClickListener(this);
         btnUpdate.setOnClickListener(this);
