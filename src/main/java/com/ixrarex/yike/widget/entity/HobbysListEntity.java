@@ -18,10 +18,9 @@ public class HobbysListEntity {
     }
 
     /**
-     * This is an inner, non-static class, so every instance holds a reference to its enclosing
-     * HobbysListEntity.
+     * This is a static nested class, so instances hold no reference to a HobbysListEntity.
      */
-    public class HobbysEntity implements Parcelable {
+    public static class HobbysEntity implements Parcelable {
         protected HobbysEntity(Parcel in) {
             code = in.readString();
             value = in.readString();
@@ -72,9 +71,9 @@ public class HobbysListEntity {
         }
 
         /**
-         * CREATOR is an instance field here and not a static one.
+         * CREATOR is a public static field, as Parcelable requires.
          */
-        public final Creator<HobbysEntity> CREATOR = new Creator<HobbysEntity>() {
+        public static final Creator<HobbysEntity> CREATOR = new Creator<HobbysEntity>() {
             @Override
             public HobbysEntity createFromParcel(Parcel in) {
                 return new HobbysEntity(in);
