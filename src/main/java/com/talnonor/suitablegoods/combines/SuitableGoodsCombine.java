@@ -253,12 +253,13 @@ public class SuitableGoodsCombine extends PromotionCombine<SuitableProductList, 
 
     /**
      * Appends the next page below the current floors. Bad or empty responses are dropped with no
-     * message, and stopLoadMore is skipped as well.
+     * message, and load more is stopped as failed.
      */
     @Override
     protected void onLoadMoreDataBack(SuitableProductList suitableProductList) {
         if ((suitableProductList == null) ||
                 !TextUtils.equals("200", suitableProductList.statusCode)) {
+            ((SuitableRefreshLoadMore) mIUI).stopLoadMore(false);
             return;
         }
 
@@ -267,6 +268,7 @@ public class SuitableGoodsCombine extends PromotionCombine<SuitableProductList, 
         if (resultInfo == null ||
                 resultInfo.pageModel == null ||
                 resultInfo.pageModel.rows == null) {
+            ((SuitableRefreshLoadMore) mIUI).stopLoadMore(false);
             return;
         }
 
