@@ -400,11 +400,11 @@ public class SuitableBottomListSheetBuilder {
         }
     }
     /**
-     * Parses numb without checking it, so an empty or non-numeric value throws
+     * An empty numb counts as 0, and a non-numeric value throws
      * NumberFormatException.
      */
     public boolean isGoodNumberLessOne(SuitableShopGoodsBean bean) {
-        int numb = Integer.valueOf(bean.numb);
+        int numb = TextUtils.isEmpty(bean.numb) ? 0 : Integer.valueOf(bean.numb);
         if (numb <= 1) {
             return true;
         }
