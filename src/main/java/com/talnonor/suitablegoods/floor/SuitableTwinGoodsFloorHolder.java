@@ -496,11 +496,13 @@ public class SuitableTwinGoodsFloorHolder extends BaseFloorHolder<Floor<Suitable
 
     private void setGoodsPrices(TextView view, SuitableRowsBean rowsLeftBean) {
         String s = getPrices(rowsLeftBean);
-        // With an empty price the view keeps its old text and size. A recycled holder can
-        // therefore still show the previous item's price.
+        // With an empty price the view's text is cleared, so a recycled holder does not show the
+        // previous item's price.
         if (!TextUtils.isEmpty(s)) {
             view.setText(s);
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        } else {
+            view.setText("");
         }
     }
 
