@@ -80,17 +80,17 @@ public class SuitableSearchFragment extends Fragment {
         // throw when adding it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.suitable_search_fragment, container, false);
+            initView();
+            initListener();
+            setData();
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }
         }
-        // Each call runs the whole setup again: it adds another header view, builds a new adapter
-        // and registers another PreLoader listener on the same key.
-        initView();
-        initListener();
-        setData();
+        // The setup runs only when the root is first inflated, so the header view, adapter and
+        // PreLoader listener are created once for the reused root.
         return rootView;
     }
 
