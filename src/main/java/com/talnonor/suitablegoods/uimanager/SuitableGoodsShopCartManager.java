@@ -258,7 +258,7 @@ public class SuitableGoodsShopCartManager {
         mFullResultBean = new Gson().fromJson(o1, SuitableFullResultBean.class);
 
         //刷新出来的数据
-        Log.e("xp", "----刷新数据----" + mFullResultBean.toString());
+        Log.e("xp", "----刷新数据----" + mFullResultBean);
         if (mFullResultBean == null || SuitableViewUtil.isCoupon(mCurrentState)) {
             return;
         }
@@ -418,8 +418,8 @@ public class SuitableGoodsShopCartManager {
         // A new list is built on every call, so callers may keep or change it freely.
         List<SuitableShopGoodsBean> goods = new ArrayList<>();
         goods.clear();
-        // A null goodsList is not guarded here. An empty goodsList returns an empty list.
-        if (resultBean == null || resultBean.goodsList.size() == 0) {
+        // A null or empty goodsList returns an empty list.
+        if (resultBean == null || resultBean.goodsList == null || resultBean.goodsList.size() == 0) {
             return goods;
         }
         List<SuitableFullGoodsBean> goodsList = resultBean.goodsList;
