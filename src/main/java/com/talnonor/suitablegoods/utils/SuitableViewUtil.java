@@ -440,7 +440,7 @@ public class SuitableViewUtil {
         }
         // The dividers sit only between items, so n items get n - 1 dividers. For example, 3 items
         // of 100 px with a 2 px divider give 300 + 2 * 2 = 304 px.
-        int height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        int height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         return height;
     }
 
