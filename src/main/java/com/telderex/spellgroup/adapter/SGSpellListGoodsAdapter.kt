@@ -40,10 +40,11 @@ class SGSpellListGoodsAdapter(
                 //设置商品名称
                 holder.mGoodsName.text = this.goodsName
                 //设置商品的属性
+                holder.mGoodsContent.text = ""
                 this.attrList?.apply {
                     var content = ""
-                    // mGoodsContent is set only when attrList is non-empty. A null or empty list
-                    // leaves the text untouched here.
+                    // The attributes are shown only when attrList is non-empty; a null or empty
+                    // list leaves the text empty.
                     if(this.size > 0) {
                         // Values "red" and "XL" build "red/XL/", and the substring cuts the
                         // trailing slash to give "red/XL". A null value appends "null/".
