@@ -86,12 +86,18 @@ class SGSpellListPresenter(private val iSpellListView: ISpellListView) {
         }
         val apiCallback = object : ApiCallback<String>() {
             override fun onSuccess(result: String?) {
-                // The raw response is parsed by hand; a null or non-JSON body throws here and the
-                // refresh is skipped.
-                val jsonObject = JSONObject(result);
+                // The raw response is parsed by hand; a null or non-JSON body hides the loading
+                // view, shows the error and skips the refresh.
+                val jsonObject = try {
+                    JSONObject(result ?: "")
+                } catch (e: JSONException) {
+                    iSpellListView.hiddenLoading()
+                    iSpellListView.showToast(e.message)
+                    return
+                }
                 val code = jsonObject.optInt("resultCode")
                 // The cart is refreshed only when resultCode is 200; any other code, or a missing
-                // one (optInt gives 0), leaves the loading view shown.
+                // one (optInt gives 0), just hides the loading view.
                 if (code == 200) {
                     getShoppingCartStauts(object : ApiCallback<SGShopingCartStutasEntity>() {
                         override fun onSuccess(result: SGShopingCartStutasEntity?) {
@@ -107,12 +113,15 @@ class SGSpellListPresenter(private val iSpellListView: ISpellListView) {
                         }
 
                     })
+                } else {
+                    iSpellListView.hiddenLoading()
                 }
             }
 
             override fun onError(e: Exception?) {
-                // Loading was shown at the start, but this path never hides it.
-                iSpellListView.showToast(e!!.message)
+                // Loading was shown at the start, so this path hides it.
+                iSpellListView.hiddenLoading()
+                iSpellListView.showToast(e?.message)
             }
         }
         val call = ApiManager.queryYkApi("/ykShopCart/deleteCart.htm", params, apiCallback)
@@ -211,9 +220,15 @@ class SGSpellListPresenter(private val iSpellListView: ISpellListView) {
         }
         val apiCallback = object : ApiCallback<String>() {
             override fun onSuccess(result: String?) {
-                // Loading is hidden before parsing, so a bad body cannot leave it on screen.
+                // Loading is hidden before parsing, so a bad body cannot leave it on screen; a null
+                // or non-JSON body shows the error and does not go on to the order.
                 iSpellListView.hiddenLoading()
-                val jsonObject = JSONObject(result)
+                val jsonObject = try {
+                    JSONObject(result ?: "")
+                } catch (e: JSONException) {
+                    iSpellListView.showToast(e.message)
+                    return
+                }
                 val resultCode = jsonObject.optInt("resultCode")
                 if (resultCode == 200) {
                     // Reads the settlement data from the view again, not the list that was sent;
