@@ -62,12 +62,11 @@ class BillBatchGoodsAdapter(datas: ArrayList<ResOrderDetail>) : RecyclerView.Ada
             itemView.tv_select.isSelected = bean.isSelect
             itemView.sd_goods.setImageURI(bean.picUrl)
             itemView.tv_goods_name.text = bean.goodsName
-            // A null price becomes an empty string, which BigDecimal rejects with
-            // NumberFormatException.
-            val s = bean.showSalePrice ?: ""
+            // A null or empty price leaves the price text empty.
+            val s = bean.showSalePrice?.takeIf { it.isNotEmpty() }
             // Rounds half up to two places, e.g. "12.345" shows as "¥ 12.35" and "8" as "¥ 8.00".
-            val bigDecimal = BigDecimal(s).setScale(2, BigDecimal.ROUND_HALF_UP)
-            val price = "¥ ${bigDecimal}"
+            val bigDecimal = s?.let { BigDecimal(it).setScale(2, BigDecimal.ROUND_HALF_UP) }
+            val price = if (bigDecimal == null) "" else "¥ ${bigDecimal}"
             itemView.tv_goods_price.text = price
             itemView.tv_goods_num.text = "x" + bean.saleSum
 
