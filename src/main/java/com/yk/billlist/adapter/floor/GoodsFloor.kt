@@ -27,10 +27,10 @@ class GoodsFloor: KotlinFloor<GoodsBean>() {
         data?.let {
             holder.containerView.findViewById<TextView>(R.id.goodsName).text = it.name
             holder.containerView.findViewById<SimpleDraweeView>(R.id.goodsIm).setImageURI(it.picUrl)
-            // A null price becomes an empty string, which BigDecimal rejects with
-            // NumberFormatException; a value like "12.345" renders as "12.35" with half-up
-            // rounding.
-            val price = BigDecimal(it.price?:"").setScale(2,BigDecimal.ROUND_HALF_UP).toString()
+            // A null or empty price is shown blank; a value like "12.345" renders as "12.35"
+            // with half-up rounding.
+            val price = it.price?.takeIf { p -> p.isNotEmpty() }
+                    ?.let { p -> BigDecimal(p).setScale(2,BigDecimal.ROUND_HALF_UP).toString() } ?: ""
             holder.containerView.findViewById<TextView>(R.id.goodsPrice).text = "¥ $price"
             // A null quantity is shown as "x0".
             holder.containerView.findViewById<TextView>(R.id.goodsNum).text = "x${it.num?:0}"
@@ -45,9 +45,8 @@ class GoodsFloor: KotlinFloor<GoodsBean>() {
                 if(it.returnFlag != 0) {
                     holder.containerView.findViewById<TextView>(R.id.oc_detail_goods_apply_return)
                             .setTextColor(Color.parseColor("#666666"))
-                    // The listener is set only in this branch and never cleared, so a recycled
-                    // view that earlier had a returnable item keeps its old click handler when
-                    // returnFlag becomes 0.
+                    // The listener is set only in this branch; the greyed branch clears it so a
+                    // recycled view does not keep an old click handler when returnFlag becomes 0.
                     holder.containerView.findViewById<TextView>(R.id.oc_detail_goods_apply_return).setOnClickListener { _ ->
                         val array = JSONArray()
                         array.put(it.orderDetailNo)
@@ -66,6 +65,7 @@ class GoodsFloor: KotlinFloor<GoodsBean>() {
                 } else {
                     holder.containerView.findViewById<TextView>(R.id.oc_detail_goods_apply_return)
                             .setTextColor(Color.parseColor("#c7c7cc"))
+                    holder.containerView.findViewById<TextView>(R.id.oc_detail_goods_apply_return).setOnClickListener(null)
                 }
             } else {
                 holder.containerView.findViewById<TextView>(R.id.oc_detail_goods_apply_return).visibility = View.GONE
