@@ -50,8 +50,8 @@ class PriceFloor: KotlinFloor<PriceBean>() {
                 TextUtils.equals(data.payCode, "58") || TextUtils.equals(data.payCode, "29") ||
                 TextUtils.equals(data.payCode, "30")
         // Only a strictly positive amount passes, so "0" and "0.00" are hidden; a non-numeric
-        // payAmount throws here, unlike formatPrice, which falls back.
-        val isShowDiscount = BigDecimal(data.payAmount).compareTo(BigDecimal("0")) == 1
+        // payAmount counts as zero here, as it does in formatPrice.
+        val isShowDiscount = (data.payAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO).compareTo(BigDecimal("0")) == 1
         return isContains && isShowDiscount
     }
 
