@@ -70,10 +70,11 @@ class BillAfterSalesPresenter constructor(var iAfterSalesView: IAfterSalesView?)
                 iAfterSalesView?.loadComplete()
                 if (result?.list == null || result.list?.size!! <= 0){
                     iAfterSalesView?.showEmptyView()
+                    if (result == null) return
                 }
 
-                // Runs even after showEmptyView, so an empty result also pushes an empty floor
-                // list to the view.
+                // Runs even after showEmptyView, so a non-null empty result also pushes an empty
+                // floor list to the view.
                 setAfterSalesOrder(result!!) {
                     if (null != iAfterSalesView){
                         iAfterSalesView?.setData(it)
