@@ -85,11 +85,10 @@ class BillApplyRefundPresenter constructor(var iApplyRefundView: IApplyRefundVie
             }
 
             override fun onError(e: Exception?) {
-                // The message is forced non-null, so an error with no message or a null exception
-                // throws here before the loading dialog is dismissed. The error handlers in this
-                // class that call showToast first keep loading up in that case.
-                iApplyRefundView?.showToast(e?.message!!)
+                // The loading dialog is dismissed first, and a toast is shown only when the error
+                // has a message.
                 iApplyRefundView?.dismisLoading()
+                e?.message?.let { iApplyRefundView?.showToast(it) }
             }
 
         })
@@ -121,7 +120,7 @@ class BillApplyRefundPresenter constructor(var iApplyRefundView: IApplyRefundVie
 
             override fun onError(e: Exception?) {
                 iApplyRefundView?.dismisLoading()
-                iApplyRefundView?.showToast(e?.message!!)
+                e?.message?.let { iApplyRefundView?.showToast(it) }
             }
 
         })
@@ -146,13 +145,13 @@ class BillApplyRefundPresenter constructor(var iApplyRefundView: IApplyRefundVie
         ApiManager.queryYkApi("/order/getOrderReturnDetail.htm",json,object : ApiCallback<BillApplyRefundBean>(){
             override fun onSuccess(result: BillApplyRefundBean?) {
                 iApplyRefundView?.dismisLoading()
-                // A null result throws here after loading has been dismissed.
-                iApplyRefundView?.queryRefundData(result!!)
+                // A null result is not passed on; loading is already dismissed.
+                result?.let { iApplyRefundView?.queryRefundData(it) }
             }
 
             override fun onError(e: Exception?) {
                 iApplyRefundView?.dismisLoading()
-                iApplyRefundView?.showToast(e?.message!!)
+                e?.message?.let { iApplyRefundView?.showToast(it) }
             }
 
         })
@@ -185,12 +184,12 @@ class BillApplyRefundPresenter constructor(var iApplyRefundView: IApplyRefundVie
         ApiManager.queryYkApi("/media/batchUpload.htm",jsonObject,object : ApiCallback<List<BillUploadHeadBean>>(){
             override fun onSuccess(result: List<BillUploadHeadBean>?) {
                 iApplyRefundView?.dismisLoading()
-                iApplyRefundView?.upload(result!!)
+                result?.let { iApplyRefundView?.upload(it) }
             }
 
             override fun onError(e: Exception?) {
                 iApplyRefundView?.dismisLoading()
-                iApplyRefundView?.showToast(e?.message!!)
+                e?.message?.let { iApplyRefundView?.showToast(it) }
             }
 
         })
@@ -220,12 +219,12 @@ class BillApplyRefundPresenter constructor(var iApplyRefundView: IApplyRefundVie
         }
         ApiManager.queryYkApi("/order/calculationRefundOrder.htm",jsonObject,object : ApiCallback<BillRefundAmountResultBean>(){
             override fun onSuccess(result: BillRefundAmountResultBean?) {
-                // A null result or null readyMoney throws instead of updating the amount.
-                iApplyRefundView?.setRefundAmount(result?.readyMoney!!)
+                // A null result or null readyMoney leaves the amount as it was.
+                result?.readyMoney?.let { iApplyRefundView?.setRefundAmount(it) }
             }
 
             override fun onError(e: Exception?) {
-                iApplyRefundView?.showToast(e?.message!!)
+                e?.message?.let { iApplyRefundView?.showToast(it) }
             }
 
         })
