@@ -21,14 +21,14 @@ class BillRefundDetailPresenter(
         ApiManager.queryYkApi("/order/getReturn.htm", jsonObject, object : ApiCallback<BillRefundDetailBean>() {
             override fun onSuccess(result: BillRefundDetailBean?) {
                 iRefundDetailView?.dismisLoading()
-                // A null result throws here, after loading is already dismissed.
-                if (iRefundDetailView != null) iRefundDetailView!!.queryRefundDetailData(result!!)
+                // A null result is not passed on; loading is already dismissed.
+                if (iRefundDetailView != null && result != null) iRefundDetailView!!.queryRefundDetailData(result)
             }
 
             override fun onError(e: Exception?) {
                 iRefundDetailView?.dismisLoading()
-                // A null exception or a null message throws instead of showing a toast.
-                iRefundDetailView?.showToast(e?.message!!)
+                // A null exception or a null message falls back to the exception's description.
+                iRefundDetailView?.showToast(e?.message ?: e.toString())
             }
         })
     }
