@@ -179,9 +179,8 @@ class DetailsPresenter(var iView: IDetailsView) {
                     // A null or malformed body throws JSONException, which is caught, so no store
                     // is shown.
                     val root = JSONObject(result)
-                    // Only a JSONException is caught here. A missing "list", an empty array or a
-                    // non-object entry fails in a way this block does not handle.
-                    val jo = root.optJSONArray("list").opt(0) as JSONObject
+                    // A missing "list", an empty array or a non-object entry shows no store.
+                    val jo = root.optJSONArray("list")?.opt(0) as? JSONObject ?: return
                     if (TextUtils.equals(storeCode, jo.optString("storeCode"))) {
                         // Business hours are joined as begin-end, for example "09:00" and "21:00"
                         // give "09:00-21:00".
