@@ -302,7 +302,18 @@ public class AliWebActivity extends BaseActivity {
                 object.put("permissions", grantResults);
                 CCResult cr = CC.obtainBuilder("YkComponent").setContext(this).setActionName("checkPermission").setParams
                         (object).build().call();
-                if (cr.isSuccess()) selectPic();
+                if (cr.isSuccess()) {
+                    selectPic();
+                } else {
+                    if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
+                    if (mUploadMessages != null) {
+                        mUploadMessages.onReceiveValue(null);
+                        mUploadMessages = null;
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
