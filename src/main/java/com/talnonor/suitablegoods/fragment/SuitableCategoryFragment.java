@@ -80,15 +80,15 @@ public class SuitableCategoryFragment extends Fragment {
         // before it is returned again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.suitable_category_fragment, container, false);
+            initView();
+            initListener();
+            setData();
         } else {
             ViewGroup group = (ViewGroup) this.rootView.getParent();
             if (group != null) {
                 group.removeView(rootView);
             }
         }
-        initView();
-        initListener();
-        setData();
 
         return rootView;
     }
