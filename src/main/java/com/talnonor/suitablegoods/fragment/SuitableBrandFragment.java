@@ -99,17 +99,15 @@ public class SuitableBrandFragment extends Fragment {
         // its old parent first, because a view can have only one parent.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.suitable_brand_fragment, container, false);
+            initView();
+            initListener();
+            setData();
         } else {
             ViewGroup group = (ViewGroup) this.rootView.getParent();
             if (group != null) {
                 group.removeView(rootView);
             }
         }
-        // These run on every onCreateView, so listeners, the adapter, the selection list and the
-        // data listener are all rebuilt even when rootView is reused.
-        initView();
-        initListener();
-        setData();
 
         return rootView;
     }
