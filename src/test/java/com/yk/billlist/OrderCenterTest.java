@@ -211,6 +211,18 @@ public class OrderCenterTest {
         assertEquals("08:00-22:00", text(store, R.id.detail_store_open_time));
     }
 
+    /** 自提门店已不在门店列表中：详情照常显示，只是没有门店 */
+    @Test
+    public void selfPickupDetailWithoutItsStoreShowsTheRest() throws Exception {
+        StandInServer.data().getJSONArray("orders").getJSONObject(2).put("storeCode", "S009");
+        DetailsActivity page = open("orderDetail", new JSONObject().put("orderNo", "O0003"), DetailsActivity.class);
+        RecyclerView floors = page.findViewById(R.id.rv_details);
+        // status, address, divider, title, two goods, divider, post, price
+        waitFor(() -> floors.getAdapter().getItemCount() == 9);
+        StandInServer.settle();
+        assertEquals(9, floors.getAdapter().getItemCount());
+    }
+
     @Test
     public void payingAnOrderHandsItToTheCashier() throws Exception {
         BillActivity page = open("orderList", new JSONObject().put("index", 1), BillActivity.class);
