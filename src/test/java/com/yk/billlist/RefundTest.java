@@ -96,6 +96,28 @@ public class RefundTest {
         assertEquals(0, StandInServer.data().getJSONArray("returns").length());
     }
 
+    /** 一件商品没有价格、一笔储值卡支付没有金额：订单详情和批量申请照常显示 */
+    @Test
+    public void goodsWithoutAPriceStillShow() throws Exception {
+        JSONObject order = StandInServer.data().getJSONArray("orders").getJSONObject(2);
+        order.getJSONArray("orderDetailList").getJSONObject(1).remove("showSalePrice");
+        order.put("orderPayList", new JSONArray().put(new JSONObject().put("payCode", "24").put("payName", "储值卡").put("payAmount", "")));
+        DetailsActivity detail = open("orderDetail", new JSONObject().put("orderNo", "O0003"), DetailsActivity.class);
+        RecyclerView floors = detail.findViewById(R.id.rv_details);
+        waitFor(() -> floors.getAdapter().getItemCount() == 10);
+        layout(floors);
+        assertEquals("¥ ", text(floors.findViewHolderForAdapterPosition(6).itemView, R.id.goodsPrice));
+        assertEquals(0, ((LinearLayout) floors.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.discountContent)).getChildCount());
+
+        ((LinearLayout) detail.findViewById(R.id.ll_buttons)).getChildAt(1).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        BatchChooseGoodsActivity batch = Robolectric.buildActivity(BatchChooseGoodsActivity.class, intent).setup().get();
+        RecyclerView goods = batch.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        layout(goods);
+        assertEquals("", text(goods.findViewHolderForAdapterPosition(1).itemView, R.id.tv_goods_price));
+    }
+
     @Test
     public void batchChoiceAndQueryRefundFollowTheOrder() throws Exception {
         DetailsActivity detail = open("orderDetail", new JSONObject().put("orderNo", "O0003"), DetailsActivity.class);
