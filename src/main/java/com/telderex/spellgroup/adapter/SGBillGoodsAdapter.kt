@@ -44,8 +44,8 @@ class SGBillGoodsAdapter internal constructor(context: Context?, mList: ArrayLis
     }
 
     /**
-     * mGoodsContent is set only when at least one attribute exists, so a recycled holder keeps the
-     * attribute text of the item it showed before.
+     * mGoodsContent is set on every bind, empty when no attribute exists, so a recycled holder does
+     * not keep the attribute text of the item it showed before.
      */
     override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
         if (mList != null) {
@@ -69,8 +69,8 @@ class SGBillGoodsAdapter internal constructor(context: Context?, mList: ArrayLis
             if (!TextUtils.isEmpty(content)) {
                 // Drops the trailing "/" from the loop above, so "Red/XL/" becomes "Red/XL".
                 content = content.substring(0, content.length - 1)
-                holder.mGoodsContent.text = content
             }
+            holder.mGoodsContent.text = content
             holder.mGoodsCount.text = "x" + entity.saleSum
             holder.mGoodsPrice.text = "￥" + entity.salePrice
         }
