@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -71,6 +73,20 @@ public class YkDialogsTest {
         assertTrue(dialog.isAdded());
         // the ad popup (BannerDialog, type 2) is not shown over the update dialog
         assertFalse(DialogManger.getInstance().showDialog(null, 2));
+    }
+
+    @Test
+    public void updateDialogOutlivesARotation() {
+        ActivityController<FragmentActivity> phone = Robolectric.buildActivity(FragmentActivity.class).setup();
+        UpdateDialog dialog = new UpdateDialog();
+        dialog.setVersionData(new Gson().fromJson("{\"version\":\"2.1.0\",\"isForceUpdate\":0}", YKUpdataVersionEntity.class));
+        dialog.show(phone.get().getSupportFragmentManager(), "update");
+        ShadowLooper.idleMainLooper();
+        phone.recreate();
+        DialogFragment restored = (DialogFragment) phone.get().getSupportFragmentManager().findFragmentByTag("update");
+        restored.getView().findViewById(R.id.img_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(restored.isAdded());
     }
 
     @Test
