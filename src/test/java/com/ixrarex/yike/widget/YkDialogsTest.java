@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import cn.com.ixrarex.bailianmobile.libs.network.NetworkConfig;
 
 import com.ixrarex.yike.widget.dialog.BannerDialog;
+import com.ixrarex.yike.widget.dialog.PreferenceDialog;
 import com.ixrarex.yike.widget.dialog.ShareGoodsDialog;
 import com.ixrarex.yike.widget.dialog.UpdateDialog;
 import com.ixrarex.yike.widget.dialog.YkChooseImageDialog;
+import com.ixrarex.yike.widget.entity.HobbysListEntity;
 import com.ixrarex.yike.widget.entity.YKShareBean;
 import com.ixrarex.yike.widget.entity.YKUpdataVersionEntity;
 import com.ixrarex.yike.widget.entity.YkResourceEntity;
@@ -87,6 +93,24 @@ public class YkDialogsTest {
         restored.getView().findViewById(R.id.img_close).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(restored.isAdded());
+    }
+
+    @Test
+    public void hobbyPickerComesBackAfterTheAppWasKilled() {
+        ActivityController<FragmentActivity> phone = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ArrayList<HobbysListEntity.HobbysEntity> hobbies = new Gson().fromJson("[{\"code\":\"01\",\"value\":\"美食\",\"selected\":true}]",
+                new TypeToken<ArrayList<HobbysListEntity.HobbysEntity>>() {}.getType());
+        PreferenceDialog.newInstance(hobbies, PreferenceDialog.TYPE_SETTING).show(phone.get().getSupportFragmentManager(), "hobbys");
+        ShadowLooper.idleMainLooper();
+        // 进程被系统回收：保存的状态经 Parcel 交给重新打开的页面
+        Bundle state = new Bundle();
+        phone.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup(parcel.readBundle(getClass().getClassLoader())).get();
+        PreferenceDialog dialog = (PreferenceDialog) again.getSupportFragmentManager().findFragmentByTag("hobbys");
+        assertEquals(1, ((RecyclerView) dialog.getView().findViewById(R.id.rv_labels)).getAdapter().getItemCount());
     }
 
     @Test
