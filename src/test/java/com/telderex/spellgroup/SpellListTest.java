@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -184,6 +185,19 @@ public class SpellListTest {
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> StandInServer.data().getJSONArray("cartLines").length() == 0
                 && list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.tv_myself_choose).isShown());
+    }
+
+    /** 小王已自己退出拼单，列表还没刷新：删除他的商品失败，提示原因，不再转圈 */
+    @Test
+    public void deletingGoodsThatAreGoneStopsTheLoading() throws Exception {
+        SGSpellListActivity page = openFromCategoryTab();
+        RecyclerView list = page.findViewById(R.id.rv_spell_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        StandInServer.data().getJSONArray("cartLines").remove(1);
+
+        row(list, 1).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> "购物车中没有该商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, page.findViewById(R.id.pb_loading).getVisibility());
     }
 
     /** 拼单购物车还空着：选一件，在拼单选品页“+”一件，角标有数，完成回到拼单列表，自己的一行有这件商品 */
