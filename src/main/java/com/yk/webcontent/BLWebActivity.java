@@ -508,6 +508,9 @@ public class BLWebActivity extends BaseActivity {
                             .setActionName("checkPermission").setParams(param).build().call().isSuccess();
                     if (checkResult) {
                         selectPic();
+                    } else if (mUploadMessages != null) {
+                        mUploadMessages.onReceiveValue(null);
+                        mUploadMessages = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
