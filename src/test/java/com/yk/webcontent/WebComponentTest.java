@@ -1,11 +1,14 @@
 package com.yk.webcontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,6 +18,8 @@ import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 import com.ixrarex.weblib.bljsbridge.BridgeWebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +77,30 @@ public class WebComponentTest {
 
         assertEquals("话费充值", title.getText().toString());
         assertEquals("充值记录", more.getText().toString());
+    }
+
+    /** 用户回答系统的权限对话框 */
+    private void answerPermission(BLWebActivity page, int grantResult) {
+        Intent prompt = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{grantResult}));
+    }
+
+    @Test
+    public void fileInputIsAnsweredWhenTheUserDeniesTheCamera() {
+        BLWebActivity page = open("https://h5.shop.example/#/yikeComment?orderNo=O1", "评价晒单");
+        answerPermission(page, PackageManager.PERMISSION_GRANTED); // 打开时的存储权限
+        BridgeWebView web = page.findViewById(R.id.web);
+        List<Uri[]> answers = new ArrayList<>();
+
+        // 网页的 <input type=file> 先问相机权限，用户作答前网页等着
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(answers.isEmpty());
+
+        answerPermission(page, PackageManager.PERMISSION_DENIED);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
