@@ -96,22 +96,24 @@ public class QhOrderDetailTest {
 
     @Test
     public void deliveringOrderShowsItsFlow() throws Exception {
-        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0002");
-        QhConfirmOrderTest.singleClick(detail.findViewById(R.id.stauts_txt));
-        QhOrderFlowActivity flow = QhConfirmOrderTest.next(detail, QhOrderFlowActivity.class);
-        ListView list = (ListView) flow.findViewById(R.id.flow_content);
-        QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        QhOrderFlowActivity flow = openFlow("O0002");
         assertTrue(((TextView) flow.findViewById(R.id.orderNo)).getText().toString().contains("O0002"));
     }
 
     /** 待付款的订单还没有物流：订单跟踪只列出订单记录 */
     @Test
     public void orderWithoutLogisticsShowsItsHistoryInTheFlow() throws Exception {
-        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), "O0001");
+        openFlow("O0001");
+    }
+
+    /** 订单详情点状态进入订单跟踪，等跟踪列表有内容 */
+    static QhOrderFlowActivity openFlow(String orderNo) throws Exception {
+        QhOrderDetailActivity detail = openDetail(QhConfirmOrderTest.loggedInAtStore(), orderNo);
         QhConfirmOrderTest.singleClick(detail.findViewById(R.id.stauts_txt));
         QhOrderFlowActivity flow = QhConfirmOrderTest.next(detail, QhOrderFlowActivity.class);
         ListView list = (ListView) flow.findViewById(R.id.flow_content);
         QhConfirmOrderTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return flow;
     }
 
     /** 取消原因选“其他”后不填、返回：回到原因列表 */
