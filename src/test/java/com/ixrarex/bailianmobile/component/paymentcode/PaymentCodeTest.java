@@ -123,7 +123,8 @@ public class PaymentCodeTest {
         PayMentActivity activity = Robolectric.buildActivity(PayMentActivity.class).setup().get();
         PayStackView deck = (PayStackView) activity.findViewById(R.id.decklayout);
         waitFor(() -> deck.getChildCount() == 2 && ((TextView) card(deck, "逸刻会员卡").findViewById(R.id.tv_member_status)).length() > 0
-                && ((TextView) card(deck, "付款码").findViewById(R.id.tv_balance)).length() > 0);
+                && ((TextView) card(deck, "付款码").findViewById(R.id.tv_balance)).length() > 0
+                && ((ImageView) card(deck, "付款码").findViewById(R.id.sd_one_code)).getDrawable() != null);
         // 联网时码在页面上，网络错误页收起
         assertTrue(deck.isShown());
         View code = card(deck, "付款码");
