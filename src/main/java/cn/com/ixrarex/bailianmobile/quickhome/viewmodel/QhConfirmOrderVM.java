@@ -1092,7 +1092,7 @@ public class QhConfirmOrderVM {
                 List<YkGoodsGroupFreight> goodsGroupFreightList = response.getResultInfo().getGoodsGroupFreightList();
                 if (goodsGroupFreightList != null && goodsGroupFreightList.size() > 0) {
                     if (goodsGroupFreightList.get(0).getDetermineDateTimeDetailDtoList() != null && goodsGroupFreightList.get(0).getDetermineDateTimeDetailDtoList().size() > 0) {
-                        YkDetermineDateTimeDetailDto dto = (YkDetermineDateTimeDetailDto) goodsGroupFreightList.get(0).getDetermineDateTimeDetailDtoList().get(0);
+                        YkDetermineDateTimeDetailDto dto = goodsGroupFreightList.get(0).getDetermineDateTimeDetailDtoList().get(0);
                         List<DeliveryTime.Day> dayList = YkTimeUtil.getYkDay(dto.getTableRowCol());
                         QhConfirmOrderEvent event = new QhConfirmOrderEvent();
                         event.setEventType(eventType);
