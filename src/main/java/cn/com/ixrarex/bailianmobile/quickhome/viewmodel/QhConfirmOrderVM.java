@@ -601,12 +601,12 @@ public class QhConfirmOrderVM {
 
     public void submitCartForInit(List<QhCartGoodsBean> goodsList, List<QhCouponContentData> othercoll, String siteId, String merchantId, String industryId, QhReceiverInfoBean addressDetail, QhSendInfoData qhSendInfoData, boolean isSpellList) {
         this.isSpellList = isSpellList;
-        submitCart(goodsList, othercoll, siteId, merchantId, industryId, addressDetail, qhSendInfoData, 16);
+        submitCart(goodsList, othercoll, siteId, merchantId, industryId, addressDetail, qhSendInfoData, QhConfirmOrderEvent.EVENT_SUBMIT_CART_FOR_INIT);
     }
 
     public void submitCartBeforeSubmitOrder(List<QhCartGoodsBean> goodsList, List<QhCouponContentData> othercoll, String siteId, String merchantId, String industryId, QhReceiverInfoBean addressDetail, QhSendInfoData qhSendInfoData, boolean isSpellList) {
         this.isSpellList = isSpellList;
-        submitCart(goodsList, othercoll, siteId, merchantId, industryId, addressDetail, qhSendInfoData, 17);
+        submitCart(goodsList, othercoll, siteId, merchantId, industryId, addressDetail, qhSendInfoData, QhConfirmOrderEvent.EVENT_SUBMIT_CART_BEFORE_SUBMIT_ORDER);
     }
 
     private void submitCart(List<QhCartGoodsBean> goodsList, List<QhCouponContentData> othercoll, String siteId, String merchantId, String industryId, QhReceiverInfoBean addressDetail, QhSendInfoData qhSendInfoData, final int eventType) {
@@ -695,7 +695,7 @@ public class QhConfirmOrderVM {
     }
 
     public void submitOrder(QhSubmitOrderParams bean) {
-        final int eventType = 3;
+        final int eventType = QhConfirmOrderEvent.EVENT_SUBMIT_ORDER;
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         Gson gson = gsonBuilder.create();
@@ -780,7 +780,7 @@ public class QhConfirmOrderVM {
     }
 
     public void queryMemberPoint(String memberToken) {
-        final int eventType = 6;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_MEMBER_POINT;
         Map<String, Object> params = new HashMap<>();
         params.put("member_token", memberToken);
 
@@ -807,7 +807,7 @@ public class QhConfirmOrderVM {
     }
 
     public void queryRightsAction() {
-        final int eventType = 8;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_RIGHTS_ACTION;
         ApiManager.queryMiddlewareApi("app/search/queryRightsActionv2.htm", new HashMap(), new ApiCallback<QhQueryRightsActionResponse>() {
             @Override
             public void onSuccess(QhQueryRightsActionResponse response) {
@@ -830,7 +830,7 @@ public class QhConfirmOrderVM {
     }
 
     public void getAccmsAcctMastInfo() {
-        final int eventType = 9;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_ACCMS_ACCT_MAST_INFO;
         Map<String, Object> params = new HashMap<>();
         params.put("accType", "100");
         ApiManager.queryMiddlewareApi("app/search/accmsAcctMastInfov2.htm", params, new ApiCallback<QhQueryAccmsAcctMastInfoResponse>() {
@@ -855,7 +855,7 @@ public class QhConfirmOrderVM {
     }
 
     public void getQueryBalance() {
-        final int eventType = 7;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_BALANCE;
         ApiManager.queryMiddlewareApi("app/search/queryBalancev2.htm", new HashMap(), new ApiCallback<QhQueryBalanceResponse>() {
             @Override
             public void onSuccess(QhQueryBalanceResponse response) {
@@ -879,7 +879,7 @@ public class QhConfirmOrderVM {
     }
 
     public void getWalletQueryBalance() {
-        final int eventType = 10;
+        final int eventType = QhConfirmOrderEvent.EVENT_WALLET_QUERY_BALANCE;
         ApiManager.queryMiddlewareApi("app/search/walletqueryBalancev2.htm", new HashMap(), new ApiCallback<QhWalletQueryBalanceResponse>() {
             @Override
             public void onSuccess(QhWalletQueryBalanceResponse response) {
@@ -902,7 +902,7 @@ public class QhConfirmOrderVM {
     }
 
     public void getValidPayPwd(String pwd) {
-        final int eventType = 11;
+        final int eventType = QhConfirmOrderEvent.EVENT_VALID_PAY_PWD;
         Map<String, Object> params = new HashMap<>();
         if (pwd != null) {
             new QhMD5();
@@ -934,7 +934,7 @@ public class QhConfirmOrderVM {
     }
 
     public void getQueryDefaultReceiverInfo(String memberToken) {
-        final int eventType = 13;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_DEFAULT_ADDRESS;
         Map<String, Object> params = new HashMap<>();
         params.put("member_token", memberToken);
         params.put("timestamp", QhDateUtil
@@ -982,7 +982,7 @@ public class QhConfirmOrderVM {
     }
 
     public void queryPayTypeConfig(YkStoreEntity storeInfo) {
-        final int eventType = 14;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_PAY_TYPE_CONFIG;
         JSONObject params = new JSONObject();
         try {
             params.put("shopId", storeInfo.getStoreCode());
@@ -1016,7 +1016,7 @@ public class QhConfirmOrderVM {
     }
 
     public void requestSiteResource(String shopId, final String resourceId) {
-        final int eventType = 23;
+        final int eventType = QhConfirmOrderEvent.EVENT_REQUEST_SIT_RESOURCE;
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", shopId);
         params.put("resourceId", resourceId);
@@ -1050,7 +1050,7 @@ public class QhConfirmOrderVM {
 
 
     public void queryTimelyDelivery(YkStoreEntity siteinfo, QhPreAddrInfoBean addrInfo, List<QhCartGoodsBean> goodsList, boolean isSpellList) {
-        final int eventType = 24;
+        final int eventType = QhConfirmOrderEvent.EVENT_TIMELY_DELIVERY;
         JSONObject jsonParams = new JSONObject();
         try {
             JSONArray goodsJsonArray = new JSONArray();
@@ -1123,7 +1123,7 @@ public class QhConfirmOrderVM {
     }
 
     public void queryPwdConf(String orderTotal, String channel) {
-        final int eventType = 25;
+        final int eventType = QhConfirmOrderEvent.EVENT_QUERY_PWD_CONF;
         Map<String, Object> params = new HashMap<>();
         params.put("BusiType", "0001");
         params.put("MerId", "YOUR_MERCHANT_ID");
