@@ -15,12 +15,12 @@ import com.bl.sdk.base.BaseApplication;
 public class QhBaseApplication extends BaseApplication {
 
     public static void initQh(Context context,String env) {
-        boolean isDebug = false;
+        boolean emptyPostBody = false;
         // Any env other than prd, pre or sit, including null, falls back to prd.
         if (!TextUtils.equals("prd", env)&&!TextUtils.equals("pre", env)&&!TextUtils.equals("sit", env)) {
             env = "prd";
         }
-        ApiManager.init(context, env, isDebug);
+        ApiManager.init(context, env, emptyPostBody);
         // Clears the stored address whenever the module is initialised.
         QhAppContext.setAddress(null,null,null,null);
     }
