@@ -422,9 +422,9 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
                 order_number_copy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager d1 = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboardManager = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData mClipData = ClipData.newPlainText(null, d.getOrderNo());
-                        d1.setPrimaryClip(mClipData);
+                        clipboardManager.setPrimaryClip(mClipData);
                         Toast.makeText(v.getContext(),v.getContext().getString(R.string.qh_copy_sucess),Toast.LENGTH_SHORT).show();
                     }
                 });
