@@ -319,10 +319,10 @@ public class QhMyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Sets the card background, the rule icon and the product button background together, so no
      * recycled row keeps a mix of styles.
      */
-    private void setLayout(MyCouponViewHolder myCouponViewHolder, int qh_other_store_blue_layout, int qh_other_store_blue_rule, int id2) {
-        myCouponViewHolder.ll_coupon.setBackgroundResource(qh_other_store_blue_layout);
-        myCouponViewHolder.iv_coupon_rule.setImageResource(qh_other_store_blue_rule);
-        myCouponViewHolder.tv_get_coupon.setBackgroundResource(id2);
+    private void setLayout(MyCouponViewHolder myCouponViewHolder, int layoutBackgroundRes, int ruleIconRes, int buttonBackgroundRes) {
+        myCouponViewHolder.ll_coupon.setBackgroundResource(layoutBackgroundRes);
+        myCouponViewHolder.iv_coupon_rule.setImageResource(ruleIconRes);
+        myCouponViewHolder.tv_get_coupon.setBackgroundResource(buttonBackgroundRes);
     }
 
     /**
