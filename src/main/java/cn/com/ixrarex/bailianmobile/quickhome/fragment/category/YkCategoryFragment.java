@@ -74,7 +74,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
     private YkStoreEntity currStore;
     private List<QhCategoryLev3Bean> categoryList;
     private QhExpandableListViewaAdapter qhExpandableListViewaAdapter;//一级分类适配器
-    private YkCategoryGoodsAdapter adapter2;//商品列表适配器
+    private YkCategoryGoodsAdapter goodsAdapter;//商品列表适配器
     private View no_network_layout;
     private QhScreenView screen;
     private Handler handler;
@@ -197,7 +197,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (qhExpandableListViewaAdapter != null) {
-                    if (!adapter2.isMore()) {
+                    if (!goodsAdapter.isMore()) {
                         // Load the next page when fewer than 5 items remain past the last visible
                         // row. For example, with 30 items and the last visible position at 26, 30
                         // - 26 = 4, so a request is sent. A true isMore() means there is nothing
@@ -222,9 +222,9 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             }
         });
         binding.swipeTarget.setHasFixedSize(true);
-        adapter2 = new YkCategoryGoodsAdapter(getActivity(), good_list);
-        adapter2.setOnModifyGoodsNumberListener(this);
-        binding.swipeTarget.setAdapter(adapter2);
+        goodsAdapter = new YkCategoryGoodsAdapter(getActivity(), good_list);
+        goodsAdapter.setOnModifyGoodsNumberListener(this);
+        binding.swipeTarget.setAdapter(goodsAdapter);
         binding.ivSpell.setOnClickListener(noDoubleClickListener);
     }
 
@@ -310,9 +310,9 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             // All recommended goods have arrived once the goods received equal the server count.
             // For example, a count of 25 with 20 shown and 5 new ones gives 25, so paging stops.
             if (list.size() + good_list.size() == presenter.getStoreManagerRecommendedCount()) {
-                adapter2.setMore(true);
+                goodsAdapter.setMore(true);
             } else {
-                adapter2.setMore(false);
+                goodsAdapter.setMore(false);
             }
             // A missing map entry means this is the first recommended page, so the virtual group
             // has to be created and inserted into the category list.
@@ -339,7 +339,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
                         qhExpandableListViewaAdapter.setLastItem(0);
                         good_list.clear();
                         good_list.addAll(list);
-                        adapter2.notifyDataSetChanged();
+                        goodsAdapter.notifyDataSetChanged();
                     } else {
                         screen.setVisibility(View.VISIBLE);
                         // This flag makes the onGroupExpand triggered just below return early, so
@@ -358,7 +358,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
                 categoryIdGoodMap.put(storeManagerRecommendedName, list);
             } else {
                 good_list.addAll(list);
-                adapter2.notifyDataSetChanged();
+                goodsAdapter.notifyDataSetChanged();
                 categoryIdGoodMap.get(storeManagerRecommendedName).addAll(list);
             }
 
@@ -366,8 +366,8 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
                 binding.noGoodsLayout.setVisibility(View.GONE);
             }
         } else if (categoryIdGoodMap.get(storeManagerRecommendedName) != null) {
-            adapter2.setMore(true);
-            adapter2.notifyDataSetChanged();
+            goodsAdapter.setMore(true);
+            goodsAdapter.notifyDataSetChanged();
         }
 
         // Clear the in-flight flag on every path so the next scroll can ask again.
@@ -384,15 +384,15 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
                 // dropped, so they do not mix into its list.
                 if (!TextUtils.equals(qhExpandableListViewaAdapter.getNowOneCategoryId(), storeManagerRecommendedName)) {
                     good_list.addAll(list);
-                    adapter2.notifyDataSetChanged();
+                    goodsAdapter.notifyDataSetChanged();
                 }
             }
 
             // Pages hold 10 goods. A shorter page is taken to be the last one.
             if (list.size() < 10) {
-                adapter2.setMore(true);
+                goodsAdapter.setMore(true);
             } else {
-                adapter2.setMore(false);
+                goodsAdapter.setMore(false);
             }
             binding.noGoodsLayout.setVisibility(View.GONE);
         } else {
@@ -402,9 +402,9 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
                 if (good_list.size() == 0) {
                     binding.noGoodsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    adapter2.setMore(true);
+                    goodsAdapter.setMore(true);
                 }
-                adapter2.notifyDataSetChanged();
+                goodsAdapter.notifyDataSetChanged();
             }
         }
         dismissLoading();
@@ -527,7 +527,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             if (result != null && result.getGoodsList() != null && result.getGoodsList().size() > 0) {
                 good_list.clear();
                 good_list.addAll(result.getGoodsList());
-                adapter2.notifyDataSetChanged();
+                goodsAdapter.notifyDataSetChanged();
                 for (int i = 0; i < good_list.size(); i++) {
                     if (TextUtils.equals(goodsId, good_list.get(i).getSid())) {
                         if (getActivity() != null) {
@@ -643,7 +643,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
         List<QhGoodsInfoBean> goodList = categoryIdGoodMap.get(category_id);
         if (goodList == null || goodList.size() == 0) {//没有对应商品
             good_list.clear();
-            adapter2.notifyDataSetChanged();
+            goodsAdapter.notifyDataSetChanged();
 
             presenter.setPageNo(0);
             // Clear the flag so the first-page request is not blocked by a request that was still
@@ -657,13 +657,13 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             // reached.
             if (goodList.size() % 10 == 0) {
                 presenter.setPageNo(goodList.size() / 10);
-                adapter2.setMore(false);
+                goodsAdapter.setMore(false);
             } else {
-                adapter2.setMore(true);
+                goodsAdapter.setMore(true);
             }
             good_list.clear();
             good_list.addAll(goodList);
-            adapter2.notifyDataSetChanged();
+            goodsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -720,7 +720,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
         }
         // A logged-out user sees no cart quantities.
         if (!YKUserInfoUtil.isLogin()) {
-            adapter2.setCartGoodsBeanList(null);
+            goodsAdapter.setCartGoodsBeanList(null);
         }
         if (!hidden) {
             currLatitude = QhAppContext.getLatitude();
@@ -761,7 +761,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
         // requested.
         categoryIdGoodMap.clear();
         good_list.clear();
-        adapter2.notifyDataSetChanged();
+        goodsAdapter.notifyDataSetChanged();
         if (qhExpandableListViewaAdapter != null) {
             List<QhCategoryLev3Bean> list = qhExpandableListViewaAdapter.getmList();
             if (list != null && list.size() > 0) {
@@ -884,7 +884,7 @@ public class YkCategoryFragment extends QhBaseFragment implements ExpandableList
             // an empty list.
             good_list.clear();
             //清空商品列表
-            adapter2.notifyDataSetChanged();
+            goodsAdapter.notifyDataSetChanged();
             presenter.setPageNo(0);
             presenter.getGoods(nowId, screen.getQ(),screen.getSaleStockStatus(), getGoodsApiCallback);
         }
