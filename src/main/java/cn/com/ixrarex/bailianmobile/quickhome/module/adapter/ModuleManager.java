@@ -68,18 +68,18 @@ public class ModuleManager {
         // before new adapters are added, so a rebind replaces the modules instead of appending
         // duplicates.
         if (adapter instanceof DelegateAdapter) {
-            DelegateAdapter delegate1 = (DelegateAdapter) adapter;
-            delegate1.clear();
-            delegate1.addAdapters(adapters);
-            delegate1.notifyDataSetChanged();
+            DelegateAdapter delegateAdapter = (DelegateAdapter) adapter;
+            delegateAdapter.clear();
+            delegateAdapter.addAdapters(adapters);
+            delegateAdapter.notifyDataSetChanged();
         } else {
             // On the first bind the layout manager must be set on the view before the adapter. The
             // DelegateAdapter is also built around this same manager.
             final VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
-            DelegateAdapter delegatea = new DelegateAdapter(layoutManager);
+            DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
             recyclerView.setLayoutManager(layoutManager);
-            delegatea.addAdapters(adapters);
-            recyclerView.setAdapter(delegatea);
+            delegateAdapter.addAdapters(adapters);
+            recyclerView.setAdapter(delegateAdapter);
         }
 
         return adapters;
