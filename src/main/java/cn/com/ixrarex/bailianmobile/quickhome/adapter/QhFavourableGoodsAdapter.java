@@ -214,7 +214,7 @@ public class QhFavourableGoodsAdapter extends RecyclerView.Adapter<RecyclerView.
                     Context context = weak.get();
                     if (context != null && context instanceof Activity) {
                         if (bean.isLH()) {
-                            QhHandleMainCompnentHelper.gotoGoodsDetail((Activity) context, bean);
+                            QhHandleMainCompnentHelper.gotoGoodsDetail(context, bean);
                         } else {
                             JSONObject params = new JSONObject();
                             try {
