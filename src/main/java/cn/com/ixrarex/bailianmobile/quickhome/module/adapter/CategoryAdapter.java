@@ -364,9 +364,9 @@ public class CategoryAdapter extends DelegateAdapter.Adapter<CategoryAdapter.Hom
         // Default and configured rows use different layouts, so they report different view types
         // to keep holders from being reused across them.
         if (defaultCategory()) {
-            return 7;
+            return ItemType.CATEGORY_DEFAULT;
         }
-        return 6;
+        return ItemType.CATEGORY;
     }
 
 

@@ -157,7 +157,7 @@ public class ChangeShopAdapter extends DelegateAdapter.Adapter<ChangeShopAdapter
     @Override
     public int getItemViewType(int position) {
         // Fixed view type, kept apart from the 6 and 7 used by the category rows.
-        return 5;
+        return ItemType.CHANGE_SHOP;
     }
 
     static class VH extends RecyclerView.ViewHolder {

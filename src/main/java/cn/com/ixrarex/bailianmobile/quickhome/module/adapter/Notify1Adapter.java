@@ -160,7 +160,7 @@ public class Notify1Adapter extends DelegateAdapter.Adapter<Notify1Adapter.Notif
 
     @Override
     public int getItemViewType(int position) {
-        return 8;
+        return ItemType.NOTIFY_1;
     }
 
     static class NotifyVH extends RecyclerView.ViewHolder {

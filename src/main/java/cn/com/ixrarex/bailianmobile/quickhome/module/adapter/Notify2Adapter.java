@@ -174,7 +174,7 @@ public class Notify2Adapter extends DelegateAdapter.Adapter<Notify2Adapter.Notif
 
     @Override
     public int getItemViewType(int position) {
-        return 9;
+        return ItemType.NOTIFY_2;
     }
 
     static class NotifyVH extends RecyclerView.ViewHolder {

@@ -207,7 +207,7 @@ public class PictureAdapter extends DelegateAdapter.Adapter<PictureAdapter.Pictu
 
     @Override
     public int getItemViewType(int position) {
-        return 10;
+        return ItemType.PICTURE;
     }
 
     static class PictureVH extends RecyclerView.ViewHolder{

@@ -196,7 +196,7 @@ public class Product1Adapter extends DelegateAdapter.Adapter<Product1Adapter.Pro
     @Override
     public int getItemViewType(int position) {
         // Every item in this adapter shares one view type.
-        return 11;
+        return ItemType.PRODUCT_1;
     }
 
     @Override

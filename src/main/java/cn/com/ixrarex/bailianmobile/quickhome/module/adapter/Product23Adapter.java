@@ -286,7 +286,7 @@ public class Product23Adapter extends DelegateAdapter.Adapter<Product23Adapter.G
 
     @Override
     public int getItemViewType(int position) {
-        return 12;
+        return ItemType.PRODUCT_2_3;
     }
 
     /**

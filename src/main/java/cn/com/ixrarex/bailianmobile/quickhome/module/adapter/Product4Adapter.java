@@ -130,7 +130,7 @@ public class Product4Adapter extends DelegateAdapter.Adapter<Product4Adapter.Pro
     @Override
     public int getItemViewType(int position) {
         //数值随意，但需要与其它的adapter中的值不一样
-        return 13;
+        return ItemType.PRODUCT_4;
     }
 
     /**

@@ -141,6 +141,6 @@ public class Search1Adapter extends DelegateAdapter.Adapter<Search1Adapter.Searc
     @Override
     public int getItemViewType(int position) {
         //数值随意，但需要与其它的adapter中的值不一样
-        return 2;
+        return ItemType.SEARCH;
     }
 }

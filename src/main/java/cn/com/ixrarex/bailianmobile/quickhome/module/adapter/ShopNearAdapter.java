@@ -207,7 +207,7 @@ public class ShopNearAdapter extends DelegateAdapter.Adapter<ShopNearAdapter.Sho
     public int getItemViewType(int position) {
         // Each adapter in the page returns its own fixed view type, so holders are not shared
         // across adapters.
-        return 17;
+        return ItemType.SHOP_NEAR;
     }
 
     static class ShopNearVH extends RecyclerView.ViewHolder {

@@ -281,7 +281,7 @@ public class ShopNearGoodsAdapter extends DelegateAdapter.Adapter<ShopNearGoodsA
 
     @Override
     public int getItemViewType(int position) {
-        return 18;
+        return ItemType.SHOP_NEAR_GOODS;
     }
 
 

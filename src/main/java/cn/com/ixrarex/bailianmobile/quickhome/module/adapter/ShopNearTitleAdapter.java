@@ -78,7 +78,7 @@ public class ShopNearTitleAdapter extends DelegateAdapter.Adapter<ShopNearTitleA
 
     @Override
     public int getItemViewType(int position) {
-        return 16;
+        return ItemType.SHOP_NEAR_TITLE;
     }
 
 

@@ -224,7 +224,7 @@ public class Slide1Adapter extends DelegateAdapter.Adapter<Slide1Adapter.SlideVH
     public int getItemViewType(int position) {
         // Fixed view type shared by every instance of this adapter, so their holders are
         // interchangeable in the recycled pool.
-        return 3;
+        return ItemType.SLIDE_1;
     }
 
     static class SlideVH extends RecyclerView.ViewHolder {

@@ -120,7 +120,7 @@ public class Slide2Adapter extends DelegateAdapter.Adapter<Slide2Adapter.SlideVH
     @Override
     public int getItemViewType(int position) {
         // Fixed view type for this adapter's holders in the shared pool.
-        return 4;
+        return ItemType.SLIDE_2;
     }
 
     static class SlideVH extends RecyclerView.ViewHolder {

@@ -96,7 +96,7 @@ public class SplitAdapter extends DelegateAdapter.Adapter<SplitAdapter.SplitVH> 
 
     @Override
     public int getItemViewType(int position) {
-        return 14;
+        return ItemType.SPLIT;
     }
 
     /**

@@ -147,7 +147,7 @@ public class Tab1IndicatorAdapter extends DelegateAdapter.Adapter<Tab1IndicatorA
 
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return ItemType.TAB_INDICATOR;
     }
 
     /**

@@ -54,7 +54,7 @@ public class TimerAdapter extends DelegateAdapter.Adapter<ViewHolder> implements
     @Override
     public int getItemViewType(int position) {
         // Fixed view type so every timer row shares one recycled holder pool.
-        return 15;
+        return ItemType.TIMER;
     }
 
     @Override
