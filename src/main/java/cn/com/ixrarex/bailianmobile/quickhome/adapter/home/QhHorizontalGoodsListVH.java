@@ -46,7 +46,7 @@ public class QhHorizontalGoodsListVH extends QhBaseHomeViewHolder {
             public void onClickLookMore() {
                 // View type 8 opens the store-manager list; other types open their resource, or do
                 // nothing if they have none.
-                if (homeItem.getViewType() == 8) {
+                if (homeItem.getViewType() == QhHomeItem.TYPE_STORE_MANAGER_RECOMMEND_LIST) {
                     if (getOnClickHomeListener() != null) {
                         getOnClickHomeListener().clickStoreManagerGoodsLookMore();
                     }
@@ -64,7 +64,7 @@ public class QhHorizontalGoodsListVH extends QhBaseHomeViewHolder {
                     getLookMoreThreshold(homeItem));
             qhHorizontalGoodsListAdapter.setOnClickHomeGoods(onClickHomeGoods);
             // Type 23 shows every good, with no look-more tile.
-            if(homeItem.getViewType() == 23){
+            if(homeItem.getViewType() == QhHomeItem.TYPE_YOU_MAY_LIKE_LIST){
                 qhHorizontalGoodsListAdapter.setShowMore(false);
             }else {
                 qhHorizontalGoodsListAdapter.setShowMore(true);
@@ -75,7 +75,7 @@ public class QhHorizontalGoodsListVH extends QhBaseHomeViewHolder {
         } else {
             if (adapter instanceof QhHorizontalGoodsListAdapter) {
                 QhHorizontalGoodsListAdapter qhHorizontalGoodsListAdapter = (QhHorizontalGoodsListAdapter) adapter;
-                if(homeItem.getViewType() == 23){
+                if(homeItem.getViewType() == QhHomeItem.TYPE_YOU_MAY_LIKE_LIST){
                     qhHorizontalGoodsListAdapter.setShowMore(false);
                 }else {
                     qhHorizontalGoodsListAdapter.setShowMore(true);
@@ -94,12 +94,12 @@ public class QhHorizontalGoodsListVH extends QhBaseHomeViewHolder {
      */
     public int getLookMoreThreshold(QhHomeItem homeItem){
         int threshold = 10;
-        if (homeItem.getViewType() == 8) {
+        if (homeItem.getViewType() == QhHomeItem.TYPE_STORE_MANAGER_RECOMMEND_LIST) {
             threshold = 6;
         } else {
-            if (homeItem.getViewType() == 15) {
+            if (homeItem.getViewType() == QhHomeItem.TYPE_TODAY_HOT_LIST) {
                 threshold = 12;
-            } else if (homeItem.getViewType() == 23) {
+            } else if (homeItem.getViewType() == QhHomeItem.TYPE_YOU_MAY_LIKE_LIST) {
                 threshold = homeItem.getQhGoodsInfoBeans() != null
                         ? homeItem.getQhGoodsInfoBeans().size() : 0;
             }

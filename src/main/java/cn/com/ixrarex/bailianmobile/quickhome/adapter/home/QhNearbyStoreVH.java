@@ -62,8 +62,8 @@ public class QhNearbyStoreVH extends QhBaseHomeViewHolder {
         // Reads the type of the item at position - 1; at position 0 that is -1, which the adapter
         // must tolerate.
         if (adapterNew != null) {
-            // hide the divider when the previous item is of view type 256
-            boolean isLastItems = adapterNew.getItemViewType(position - 1) == 256;
+            // hide the divider when the previous item is of view type TYPE_TEXT_TITLE_BAR (256)
+            boolean isLastItems = adapterNew.getItemViewType(position - 1) == QhHomeItem.TYPE_TEXT_TITLE_BAR;
             vLine.setVisibility(isLastItems ? View.INVISIBLE : View.VISIBLE);
         }
 

@@ -34,7 +34,7 @@ public class QhTextTitleBarVH extends QhBaseHomeViewHolder {
         // Types other than 7 clear the click listener, so a recycled holder does not keep the
         // store-manager action.
         View.OnClickListener onClickListener = null;
-        if (data.getViewType() == 7) {
+        if (data.getViewType() == QhHomeItem.TYPE_STORE_MANAGER_RECOMMEND_TOP) {
             tvTitle.setText("店长推荐");
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qh_icon_black_triangle, 0);
             onClickListener = new View.OnClickListener() {
@@ -45,10 +45,10 @@ public class QhTextTitleBarVH extends QhBaseHomeViewHolder {
                     }
                 }
             };
-        }  else if(data.getViewType() == 24){
+        }  else if(data.getViewType() == QhHomeItem.TYPE_NEARBY_STORES_TITLE_BAR){
             tvTitle.setText("附 / 近 / 店 / 铺");
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-        }else if (data.getViewType() == 14) {
+        }else if (data.getViewType() == QhHomeItem.TYPE_TODAY_HOT_TOP) {
             tvTitle.setText("今日爆款");
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
