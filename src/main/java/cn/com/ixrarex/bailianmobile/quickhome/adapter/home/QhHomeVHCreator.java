@@ -52,7 +52,7 @@ public class QhHomeVHCreator {
         if (resources!= null && resources.getOnlineDeployList() != null && resources.getOnlineDeployList().size() > 0) {
             if(qhHomeItem == null) {
                 qhHomeItem = new QhHomeItem();
-                qhHomeItem.setViewType(1);
+                qhHomeItem.setViewType(QhHomeItem.TYPE_TOP_BANNER);
                 qhHomeItem.setQhResourceBeans(new ArrayList<>());
             }
             // All entries are added, not only the first, so the banner count is the sum of the
@@ -70,7 +70,7 @@ public class QhHomeVHCreator {
         if (resources!= null && resources.getAdvList() != null && resources.getAdvList().size() > 0) {
             if(qhHomeItem == null) {
                 qhHomeItem = new QhHomeItem();
-                qhHomeItem.setViewType(1);
+                qhHomeItem.setViewType(QhHomeItem.TYPE_TOP_BANNER);
                 qhHomeItem.setQhResourceBeans(new ArrayList<>());
             }
             qhHomeItem.getQhResourceBeans().addAll(resources.getAdvList());
@@ -87,7 +87,7 @@ public class QhHomeVHCreator {
         if(qhOtherResourceBean != null && qhOtherResourceBean.getAdvList() != null && qhOtherResourceBean.getAdvList().size() != 0
                 && TextUtils.equals("1", qhOtherResourceBean.getAdvList().get(0).getPicDesc1())){
             QhHomeItem qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(3);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_SCENE_ENTRANCE);
             return qhHomeItem;
         }else{
             return null;
@@ -102,7 +102,7 @@ public class QhHomeVHCreator {
         if(qhResourceListBean != null && qhResourceListBean.getOnlineDeployList() != null && qhResourceListBean.getOnlineDeployList().size() != 0
                 && TextUtils.equals("1", qhResourceListBean.getOnlineDeployList().get(0).getPicDesc1())){
             QhHomeItem qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(3);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_SCENE_ENTRANCE);
             return qhHomeItem;
         }else{
             return null;
@@ -127,7 +127,7 @@ public class QhHomeVHCreator {
             return null;
         }
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(4);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_NOTIFY);
         qhHomeItem.setQhResourceBeans(list);
         return qhHomeItem;
     }
@@ -172,7 +172,7 @@ public class QhHomeVHCreator {
             }
             if(count > -1){
                 QhHomeItem qhHomeItem = new QhHomeItem();
-                qhHomeItem.setViewType(28);
+                qhHomeItem.setViewType(QhHomeItem.TYPE_LHJ_CATEGORY);
                 // subList is a view backed by catagoryList, which is not referenced anywhere else
                 // after this.
                 qhHomeItem.setLhjHomeCatagoryList(catagoryList.subList(0, count));
@@ -188,7 +188,7 @@ public class QhHomeVHCreator {
     public static QhHomeItem currStore(YkStoreEntity qhStoreInfoBean){
         // The store may be null; this item is built regardless.
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(2);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_CURR_STORE);
         qhHomeItem.setQhStoreInfoBean(qhStoreInfoBean);
         return qhHomeItem;
     }
@@ -198,7 +198,7 @@ public class QhHomeVHCreator {
      */
     public static QhHomeItem storeManagerRecommandTop(){
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(7, 256);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_STORE_MANAGER_RECOMMEND_TOP, QhHomeItem.TYPE_TEXT_TITLE_BAR);
         return qhHomeItem;
     }
 
@@ -209,7 +209,7 @@ public class QhHomeVHCreator {
         // An empty or null goods list hides the list row. storeManagerRecommandTop does no such
         // check, so the caller must drop the header itself.
         if(goodsList != null && goodsList.size() > 0){
-            return horizontalGoodsLis(goodsList, 8, null);
+            return horizontalGoodsLis(goodsList, QhHomeItem.TYPE_STORE_MANAGER_RECOMMEND_LIST, null);
         }else{
             return null;
         }
@@ -246,7 +246,7 @@ public class QhHomeVHCreator {
                 && qhOtherResourceBean4 != null && qhOtherResourceBean4.getOnlineDeployList() != null && qhOtherResourceBean4.getOnlineDeployList().size() > 0){
 
             qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(9);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_FOUR_GRID);
             List<YkResourceEntity> list = new ArrayList<>();
             // Cell order follows the parameter order, and only the first entry of each source is
             // used.
@@ -264,7 +264,7 @@ public class QhHomeVHCreator {
      */
     public static QhHomeItem nearbyStore(YkStoreEntity storeInfo){
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(25);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_NEARBY_STORE);
         qhHomeItem.setQhStoreInfoBean(storeInfo);
         return qhHomeItem;
     }
@@ -291,7 +291,7 @@ public class QhHomeVHCreator {
         if (resources!= null && resources.getAdvList() != null && resources.getAdvList().size() > 0) {
             if(qhHomeItem == null) {
                 qhHomeItem = new QhHomeItem();
-                qhHomeItem.setViewType(11);
+                qhHomeItem.setViewType(QhHomeItem.TYPE_WAIST_BANNER);
                 qhHomeItem.setQhResourceBeans(new ArrayList<>());
             }
             qhHomeItem.getQhResourceBeans().addAll(resources.getAdvList());
@@ -303,7 +303,7 @@ public class QhHomeVHCreator {
         if (resources!= null && resources.getOnlineDeployList() != null && resources.getOnlineDeployList().size() > 0) {
             if(qhHomeItem == null) {
                 qhHomeItem = new QhHomeItem();
-                qhHomeItem.setViewType(11);
+                qhHomeItem.setViewType(QhHomeItem.TYPE_WAIST_BANNER);
                 qhHomeItem.setQhResourceBeans(new ArrayList<>());
             }
             qhHomeItem.getQhResourceBeans().addAll(resources.getOnlineDeployList());
@@ -322,7 +322,7 @@ public class QhHomeVHCreator {
                 && qhOtherResourceBean2 != null && qhOtherResourceBean2.getOnlineDeployList() != null && qhOtherResourceBean2.getOnlineDeployList().size() > 0
                 && qhOtherResourceBean3 != null && qhOtherResourceBean3.getOnlineDeployList() != null && qhOtherResourceBean3.getOnlineDeployList().size() > 0){
             QhHomeItem qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(10);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_THREE_GRID);
             List<YkResourceEntity> list = new ArrayList<>();
             list.add(qhOtherResourceBean1.getOnlineDeployList().get(0));
             list.add(qhOtherResourceBean2.getOnlineDeployList().get(0));
@@ -339,7 +339,7 @@ public class QhHomeVHCreator {
      */
     public static QhHomeItem nearbyTitleBar(){
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(24, 256);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_NEARBY_STORES_TITLE_BAR, QhHomeItem.TYPE_TEXT_TITLE_BAR);
         return qhHomeItem;
     }
 
@@ -350,7 +350,7 @@ public class QhHomeVHCreator {
         // Returns null when there are no goods, even if a store is given.
         if(goodsInfoBeanList != null && goodsInfoBeanList.size() > 0) {
             QhHomeItem qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(26);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_NEARBY_STORE_GOODS_LIST);
             qhHomeItem.setQhStoreInfoBean(storeInfo);
             qhHomeItem.setQhGoodsInfoBeans(goodsInfoBeanList);
             return qhHomeItem;
@@ -374,7 +374,7 @@ public class QhHomeVHCreator {
         QhHomeItem qhHomeItem = null;
         if(resource != null){
             qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(6);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_SEA_VIEW_ROOM);
             qhHomeItem.setQhResourceBean(resource);
         }
         return qhHomeItem;
@@ -390,7 +390,7 @@ public class QhHomeVHCreator {
         // categories shows 5.
         if(qhCategoryLev3Beans != null && qhCategoryLev3Beans.size() >= 5){
             qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(5);
+            qhHomeItem.setViewType(QhHomeItem.TYPE_CATEGORY);
             if(qhCategoryLev3Beans.size() >=10){
                 qhHomeItem.setQhCategoryLev3Beans(qhCategoryLev3Beans.subList(0, 10));
             }else{
@@ -407,7 +407,7 @@ public class QhHomeVHCreator {
      */
     public static QhHomeItem horizontalGoodsLis(List<QhGoodsInfoBean> goodsInfoBeanList, int subType, YkResourceEntity resourceBean){
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(subType, 512);
+        qhHomeItem.setViewType(subType, QhHomeItem.TYPE_HORIZONTAL_GOODS_LIST);
         qhHomeItem.setQhGoodsInfoBeans(goodsInfoBeanList);
         qhHomeItem.setQhResourceBean(resourceBean);
         return qhHomeItem;
@@ -419,7 +419,7 @@ public class QhHomeVHCreator {
     public static QhHomeItem imageTitleTopVH_Small(int subViewType, List<QhGoodsInfoBean> goodsInfoBeanList){
         if(goodsInfoBeanList != null && goodsInfoBeanList.size() > 0){
             QhHomeItem qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(subViewType, 1280);
+            qhHomeItem.setViewType(subViewType, QhHomeItem.TYPE_SMALL_IMAGE_TITLE_TOP);
             return qhHomeItem;
         }else{
             return null;
@@ -438,7 +438,7 @@ public class QhHomeVHCreator {
             if(topResourceBean != null && topResourceBean.getAdvList() != null && topResourceBean.getAdvList().size() > 0){
                 map.put("top", topResourceBean.getAdvList().get(0));
             }
-            qhHomeItem.setViewType(subViewType, 768);
+            qhHomeItem.setViewType(subViewType, QhHomeItem.TYPE_BIG_IMAGE_TITLE_TOP);
             qhHomeItem.setImageTitleResource(map);
             return qhHomeItem;
         }else{
@@ -449,7 +449,7 @@ public class QhHomeVHCreator {
     private static QhHomeItem horizontalImageList( QhOtherResourceBean bottomResourceBean, int subViewType){
         if(bottomResourceBean != null && bottomResourceBean.getAdvList() != null && bottomResourceBean.getAdvList().size() > 0){
             QhHomeItem qhHomeItem = new QhHomeItem();
-            qhHomeItem.setViewType(subViewType, 1536);
+            qhHomeItem.setViewType(subViewType, QhHomeItem.TYPE_HORIZONTAL_IMAGE_LIST);
             List<YkResourceEntity> resourceBeans = bottomResourceBean.getAdvList();
             // At most 5 adverts are kept, as a view of the source list.
             resourceBeans = resourceBeans.size()>5?resourceBeans.subList(0, 5):resourceBeans;
@@ -465,8 +465,8 @@ public class QhHomeVHCreator {
      */
     public static List<QhHomeItem> loveFresh(QhOtherResourceBean topResourceBean, QhOtherResourceBean bottomResourceBean
             , QhOtherResourceBean resourceBeans){
-        QhHomeItem qhHomeItem1 = imageTitleTopVH_Big(topResourceBean, bottomResourceBean, 16);
-        QhHomeItem qhHomeItem2 = horizontalImageList(resourceBeans, 17);
+        QhHomeItem qhHomeItem1 = imageTitleTopVH_Big(topResourceBean, bottomResourceBean, QhHomeItem.TYPE_LOVE_FRESH_TOP);
+        QhHomeItem qhHomeItem2 = horizontalImageList(resourceBeans, QhHomeItem.TYPE_LOVE_FRESH_LIST);
         List<QhHomeItem> qhHomeItems = null;
         // Both rows are required; if either is missing, neither is shown and null is returned.
         if(qhHomeItem1 != null && qhHomeItem2 != null){
@@ -482,8 +482,8 @@ public class QhHomeVHCreator {
      */
     public static List<QhHomeItem> featuredBasket(QhOtherResourceBean topResourceBean, QhOtherResourceBean middleResourceBeanList
             , QhOtherResourceBean bottomResourceBeanList){
-        QhHomeItem qhHomeItem1 = imageTitleTopVH_Big(topResourceBean, middleResourceBeanList, 18);
-        QhHomeItem qhHomeItem2 = horizontalImageList(bottomResourceBeanList, 19);
+        QhHomeItem qhHomeItem1 = imageTitleTopVH_Big(topResourceBean, middleResourceBeanList, QhHomeItem.TYPE_FEATURED_BASKET_TOP);
+        QhHomeItem qhHomeItem2 = horizontalImageList(bottomResourceBeanList, QhHomeItem.TYPE_FEATURED_BASKET_LIST);
         List<QhHomeItem> qhHomeItems = null;
         // As with loveFresh, the pair is all or nothing.
         if(qhHomeItem1 != null && qhHomeItem2 != null){
@@ -507,11 +507,11 @@ public class QhHomeVHCreator {
             resourceBeans = resourceBeans.size()>10? resourceBeans.subList(0, 10):resourceBeans;
             for(YkResourceEntity resourceBean : resourceBeans){
                 QhHomeItem qhHomeItem1 = new QhHomeItem();
-                qhHomeItem1.setViewType(20, 1024);
+                qhHomeItem1.setViewType(QhHomeItem.TYPE_FLOOR_BLOCK_TOP, QhHomeItem.TYPE_MIDDLE_IMAGE_TITLE_TOP);
                 qhHomeItem1.setQhResourceBean(resourceBean);
                 qhHomeItems.add(qhHomeItem1);
                 // Goods are null here; the row has only the resource.
-                QhHomeItem qhHomeItem2 = horizontalGoodsLis( null, 21, resourceBean);
+                QhHomeItem qhHomeItem2 = horizontalGoodsLis( null, QhHomeItem.TYPE_FLOOR_BLOCK_LIST, resourceBean);
                 qhHomeItems.add(qhHomeItem2);
             }
         }
@@ -523,12 +523,12 @@ public class QhHomeVHCreator {
      */
     public static QhHomeItem todayHotTop( ){
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(14, 256);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_TODAY_HOT_TOP, QhHomeItem.TYPE_TEXT_TITLE_BAR);
         return qhHomeItem;
     }
 
     public static QhHomeItem todayHotList(List<QhGoodsInfoBean> goodsInfoBeanList){
-        return horizontalGoodsLis(goodsInfoBeanList, 15, null);
+        return horizontalGoodsLis(goodsInfoBeanList, QhHomeItem.TYPE_TODAY_HOT_LIST, null);
     }
 
     /**
@@ -536,7 +536,7 @@ public class QhHomeVHCreator {
      */
     public static QhHomeItem limitGroupBuyTop(YkResourceEntity qhResourceBean){
         QhHomeItem qhHomeItem = new QhHomeItem();
-        qhHomeItem.setViewType(12);
+        qhHomeItem.setViewType(QhHomeItem.TYPE_LIMIT_GROUP_BUY_TOP);
         qhHomeItem.setQhResourceBean(qhResourceBean);
         return qhHomeItem;
     }
@@ -548,7 +548,7 @@ public class QhHomeVHCreator {
         QhHomeItem qhHomeItem = null;
         // A null resource hides the list. Null goods do not hide it.
         if (qhResourceBeans != null){
-            qhHomeItem = horizontalGoodsLis(goodsInfoBeans, 13, qhResourceBeans);
+            qhHomeItem = horizontalGoodsLis(goodsInfoBeans, QhHomeItem.TYPE_LIMIT_GROUP_BUY_LIST, qhResourceBeans);
         }
         return qhHomeItem;
     }
