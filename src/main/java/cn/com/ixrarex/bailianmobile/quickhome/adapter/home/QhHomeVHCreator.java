@@ -145,19 +145,19 @@ public class QhHomeVHCreator {
             // first advert of each slot is used.
             if(firstResourceBean != null && firstResourceBean.getAdvList() != null && firstResourceBean.getAdvList().size() > 0){
                 LhjHomeCatagory catagory = new LhjHomeCatagory();
-                catagory.setType(0);
+                catagory.setType(LhjHomeCatagory.LHJ_ICON_TYPE);
                 catagory.setResourceBean(firstResourceBean.getAdvList().get(0));
                 catagoryList.add(catagory);
             }
             if(secondResourceBean != null && secondResourceBean.getAdvList() != null && secondResourceBean.getAdvList().size() > 0){
                 LhjHomeCatagory catagory = new LhjHomeCatagory();
-                catagory.setType(0);
+                catagory.setType(LhjHomeCatagory.LHJ_ICON_TYPE);
                 catagory.setResourceBean(secondResourceBean.getAdvList().get(0));
                 catagoryList.add(catagory);
             }
             for(int i = 0; i < categoryList.size(); i++){
                 LhjHomeCatagory catagory = new LhjHomeCatagory();
-                catagory.setType(1);
+                catagory.setType(LhjHomeCatagory.LHJ_CATAGORY_TYPE);
                 catagory.setCategoryBean(categoryList.get(i));
                 catagoryList.add(catagory);
             }
