@@ -85,7 +85,7 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // Must match the values getType() returns: 0, 1 and 2 select the three holders in getView.
-        return 3;
+        return QhOrderDetailsItem.CHILD_COUNT;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
         // A type outside 0..2 falls through the switch, and convertView is then returned
         // unchanged, which can be null.
         switch (getItemViewType(position)) {
-            case 0:
+            case QhOrderDetailsItem.ORDER_DETAILS_FLOOR_ONE:
                 if (convertView == null) {
                     v = LayoutInflater.from(ctx).inflate(R.layout.item_qh_order_details_one, null);
                     holder1 = new QhDetailsHolderOne(v, h);
@@ -110,7 +110,7 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
                 holder1 = (QhDetailsHolderOne) v.getTag();
                 holder1.bind(datas.get(position));
                 break;
-            case 1:
+            case QhOrderDetailsItem.ORDER_DETAILS_FLOOR_TWO:
                 if (convertView == null) {
                     v = LayoutInflater.from(ctx).inflate(R.layout.item_qh_order_details_two, null);
                     holder2 = new QhDetailsHolderTwo(v);
@@ -120,7 +120,7 @@ public class QhOrderDetailsAdapter extends BaseAdapter {
                 holder2 = (QhDetailsHolderTwo) v.getTag();
                 holder2.bind(datas.get(position));
                 break;
-            case 2:
+            case QhOrderDetailsItem.ORDER_DETAILS_FLOOR_THREE:
                 if (convertView == null) {
                     v = LayoutInflater.from(ctx).inflate(R.layout.item_qh_order_details_three, null);
                     holder3 = new QhDetailsHolderThree(v);
