@@ -1230,64 +1230,64 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         dismissLoadingDelay();
         switch (qhConfirmOrderEvent.getEventType()) {
             // 校验收货范围
-            case 1:
+            case QhConfirmOrderEvent.EVENT_REQUEST_STORE_LIST_BY_ADDRESS:
                 checkUserAddress(qhConfirmOrderEvent);
                 break;
             // 结算
-            case 3:
+            case QhConfirmOrderEvent.EVENT_SUBMIT_ORDER:
                 settlementDtate(qhConfirmOrderEvent);
                 break;
             // 获取可用积分
-            case 6:
+            case QhConfirmOrderEvent.EVENT_QUERY_MEMBER_POINT:
                 afterQueryMemberPoint(qhConfirmOrderEvent);
                 break;
-            case 7:
+            case QhConfirmOrderEvent.EVENT_QUERY_BALANCE:
                 afterQueryBalance(qhConfirmOrderEvent);
                 break;
             // 获取ECP
-            case 8:
+            case QhConfirmOrderEvent.EVENT_QUERY_RIGHTS_ACTION:
                 afterQueryRightsAction(qhConfirmOrderEvent);
                 break;
             // 获取ECP
-            case 9:
+            case QhConfirmOrderEvent.EVENT_QUERY_ACCMS_ACCT_MAST_INFO:
                 afterGetAccmsAcctMastInfo(qhConfirmOrderEvent);
                 break;
             // 获取百联钱包
-            case 10:
+            case QhConfirmOrderEvent.EVENT_WALLET_QUERY_BALANCE:
                 afterGetWalletQueryBalance(qhConfirmOrderEvent);
                 break;
             // 校验支付密码
-            case 11:
+            case QhConfirmOrderEvent.EVENT_VALID_PAY_PWD:
                 afterGetValidPayPwd(qhConfirmOrderEvent);
                 break;
-            case 13:
+            case QhConfirmOrderEvent.EVENT_QUERY_DEFAULT_ADDRESS:
                 afterQueryDefaultAddress(qhConfirmOrderEvent);
                 break;
             // 获取支付方式
-            case 14:
+            case QhConfirmOrderEvent.EVENT_QUERY_PAY_TYPE_CONFIG:
                 afterQueryPayTypeConfig(qhConfirmOrderEvent);
                 break;
-            case 16:
+            case QhConfirmOrderEvent.EVENT_SUBMIT_CART_FOR_INIT:
                 afterSubmitCartForInit(qhConfirmOrderEvent);
                 break;
-            case 17:
+            case QhConfirmOrderEvent.EVENT_SUBMIT_CART_BEFORE_SUBMIT_ORDER:
                 afterSubmitCartBeforeSubmitOrder(qhConfirmOrderEvent);
                 break;
             // 获取优惠券列表
-            case 21:
+            case QhConfirmOrderEvent.EVENT_QUERY_COUPON:
                 afterQueryCoupons(qhConfirmOrderEvent);
                 break;
             // 从优惠券对话框中重新获取优惠券
-            case 22:
+            case QhConfirmOrderEvent.EVENT_QUERY_COUPON_FOR_COUPON_DIALOG:
                 afterQueryCouponForCouponDialog(qhConfirmOrderEvent);
                 break;
-            case 23:
+            case QhConfirmOrderEvent.EVENT_REQUEST_SIT_RESOURCE:
                 afterRequestSitResource(qhConfirmOrderEvent);
                 break;
-            case 24:
+            case QhConfirmOrderEvent.EVENT_TIMELY_DELIVERY:
                 timelyDelivery(qhConfirmOrderEvent);
                 break;
-            case 25:
+            case QhConfirmOrderEvent.EVENT_QUERY_PWD_CONF:
                 queryPwdConf(qhConfirmOrderEvent);
                 break;
             default:
