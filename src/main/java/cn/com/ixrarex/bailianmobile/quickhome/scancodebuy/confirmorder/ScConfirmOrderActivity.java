@@ -256,7 +256,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         if (storeItem == null) {
             storeItem = new ItemViewData();
-            storeItem.setType(1);
+            storeItem.setType(ItemViewData.TYPE_STORE);
         }
         storeItem.setStoreInfoBean(storeInfoBean);
         storeItem.setGoodsNum(goodsNum);
@@ -269,7 +269,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         if (deliveryItem == null) {
             deliveryItem = new ItemViewData();
-            deliveryItem.setType(3);
+            deliveryItem.setType(ItemViewData.TYPE_DELIVERY);
         }
 
         if ("1".equals(orderInfoBean.getIsDistributeSupport())) {
@@ -278,14 +278,14 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         if (couponItem == null) {
             couponItem = new ItemViewData();
-            couponItem.setType(4);
+            couponItem.setType(ItemViewData.TYPE_COUPON);
             couponItem.setBeforePayHelper(mBeforPayHelper);
         }
         mDatas.add(couponItem);
 
         if (beforePayIntegralItem == null) {
             beforePayIntegralItem = new ItemViewData();
-            beforePayIntegralItem.setType(5);
+            beforePayIntegralItem.setType(ItemViewData.TYPE_BEFOR_PAY_INTEGRAL);
             beforePayIntegralItem.setBeforePayHelper(mBeforPayHelper);
         }
         if (!TextUtils.isEmpty(mBeforPayHelper.getTotalIntegral())) {
@@ -294,7 +294,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         if (beforePayEcpItem == null) {
             beforePayEcpItem = new ItemViewData();
-            beforePayEcpItem.setType(6);
+            beforePayEcpItem.setType(ItemViewData.TYPE_BEFOR_PAY_ECP);
             beforePayEcpItem.setBeforePayHelper(mBeforPayHelper);
         }
         if (!TextUtils.isEmpty(mBeforPayHelper.getTotalEcp())) {
@@ -303,7 +303,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         if (beforePayBlcardItem == null) {
             beforePayBlcardItem = new ItemViewData();
-            beforePayBlcardItem.setType(7);
+            beforePayBlcardItem.setType(ItemViewData.TYPE_BEFOR_PAY_BLCARD);
             beforePayBlcardItem.setBeforePayHelper(mBeforPayHelper);
         }
         if (!TextUtils.isEmpty(mBeforPayHelper.getTotalBLCard())) {
@@ -312,7 +312,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         if (moneyListItem == null) {
             moneyListItem = new ItemViewData();
-            moneyListItem.setType(8);
+            moneyListItem.setType(ItemViewData.TYPE_MONEY_LIST);
             moneyListItem.setBeforePayHelper(mBeforPayHelper);
         }
 
@@ -332,7 +332,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
         }
         for (int i = 0; i < goosList2.size(); i++) {
             ItemViewData data = new ItemViewData();
-            data.setType(2);
+            data.setType(ItemViewData.TYPE_GOODS);
             data.setCartItemsBean(goosList2.get(i));
             if (i == goosList2.size() - 1) {
                 data.setLastGoods(true);
@@ -1003,7 +1003,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
         // 局部刷新，运费以下均刷新
         for (int i = 0; i < mDatas.size(); i++) {
             ItemViewData item = mDatas.get(i);
-            if (item.getType() == 3) {
+            if (item.getType() == ItemViewData.TYPE_DELIVERY) {
                 adapter.notifyItemRangeChanged(i, mDatas.size() - i);
                 break;
             }

@@ -59,46 +59,46 @@ public class ScConfirmOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // The view type numbers 1 to 8 must match what ItemViewData.getType() returns. The same
-        // numbers appear in the Chinese case comments and in the bind dispatch below.
+        // The view types are the ItemViewData TYPE_ constants that ItemViewData.getType() returns.
+        // The bind dispatch below picks the same rows by holder class.
         switch (viewType) {
             //门店信息
-            case 1:
+            case ItemViewData.TYPE_STORE:
                 View viewStore = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_store_item, parent, false);
                 holder = new StoreViewHolder(viewStore);
                 break;
             //商品信息
-            case 2:
+            case ItemViewData.TYPE_GOODS:
                 View viewGoods = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_goods_item, parent, false);
                 holder = new GoodsViewHolder(viewGoods);
                 break;
             //是否配送
-            case 3:
+            case ItemViewData.TYPE_DELIVERY:
                 View viewDelivery = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_delivery_item, parent, false);
                 holder = new DeliveryViewHolder(viewDelivery);
                 break;
             //优惠券
-            case 4:
+            case ItemViewData.TYPE_COUPON:
                 View viewCoupon = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_coupon_item, parent, false);
                 holder = new CouponViewHolder(viewCoupon);
                 break;
             //积分
-            case 5:
+            case ItemViewData.TYPE_BEFOR_PAY_INTEGRAL:
                 View viewIntegral = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_before_pay_integral_item, parent, false);
                 holder = new IntegralViewHolder(viewIntegral);
                 break;
             //ECP
-            case 6:
+            case ItemViewData.TYPE_BEFOR_PAY_ECP:
                 View viewEcp = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_before_pay_ecp_item, parent, false);
                 holder = new EcpViewHolder(viewEcp);
                 break;
             //电子卡
-            case 7:
+            case ItemViewData.TYPE_BEFOR_PAY_BLCARD:
                 View viewBlcard = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_before_pay_blcard_item, parent, false);
                 holder = new BlcardViewHolder(viewBlcard);
                 break;
             //付款的金额列表
-            case 8:
+            case ItemViewData.TYPE_MONEY_LIST:
                 View viewMoneyList = LayoutInflater.from(context).inflate(R.layout.sc_confirm_order_money_list_item, parent, false);
                 holder = new MoneyListViewHolder(viewMoneyList);
                 break;
