@@ -49,36 +49,36 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(context);
         BaseViewHolder holder = null;
         switch (viewType) {
-            // The gray spacer uses 65536, kept apart from the small content type numbers 1 to 9.
-            case 65536://灰色间隔
+            // TYPE_GRAY_SPACE (65536) is kept apart from the small content type numbers 1 to 9.
+            case ItemData.TYPE_GRAY_SPACE://灰色间隔
                 holder = new GraySpaceVH(inflater.inflate(GraySpaceVH.LAYOUT_ID, parent, false));
                 break;
-            case 1://商品图片
+            case ItemData.TYPE_PICTURES://商品图片
                 holder = new GoodsPicturesVH(inflater.inflate(GoodsPicturesVH.LAYOUT_ID, parent, false));
                 break;
-            case 2://商品信息
+            case ItemData.TYPE_GOODS_INFO://商品信息
                 holder = new GoodsInfoVH(inflater.inflate(GoodsInfoVH.LAYOUT_ID, parent, false));
                 break;
-            case 3://优惠券
+            case ItemData.TYPE_COUPON://优惠券
                 holder = new CouponVH(inflater.inflate(CouponVH.LAYOUT_ID, parent, false));
                 break;
-            case 4://促销
+            case ItemData.TYPE_PROMOTION://促销
                 holder = new PromotionVH(inflater.inflate(PromotionVH.LAYOUT_ID, parent, false));
                 break;
-            case 5://门店
+            case ItemData.TYPE_STORE://门店
                 holder = new StoreVH(inflater.inflate(StoreVH.LAYOUT_ID, parent, false));
                 break;
 
-            case 6://栏目标题
+            case ItemData.TYPE_COLUMN_TITLE://栏目标题
                 holder = new ColumnTitleVH(inflater.inflate(ColumnTitleVH.LAYOUT_ID, parent, false));
                 break;
-            case 7://商品列表
+            case ItemData.TYPE_GOODS_LIST://商品列表
                 holder = new GoodsListVH(inflater.inflate(GoodsListVH.LAYOUT_ID, parent, false));
                 break;
-            case 8://评论入口
+            case ItemData.TYPE_COMMENT://评论入口
                 holder = new CommentVH(inflater.inflate(CommentVH.LAYOUT_ID, parent, false));
                 break;
-            case 9://图文详情
+            case ItemData.TYPE_PICTURE_TEXT://图文详情
                 holder = new PictureTextVH(inflater.inflate(PictureTextVH.LAYOUT_ID, parent, false));
                 break;
         }
