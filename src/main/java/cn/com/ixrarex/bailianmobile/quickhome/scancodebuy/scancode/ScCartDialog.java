@@ -276,13 +276,13 @@ public class ScCartDialog extends QhBaseDialogFragment implements ScCartAdapter.
                 // row.
                 if (TextUtils.equals("1", groupLst.getType())) { // 商品组标题
                     ScCartAdapter.ItemData itemData = new ScCartAdapter.ItemData();
-                    itemData.setType(1);
+                    itemData.setType(ScCartAdapter.TYPE_POP_HEAD);
                     itemData.setGroupLstBean(groupLst);
                     mDatas.add(itemData);
                 }
                 for (ScCartBean.CartItemsBean cartItem : cartItems) { // 商品组的商品
                     ScCartAdapter.ItemData itemData = new ScCartAdapter.ItemData();
-                    itemData.setType(2);
+                    itemData.setType(ScCartAdapter.TYPE_GOODS);
                     itemData.setCartItemsBean(cartItem);
                     itemData.setScCartBean(mScCartBean);
                     itemData.setGroupLstBean(groupLst);
@@ -298,7 +298,7 @@ public class ScCartDialog extends QhBaseDialogFragment implements ScCartAdapter.
                 item.setQuantity("0");
         } else {
             ScCartAdapter.ItemData pkgItemData = new ScCartAdapter.ItemData();
-            pkgItemData.setType(3);
+            pkgItemData.setType(ScCartAdapter.TYPE_PKG);
             pkgItemData.setPkgList(pkgList);
             mDatas.add(pkgItemData);
         }
