@@ -210,7 +210,7 @@ public class CommenTabFragment extends QhLazyLoadFragmentForViewPager implements
 						if (data != null && data.getRows() != null) {
 							for (QhGoodsCommentBean qhGoodsCommentBean : data.getRows()) {
 								CommentTabAdapter.ItemData itemData = new CommentTabAdapter.ItemData();
-								itemData.setType(0);
+								itemData.setType(CommentTabAdapter.TYPE_COMMENT);
 								itemData.setQhGoodsCommentBean(qhGoodsCommentBean);
 								items.add(itemData);
 							}
@@ -230,7 +230,7 @@ public class CommenTabFragment extends QhLazyLoadFragmentForViewPager implements
 
 								// footer item showing the load-more state
 								CommentTabAdapter.ItemData itemData = new CommentTabAdapter.ItemData();
-								itemData.setType(1);
+								itemData.setType(CommentTabAdapter.TYPE_BOTTOM);
 								itemData.setLoading(hasNextPage);
 								mDatas.add(itemData);
 
@@ -242,7 +242,7 @@ public class CommenTabFragment extends QhLazyLoadFragmentForViewPager implements
 							// last entry.
 							for (int i = mDatas.size() - 1; i >= 0; i--) {
 								CommentTabAdapter.ItemData itemData = mDatas.get(i);
-								if (itemData.getType() == 1) {
+								if (itemData.getType() == CommentTabAdapter.TYPE_BOTTOM) {
 									if (items.size() > 0) {
 										mDatas.addAll(i, items);
 										itemData.setLoading(hasNextPage);
