@@ -144,31 +144,31 @@ public class SpecificationConvert {
     /**
      * 获取选中规格项默认值
      *
-     * @param szunBean 后台回传的商品的选中信息
+     * @param skuDetailBean 后台回传的商品的选中信息
      * @param srcSpec  原始后台回传的商品规格
      */
-    public static void getPropDefault(YkGoodsSkuDetailBean szunBean, GoodsSpecificationDetail srcSpec) {
+    public static void getPropDefault(YkGoodsSkuDetailBean skuDetailBean, GoodsSpecificationDetail srcSpec) {
 
         // A non-empty prop sid with a null matching srcSpec prop makes setPropSelect throw, so the
         // server must send each prop the SKU refers to.
-        if (!TextUtils.isEmpty(szunBean.getProp1Sid())) {
-            setPropSelect(szunBean.getProp1Sid(), srcSpec.getProp1());
+        if (!TextUtils.isEmpty(skuDetailBean.getProp1Sid())) {
+            setPropSelect(skuDetailBean.getProp1Sid(), srcSpec.getProp1());
         }
 
-        if (!TextUtils.isEmpty(szunBean.getProp2Sid())) {
-            setPropSelect(szunBean.getProp2Sid(), srcSpec.getProp2());
+        if (!TextUtils.isEmpty(skuDetailBean.getProp2Sid())) {
+            setPropSelect(skuDetailBean.getProp2Sid(), srcSpec.getProp2());
         }
 
-        if (!TextUtils.isEmpty(szunBean.getProp3Sid())) {
-            setPropSelect(szunBean.getProp3Sid(), srcSpec.getProp3());
+        if (!TextUtils.isEmpty(skuDetailBean.getProp3Sid())) {
+            setPropSelect(skuDetailBean.getProp3Sid(), srcSpec.getProp3());
         }
 
-        if (!TextUtils.isEmpty(szunBean.getProp4Sid())) {
-            setPropSelect(szunBean.getProp4Sid(), srcSpec.getProp4());
+        if (!TextUtils.isEmpty(skuDetailBean.getProp4Sid())) {
+            setPropSelect(skuDetailBean.getProp4Sid(), srcSpec.getProp4());
         }
 
-        if (!TextUtils.isEmpty(szunBean.getProp5Sid())) {
-            setPropSelect(szunBean.getProp5Sid(), srcSpec.getProp5());
+        if (!TextUtils.isEmpty(skuDetailBean.getProp5Sid())) {
+            setPropSelect(skuDetailBean.getProp5Sid(), srcSpec.getProp5());
         }
     }
 
