@@ -104,14 +104,14 @@ public class CouponDialog extends DialogFragment {
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         // The list shows up to three coupons at 120dp each, so one coupon gives 120dp and more
         // than three cap at 360dp and scroll.
-        int g = 0;
+        int heightDp = 0;
         if (qhCouponBeanList.size() > 3) {
-            g = 360;
+            heightDp = 360;
         } else {
-            g = (120 * qhCouponBeanList.size());
+            heightDp = (120 * qhCouponBeanList.size());
         }
 
-        int height = QhDisplayHelper.dp2px(getContext(), g);
+        int height = QhDisplayHelper.dp2px(getContext(), heightDp);
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         layoutParams.height = height;
         recyclerView.setLayoutParams(layoutParams);
