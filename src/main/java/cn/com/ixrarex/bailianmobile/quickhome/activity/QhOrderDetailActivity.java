@@ -220,7 +220,7 @@ public class QhOrderDetailActivity extends QhBaseActivity implements OrderListen
      * allNeedMoney and falls back to needMoney. Every other status uses needMoney.
      */
     private String getOrderAmt(QhResOrderList qhResOrderList) {
-        boolean andRefunded = !TextUtils.equals("1001", qhResOrderList.getOrderStatus()) && !TextUtils.equals("1002", qhResOrderList.getOrderStatus());
+        boolean andRefunded = !TextUtils.equals(QhOrderStatus.ORDER_STATUS_PAY, qhResOrderList.getOrderStatus()) && !TextUtils.equals(QhOrderStatus.ORDER_STATUS_CHECK, qhResOrderList.getOrderStatus());
         String forAmt = !andRefunded ? qhResOrderList.getAllNeedMoney() != null ? qhResOrderList.getAllNeedMoney() : qhResOrderList.getNeedMoney() : qhResOrderList.getNeedMoney();
         return new BigDecimal(forAmt).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
@@ -425,7 +425,7 @@ public class QhOrderDetailActivity extends QhBaseActivity implements OrderListen
             setButtonInfo(defaultStrID, defaultStrID, true);
         } else if (QhOrderStatus.isStatusCancelFail(orderStatus) || QhOrderStatus.isStatusOnCancel(orderStatus)) {
             setButtonInfo(defaultStrID, defaultStrID, false);
-        } else if (TextUtils.equals(orderStatus, "1044")) {
+        } else if (TextUtils.equals(orderStatus, QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT)) {
             setButtonInfo(defaultStrID, R.string.qh_od_to_pay, false);
         }
     }

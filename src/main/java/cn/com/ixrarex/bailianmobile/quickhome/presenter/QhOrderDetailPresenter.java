@@ -95,9 +95,9 @@ public class QhOrderDetailPresenter extends QhBasePresenter {
             // For these statuses the real payable amount lives on the parent order, so the action
             // bar waits until getParentGoods has replaced balance; other statuses can show actions
             // at once.
-            if (TextUtils.equals(details.getOrderStatus(), "1001")
+            if (TextUtils.equals(details.getOrderStatus(), QhOrderStatus.ORDER_STATUS_PAY)
                     || QhOrderStatus.isStatusEARNEST(details.getOrderStatus())
-                    || TextUtils.equals(details.getOrderStatus(), "1044")) {
+                    || TextUtils.equals(details.getOrderStatus(), QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT)) {
                 getParentGoods(details.getOrderNo());
             } else {
                 activity.handleAction();
@@ -177,22 +177,22 @@ public class QhOrderDetailPresenter extends QhBasePresenter {
         String orderStatus = details.getOrderStatus();
 
         //订金失效时间
-        if (TextUtils.equals("1041", orderStatus)) {
+        if (TextUtils.equals(QhOrderStatus.ORDER_STATUS_EARNEST_TO_PAY, orderStatus)) {
             return details.getDepositEndTime();
         }
 
         //全款失效时间
-        if (TextUtils.equals("1044", orderStatus)) {
+        if (TextUtils.equals(QhOrderStatus.ORDER_STATUS_EARNEST_BALANCE_PAYMENT, orderStatus)) {
             return details.getFinalPayEndTime();
         }
 
         //尾款倒计时
-        if (TextUtils.equals("1042", orderStatus)) {
+        if (TextUtils.equals(QhOrderStatus.ORDER_STATUS_EARNEST_PART_PAY, orderStatus)) {
             return QhCutDownUtils.getInstance().getFinalTime(details.getFinalPayStartTime());
         }
 
         //订单自动关闭倒计时
-        if (TextUtils.equals("1001", orderStatus)) {
+        if (TextUtils.equals(QhOrderStatus.ORDER_STATUS_PAY, orderStatus)) {
             String orderTime = details.getOrderTime();//下单时间
             String activeTime = details.getActiveTime();
 
@@ -203,7 +203,7 @@ public class QhOrderDetailPresenter extends QhBasePresenter {
         if (QhOrderStatus.isStatusDelivery(orderStatus)) {
             // The delivery countdown starts from the history entry with status "1004"; if none
             // exists null is passed on.
-            return QhCutDownUtils.getInstance().getQuickEndTime(getDeliveryTime("1004", details));
+            return QhCutDownUtils.getInstance().getQuickEndTime(getDeliveryTime(QhOrderStatus.ORDER_STATUS_SHIPMENT, details));
         }
 
         return null;
@@ -286,7 +286,7 @@ public class QhOrderDetailPresenter extends QhBasePresenter {
                 // Only status "1007" offers after-sale service, which needs the order number and
                 // the row index.
                 if (TextUtils.equals(details.getOrderStatus(),
-                        "1007")) {
+                        QhOrderStatus.ORDER_STATUS_COMPLETE)) {
 
                     //支持售后的商品需传入订单号和序号
                     goods.setOrderNo(details.getOrderNo());
