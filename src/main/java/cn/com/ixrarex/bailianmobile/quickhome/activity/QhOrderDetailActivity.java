@@ -220,8 +220,8 @@ public class QhOrderDetailActivity extends QhBaseActivity implements OrderListen
      * allNeedMoney and falls back to needMoney. Every other status uses needMoney.
      */
     private String getOrderAmt(QhResOrderList qhResOrderList) {
-        boolean andRefunded = !TextUtils.equals(QhOrderStatus.ORDER_STATUS_PAY, qhResOrderList.getOrderStatus()) && !TextUtils.equals(QhOrderStatus.ORDER_STATUS_CHECK, qhResOrderList.getOrderStatus());
-        String forAmt = !andRefunded ? qhResOrderList.getAllNeedMoney() != null ? qhResOrderList.getAllNeedMoney() : qhResOrderList.getNeedMoney() : qhResOrderList.getNeedMoney();
+        boolean notPayOrCheck = !TextUtils.equals(QhOrderStatus.ORDER_STATUS_PAY, qhResOrderList.getOrderStatus()) && !TextUtils.equals(QhOrderStatus.ORDER_STATUS_CHECK, qhResOrderList.getOrderStatus());
+        String forAmt = !notPayOrCheck ? qhResOrderList.getAllNeedMoney() != null ? qhResOrderList.getAllNeedMoney() : qhResOrderList.getNeedMoney() : qhResOrderList.getNeedMoney();
         return new BigDecimal(forAmt).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
