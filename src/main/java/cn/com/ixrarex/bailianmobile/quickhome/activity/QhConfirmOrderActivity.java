@@ -1551,9 +1551,9 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         List<QhGoods> ecpGoodsList = resultInfo.getEcpGoodsList();
         boolean ecpEnable = ecpGoodsList == null || ecpGoodsList.isEmpty();
         confirmOrderVM.ecpEnable.set(ecpEnable);
-        boolean b = QhSevenManagerUtil.supportSevenDaysRefund(qhGoodsBeans);
+        boolean supportSevenDaysRefund = QhSevenManagerUtil.supportSevenDaysRefund(qhGoodsBeans);
         //不支持七日退时显示七日退提示
-        confirmOrderVM.showSevenTip.set(!b);
+        confirmOrderVM.showSevenTip.set(!supportSevenDaysRefund);
 
         // On first load home delivery is preferred. If only pickup is supported, the pickup
         // confirmation is shown and the rest of the setup waits for that choice. If neither is
