@@ -257,10 +257,10 @@ public class ScOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Date date_now = new Date();
                 //评价按钮
                 //是否在三个月内
-                boolean flag = (date_now.getTime() - orderTime) < 90l*24*60*60*1000;
+                boolean withinNinetyDays = (date_now.getTime() - orderTime) < 90l*24*60*60*1000;
                 // The comment button shows only for status 1007 orders placed within those 90
                 // days.
-                if (TextUtils.equals("1007",bean.getOrderStatus())&&flag){
+                if (TextUtils.equals("1007",bean.getOrderStatus())&&withinNinetyDays){
                     tvComment.setVisibility(View.VISIBLE);
                     tvComment.setOnClickListener(new OnSingleClickListener() {
                         @Override
