@@ -276,12 +276,12 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         if (navigateToStoresMapParams == null) {
             navigateToStoresMapParams = new QhNavigateToStoresMapParams.Builder().allStores().build();
         }
-        if (navigateToStoresMapParams.getStoreShowType() == 0) {
+        if (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.ALL_STORE) {
             presenter.getAllStore();
             doAnalyticsMultiStores();
             //获取附近的有效位置仓店数据 传递用户当前经纬度
             presenter.getSupportServiceStores(QhAppContext.getLatitude(), QhAppContext.getLongitude());
-        } else if (navigateToStoresMapParams.getStoreShowType() == 2) {
+        } else if (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.SINGLE_STORE) {
             mAllStores = navigateToStoresMapParams.getStores();
             // Nothing requests these lists in single-store mode. Leaving the flags false keeps
             // attemptShowAllStoresMaker from drawing the cluster overlay.
@@ -289,7 +289,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
             seviceStoresLoaded = false;
             ivAllStoresMap.setVisibility(View.VISIBLE);
             doAnalyticsSingleStores();
-        } else if (navigateToStoresMapParams.getStoreShowType() == 1) {
+        } else if (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.MULTI_STORE) {
             mAllStores = navigateToStoresMapParams.getStores();
             // The stores arrive with the intent, so only the nearby-store request is still
             // outstanding.
@@ -466,7 +466,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         // Single-store mode builds a one-item Cluster by hand, so that the info window adapter and
         // getBitmapDescriptor treat it like a clustered pin. It also requests the store details
         // for the bottom panel.
-        if (navigateToStoresMapParams.getStoreShowType() == 2) {
+        if (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.SINGLE_STORE) {
             double lantitude = 0, longitude = 0;
             try {
                 QhStorePositionInfoBean storePositionInfoBean = (QhStorePositionInfoBean) navigateToStoresMapParams.getStores().get(0);
@@ -569,7 +569,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         boolean canDelivery = false;
         // In single-store mode the store is treated as deliverable without checking the nearby
         // list.
-        if (navigateToStoresMapParams.getStoreShowType() == 2) {
+        if (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.SINGLE_STORE) {
             canDelivery = true;
         } else {
             if (serviceStoresList != null && serviceStoresList.size() > 0) {
@@ -621,7 +621,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         }
         // In single-store mode the panel cannot be tapped and its arrow is hidden.
         if (navigateToStoresMapParams != null
-                && (navigateToStoresMapParams.getStoreShowType() == 2)) {
+                && (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.SINGLE_STORE)) {
             ivArrow.setVisibility(View.INVISIBLE);
             rlStoreInfo.setOnClickListener(null);
         } else {
@@ -849,7 +849,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
             if (clusterItem instanceof QhStorePositionInfoBean) {
                 QhStorePositionInfoBean storePositionInfoBean = (QhStorePositionInfoBean) clusterItem;
                 int logoBackgroudIdRes = storePositionInfoBean.isNearbyStore() ? R.drawable.bg_supported_store_logo : R.drawable.bg_unsupported_store_logo;
-                llMaker.setBackgroundResource(navigateToStoresMapParams.getStoreShowType() == 2 ? R.drawable.bg_supported_store_logo : logoBackgroudIdRes);
+                llMaker.setBackgroundResource(navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.SINGLE_STORE ? R.drawable.bg_supported_store_logo : logoBackgroudIdRes);
                 String storeTypeName = QhUtil.getStoreTypeNameForStoresMap(storePositionInfoBean);
                 int resId = R.drawable.qh_ixrarex;
                 if ("大卖场".equals(storeTypeName)) {
@@ -971,7 +971,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (rlStoreInfo.getVisibility() == View.VISIBLE) {
                 if (navigateToStoresMapParams != null
-                        && navigateToStoresMapParams.getStoreShowType() != 2) {
+                        && navigateToStoresMapParams.getStoreShowType() != QhNavigateToStoresMapParams.SINGLE_STORE) {
                     hideStoreInfo();
                     if (mMaker != null) {
                         mMaker.hideInfoWindow();
