@@ -421,8 +421,8 @@ public class QhSearchActivity extends QhBaseActivity implements TextWatcher, Tex
 
     private void doSearchResourceId6077(QhResourceListBean response) {
         // Only the first deployed entry becomes the hint. The caller ensures the list is
-        // non-empty; its elements are cast to YkResourceEntity.
-        hintResourceBean = (YkResourceEntity) response.getOnlineDeployList().get(0);
+        // non-empty.
+        hintResourceBean = response.getOnlineDeployList().get(0);
         tvSearch.setHint(hintResourceBean.getPicDesc1());
     }
 

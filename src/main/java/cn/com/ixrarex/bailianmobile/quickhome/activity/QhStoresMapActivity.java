@@ -469,7 +469,7 @@ public class QhStoresMapActivity extends QhBaseActivity implements LocationSourc
         if (navigateToStoresMapParams.getStoreShowType() == QhNavigateToStoresMapParams.SINGLE_STORE) {
             double lantitude = 0, longitude = 0;
             try {
-                QhStorePositionInfoBean storePositionInfoBean = (QhStorePositionInfoBean) navigateToStoresMapParams.getStores().get(0);
+                QhStorePositionInfoBean storePositionInfoBean = navigateToStoresMapParams.getStores().get(0);
                 lantitude = Double.parseDouble(storePositionInfoBean.getLantitude());
                 longitude = Double.parseDouble(storePositionInfoBean.getLongitude());
                 presenter.getStoreDetail(storePositionInfoBean);

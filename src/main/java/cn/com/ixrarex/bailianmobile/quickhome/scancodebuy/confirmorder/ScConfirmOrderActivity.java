@@ -921,7 +921,7 @@ public class ScConfirmOrderActivity extends QhBaseActivity implements IScConfirm
 
         for (int i = 0; i < beforePayLit.size(); i++) {
             ItemViewData data = beforePayLit.get(i);
-            ((List) mDatas).add(insertPos + i , data);
+            mDatas.add(insertPos + i , data);
         }
         adapter.notifyItemRangeInserted(insertPos, beforePayLit.size());
     }
