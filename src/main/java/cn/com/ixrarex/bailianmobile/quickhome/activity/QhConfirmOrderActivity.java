@@ -332,13 +332,13 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
             YkStoreEntity qhStoreInfoBean = basketToConfirmOrderParams.getQhStoreInfoBean();
             sendInfoData.setShopIndustrySid(qhStoreInfoBean.getBizId());
             sendInfoData.setStoreCode(qhStoreInfoBean.getStoreCode());
-            if (confirmOrderVM.deliveryType.get() == 0) {//送货上门
+            if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS) {//送货上门
                 sendInfoData.setSendType("送货上门");
                 sendInfoData.setSendTypeSid("0");
                 sendInfoData.setSendTime("0");//立即送达
                 sendInfoData.setExtrPlaceSid(qhStoreInfoBean.getStoreCode());
                 sendInfoData.setExtrPlace("");
-            } else if (confirmOrderVM.deliveryType.get() == 1) {//门店自提
+            } else if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {//门店自提
                 String address = qhStoreInfoBean.getProvinceName() + qhStoreInfoBean.getCityName() + qhStoreInfoBean.getDistrictName() + qhStoreInfoBean.getAddr();
                 sendInfoData.setSendType("门店自提");
                 sendInfoData.setSendTypeSid("1");
@@ -352,7 +352,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         }
         QhSubmitOrderParams.KdjStoreInfoBean kdjStoreInfo = qhSubmitOrderParams.getKdjStoreInfo();
         // For pickup the consignee coordinates are set to the store's.
-        if (confirmOrderVM.deliveryType.get() == 1) {
+        if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {
             kdjStoreInfo.setConsigneeLat(kdjStoreInfo.getSellerLat());
             kdjStoreInfo.setConsigneeLng(kdjStoreInfo.getSellerLng());
         } else {
@@ -495,11 +495,11 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         int deliveryType = confirmOrderVM.deliveryType.get();
         String userName;
 
-        if (deliveryType != 1 && deliveryType != 0) {
+        if (deliveryType != QhConfirmOrderVM.DELIVERY_TYPE_SELF && deliveryType != QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS) {
             Toast.makeText(QhConfirmOrderActivity.this, "请选择配送方式", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (confirmOrderVM.deliveryType.get() == 1) {//自提时候仅仅校验用户填写的姓名
+        if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {//自提时候仅仅校验用户填写的姓名
             userName = adapter.getSelfUserName();
         } else {
             // Home delivery requires the address to have passed the range check. A failed cart
@@ -514,7 +514,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
             showMessageDialog("收货人姓名含有不合规字符");
             return;
         }
-        if (confirmOrderVM.deliveryType.get() == 1) {// 自提时校验收货人手机号
+        if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {// 自提时校验收货人手机号
             if (!QhValidateUsernameUtil.phone(adapter.getSelfUserPhone())) {
                 showMessageDialog("收货人手机号不合规");
                 return;
@@ -687,7 +687,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         // A scheduled delivery slot is sent only for home delivery once the slot list has loaded
         // and a time is shown. It overrides sendTime with "4" and adds the chosen slot's date,
         // times, id and fee.
-        if (type == 0 && dayList != null && !TextUtils.isEmpty(deliveryTimeStr)) {//送货上门且已有配送时间时按定时达提交
+        if (type == QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS && dayList != null && !TextUtils.isEmpty(deliveryTimeStr)) {//送货上门且已有配送时间时按定时达提交
             sendInfoMap.put("sendTime", "4");//定时达
             sendInfoMap.put("sendDate", sendDate);
             sendInfoMap.put("startTime", startTime);
@@ -711,7 +711,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
     private void addressInfoState(QhGoodsGroup qhGoodsGroup) {
         Map<String, Object> addressInfoMap = new HashMap<>();
 
-        if (confirmOrderVM.deliveryType.get() == 1) {//门店自提
+        if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {//门店自提
             addressInfoMap.put("receiverMphone", adapter.getSelfUserPhone());
             addressInfoMap.put("receiverName", adapter.getSelfUserName());
             YkStoreEntity qhStoreInfoBean = basketToConfirmOrderParams.getQhStoreInfoBean();
@@ -866,7 +866,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
             @Override
             public void callback() {
 
-                if (confirmOrderVM.deliveryType.get() != 0) {
+                if (confirmOrderVM.deliveryType.get() != QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS) {
                     return;
                 }
                 gotoUserAddress();
@@ -898,10 +898,10 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         adapter.setClickDeliveryTypeCallback(new QhConfirmOrderAdapter.ClickDeliveryTypeCallback() {
             @Override
             public void clickLogistics() {
-                if (confirmOrderVM.deliveryType.get() == 0) {
+                if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS) {
                     return;
                 }
-                confirmOrderVM.deliveryType.set(0);
+                confirmOrderVM.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS);
                 changeDeliveryType();
             }
 
@@ -912,10 +912,10 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
                 if (needShowSelfDeliveryTip) {
                     showSelfDeliveryTip();
                 } else {
-                    if (confirmOrderVM.deliveryType.get() == 1) {
+                    if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {
                         return;
                     }
-                    confirmOrderVM.deliveryType.set(1);
+                    confirmOrderVM.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_SELF);
                     changeDeliveryType();
                 }
             }
@@ -1084,10 +1084,10 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
             public void onClickOk(Dialog dialog) {
                 dialog.dismiss();
                 needShowSelfDeliveryTip = false;
-                if (confirmOrderVM.deliveryType.get() == 1) {
+                if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {
                     return;
                 }
-                confirmOrderVM.deliveryType.set(1);
+                confirmOrderVM.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_SELF);
                 changeDeliveryType();
             }
         });
@@ -1202,7 +1202,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
     private QhReceiverInfoBean getReceiverInfo() {
         QhReceiverInfoBean receiverInfoBean = infoBeanData;
         //自提
-        if (confirmOrderVM.deliveryType.get() == 1) {
+        if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {
             receiverInfoBean = new QhReceiverInfoBean();
             receiverInfoBean.setReceiverName(adapter.getSelfUserName());
             receiverInfoBean.setReceiverMphone(adapter.getSelfUserPhone());
@@ -1560,7 +1560,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
         // supported, the type stays -1 and submitOrder later rejects it.
         if (confirmOrderVM.deliveryType.get() == -1) {
             if (confirmOrderVM.isDelevery.get()) {
-                confirmOrderVM.deliveryType.set(0);
+                confirmOrderVM.deliveryType.set(QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS);
             } else if (confirmOrderVM.isTakenBySelf.get()) {
                 showSelfDeliveryTip();
                 return;
@@ -1569,7 +1569,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
 
         //配送表修改
         try {
-            if (confirmOrderVM.deliveryType.get() == 0) {//送货上门
+            if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_LOGISTICS) {//送货上门
                 YkStoreEntity qhStoreInfoBean = basketToConfirmOrderParams.getQhStoreInfoBean();
                 sendInfoData.setSendType("送货上门");
                 sendInfoData.setSendTypeSid("0");
@@ -1579,7 +1579,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
                 sendInfoData.setShopIndustrySid(qhStoreInfoBean.getStoreType());
                 sendInfoData.setStoreCode(qhStoreInfoBean.getStoreCode());
 
-            } else if (confirmOrderVM.deliveryType.get() == 1) {//门店自提
+            } else if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {//门店自提
                 YkStoreEntity qhStoreInfoBean = basketToConfirmOrderParams.getQhStoreInfoBean();
                 String address = qhStoreInfoBean.getProvinceName() + qhStoreInfoBean.getCityName() + qhStoreInfoBean.getDistrictName() + qhStoreInfoBean.getAddr();
                 sendInfoData.setSendType("门店自提");
@@ -1593,7 +1593,7 @@ public class QhConfirmOrderActivity extends QhBaseActivity {
             }
 
             QhSubmitOrderParams.KdjStoreInfoBean kdjStoreInfoBean = qhSubmitOrderParams.getKdjStoreInfo();
-            if (confirmOrderVM.deliveryType.get() == 1) {
+            if (confirmOrderVM.deliveryType.get() == QhConfirmOrderVM.DELIVERY_TYPE_SELF) {
                 kdjStoreInfoBean.setConsigneeLat(kdjStoreInfoBean.getSellerLat());
                 kdjStoreInfoBean.setConsigneeLng(kdjStoreInfoBean.getSellerLng());
             } else {
