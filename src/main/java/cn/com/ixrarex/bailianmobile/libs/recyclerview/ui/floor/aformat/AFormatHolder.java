@@ -107,17 +107,17 @@ public class AFormatHolder extends BaseFloorHolder<Floor<AFormatEntity>> {
                 if (boundFloor != data) {
                     return;
                 }
-                AFormatEntity data1 = data.getData();
-                if (data1.data != null && data1.data.size() > 0) {
+                AFormatEntity refreshedEntity = data.getData();
+                if (refreshedEntity.data != null && refreshedEntity.data.size() > 0) {
                     if (aFormatAdapter != null) {
                         // The picture floor is optional, so the resource may be missing
-                        if (data1.advListBean != null) {
+                        if (refreshedEntity.advListBean != null) {
                             // Refresh loads picUrl only, unlike bind which prefers mediaUrl.
-                            sdvPic.setImageURI(data1.advListBean.picUrl);
+                            sdvPic.setImageURI(refreshedEntity.advListBean.picUrl);
                         }
                         // Uses the resource in the refreshed data.
-                        aFormatAdapter.setAdvListBean(data1.advListBean);
-                        aFormatAdapter.setGoodsEntityList(data1.data);
+                        aFormatAdapter.setAdvListBean(refreshedEntity.advListBean);
+                        aFormatAdapter.setGoodsEntityList(refreshedEntity.data);
                     }
                 }
             }
