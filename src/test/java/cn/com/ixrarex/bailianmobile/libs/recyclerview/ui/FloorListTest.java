@@ -89,8 +89,8 @@ public class FloorListTest {
             protected ICombinesProvider provideCombinesProvider() {
                 return new ICombinesProvider() {
                     @Override
-                    public List<IFloorCombine> createCombines(int row) {
-                        return Collections.<IFloorCombine>singletonList(new AbstractFloorCombine(row) {
+                    public List<IFloorCombine> createCombines(int key) {
+                        return Collections.<IFloorCombine>singletonList(new AbstractFloorCombine(key) {
                             @Override
                             protected void onUIReady(IUI ui, boolean isWrappedByOtherCombine) {
                                 for (Floor floor : floors) {

@@ -59,7 +59,7 @@ public class FloorPresenterTest {
             protected ICombinesProvider provideCombinesProvider() {
                 return new ICombinesProvider() {
                     @Override
-                    public List<IFloorCombine> createCombines(int row) {
+                    public List<IFloorCombine> createCombines(int key) {
                         return Collections.singletonList(combine);
                     }
                 };

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ICombinesProvider {
 
     /**
-     * @param row 页面的数据 key（预加载 id），组合用它取数据
+     * @param key 页面的数据 key（预加载 id），组合用它取数据
      */
-    List<IFloorCombine> createCombines(int row);
+    List<IFloorCombine> createCombines(int key);
 }
