@@ -104,7 +104,7 @@ public class FloorListTest {
             }
 
             @Override
-            public void visitNet(boolean b) {
+            public void visitNet(boolean userRefresh) {
             }
         };
         presenter.attachUI(new IUI() {

@@ -66,7 +66,7 @@ public class FloorPresenterTest {
             }
 
             @Override
-            public void visitNet(boolean b) {
+            public void visitNet(boolean userRefresh) {
             }
         };
     }

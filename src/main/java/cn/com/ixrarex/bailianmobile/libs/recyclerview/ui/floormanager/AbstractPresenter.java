@@ -31,9 +31,9 @@ public abstract class AbstractPresenter {
     /**
      * 请求数据
      *
-     * @param b 是否为用户触发的刷新
+     * @param userRefresh 是否为用户触发的刷新
      */
-    public abstract void visitNet(boolean b);
+    public abstract void visitNet(boolean userRefresh);
 
     /**
      * 页面就绪：给列表设置楼层适配器，创建楼层组合
