@@ -13,8 +13,8 @@ public class GuessYouLikeCombine extends AbstractFloorCombine implements ILoadMo
 
     private IGuessYouLikeAdapter mIGuessYouLikeAdapter;
 
-    public GuessYouLikeCombine(int startIndex, @NonNull IGuessYouLikeAdapter adapter) {
-        super(startIndex);
+    public GuessYouLikeCombine(int key, @NonNull IGuessYouLikeAdapter adapter) {
+        super(key);
         mIGuessYouLikeAdapter = adapter;
     }
 
