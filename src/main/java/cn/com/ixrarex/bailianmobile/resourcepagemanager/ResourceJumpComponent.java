@@ -43,8 +43,8 @@ public class ResourceJumpComponent implements IComponent {
                     AdvListBean bean = new Gson().fromJson(cc.getParams().toString(), AdvListBean.class);
                     // Same payload as resourceJump but handled by the second-version handler; the
                     // two actions differ only in which handler class opens the page.
-                    BLResourceItemClickSecondHandler bLResourceItemClickHandler = new BLResourceItemClickSecondHandler(cc.getContext(), bean);
-                    bLResourceItemClickHandler.goToPage();
+                    BLResourceItemClickSecondHandler bLResourceItemClickSecondHandler = new BLResourceItemClickSecondHandler(cc.getContext(), bean);
+                    bLResourceItemClickSecondHandler.goToPage();
                     CC.sendCCResult(cc.getCallId(), CCResult.success(null));
                 } catch (Exception e) {
                     CC.sendCCResult(cc.getCallId(), CCResult.error(e.getMessage()));
