@@ -179,15 +179,15 @@ public class JumpUtil {
         jump2Tag(context, goodsBean, "", "");
     }
 
-    public static void jump2Tag(Context context, GoodsBean goodsBean, String reserveId, String deployId) {
+    public static void jump2Tag(Context context, GoodsBean goodsBean, String resourceId, String deployId) {
         try {
             JSONObject param = new JSONObject();
             param.put("tagId", goodsBean.tagId);
             param.put("tagName", goodsBean.tagName);
             // Keys are added only when non-empty, so the tag component can tell an absent id from
             // a blank one.
-            if (!TextUtils.isEmpty(reserveId)) {
-                param.put("resourceId", reserveId);
+            if (!TextUtils.isEmpty(resourceId)) {
+                param.put("resourceId", resourceId);
             }
             if (!TextUtils.isEmpty(deployId)) {
                 param.put("deployId", deployId);
