@@ -18,8 +18,7 @@ public class BFormatFactory extends BaseFloorHolderFactory {
     @Override
     public BaseFloorHolder createFloorHolder(ViewGroup parent) {
         View view = getItemView(parent);
-        BFormatHolder bFormatHolder = new BFormatHolder(view);
-        return bFormatHolder;
+        return new BFormatHolder(view);
     }
 
     @Override
