@@ -265,7 +265,7 @@ public class PCMemberActivity extends Activity implements View.OnClickListener {
 		if (data == null || "".equals(data)) {
 			return;
 		}
-		if (resultCode == 100) {
+		if (resultCode == BarCodeScannerActivity.RESULT_CODE) {
 			String result = data.getStringExtra("Code");
 			memberCard_num.setText(result);
 		} else {

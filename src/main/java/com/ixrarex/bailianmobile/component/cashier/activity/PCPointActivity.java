@@ -326,7 +326,7 @@ public class PCPointActivity extends Activity implements View.OnClickListener {
 		if (data == null || "".equals(data)) {
 			return;
 		}
-		if (resultCode == 100) {
+		if (resultCode == BarCodeScannerActivity.RESULT_CODE) {
 			layout_4.setVisibility(View.GONE);
 			scan_layout.setVisibility(View.VISIBLE);
 			typemm = "codenum";
