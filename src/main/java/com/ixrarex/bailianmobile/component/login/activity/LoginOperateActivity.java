@@ -259,9 +259,9 @@ public class LoginOperateActivity extends AppCompatActivity implements OnSecurit
      */
     private void clearFragments() {
         for (String fragmentTag : fragmentTags) {
-            Fragment flighter = getSupportFragmentManager().findFragmentByTag(fragmentTag);
-            if (flighter != null) {
-                getSupportFragmentManager().beginTransaction().remove(flighter).commitAllowingStateLoss();
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
     }
