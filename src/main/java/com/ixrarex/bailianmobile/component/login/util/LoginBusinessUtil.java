@@ -60,7 +60,7 @@ public class LoginBusinessUtil {
         Matcher mOne = patternDigit.matcher(str);
         Matcher mTwo = patternLowercase.matcher(str);
         Matcher mThree = patternUppercase.matcher(str);
-        Matcher mFour = pattern4.matcher(str);
+        Matcher mFour = patternSpecial.matcher(str);
 
         // Strings made only of digits, only lowercase, only uppercase or only symbols, or shorter
         // than 9, are always level 1.
@@ -93,14 +93,14 @@ public class LoginBusinessUtil {
     //大写字母
     private static Pattern patternUppercase = Pattern.compile("[A-Z]");
     ////特殊字符
-    private static Pattern pattern4 = Pattern.compile("[^\\w\\s]+");
+    private static Pattern patternSpecial = Pattern.compile("[^\\w\\s]+");
     //汉字
-    private static Pattern pattern1 = Pattern.compile("[\u4e00-\u9fa5]");
+    private static Pattern patternChinese = Pattern.compile("[\u4e00-\u9fa5]");
 
     //英文字母（大写或小写）
     private static Pattern patternLetter = Pattern.compile("[a-zA-Z]");
     //不能包含空格
-    private static Pattern pattern5 = Pattern.compile("\\s");
+    private static Pattern patternSpace = Pattern.compile("\\s");
 
     public static Map<String, List<String>> getQueryParams(String url) {
         try {
@@ -162,11 +162,11 @@ public class LoginBusinessUtil {
             showShortToast(context, context.getResources().getString(R.string.login_hint_register_pwd1));
             return flag;
         }
-        Matcher m1 = pattern1.matcher(pwd);
+        Matcher m1 = patternChinese.matcher(pwd);
         Matcher m2 = patternDigit.matcher(pwd);
         Matcher m3 = patternLetter.matcher(pwd);
-        Matcher m4 = pattern4.matcher(pwd);
-        Matcher m5 = pattern5.matcher(pwd);
+        Matcher m4 = patternSpecial.matcher(pwd);
+        Matcher m5 = patternSpace.matcher(pwd);
         // Chinese characters are rejected before whitespace, so a password with both shows the
         // Chinese-character hint.
         if (m1.find()) {
