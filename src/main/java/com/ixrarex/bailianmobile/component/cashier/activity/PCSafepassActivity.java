@@ -135,8 +135,8 @@ public class PCSafepassActivity extends Activity implements View.OnClickListener
 	 * 根据商户号去获取对应签名的key
 	 * */
 	String getKeyForMerid() {
-		String isSecret = PCUtil.getSignKeyByMchId(merId);
-		return isSecret;
+		String signKey = PCUtil.getSignKeyByMchId(merId);
+		return signKey;
 	}
 
 	private void initView() {
