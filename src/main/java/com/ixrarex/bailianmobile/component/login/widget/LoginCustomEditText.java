@@ -187,11 +187,11 @@ public class LoginCustomEditText extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * The parameter means phone mode, not password; true caps input at 11 characters.
+     * True caps input at 11 characters.
      */
-    public void isPhone(boolean isPassWord) {
-        this.isPassWord = isPassWord;
-        if (isPassWord){
+    public void isPhone(boolean phone) {
+        this.isPassWord = phone;
+        if (phone){
             setMaxText(11);
             etContent.setInputType(InputType.TYPE_CLASS_PHONE);
         }else {
@@ -201,9 +201,9 @@ public class LoginCustomEditText extends LinearLayout implements View.OnClickLis
     }
 
     @SuppressLint("NewApi")
-    public void isVerificationCode(boolean isPassWord) {
-        this.isPassWord = isPassWord;
-        if (isPassWord){
+    public void isVerificationCode(boolean verificationCode) {
+        this.isPassWord = verificationCode;
+        if (verificationCode){
             // True caps input at 6 characters and pads the clear button's end by 122 dp.
             setMaxText(6);
             fltDeleteContent.setPaddingRelative(0, 0, UnitUtil.dip2px(122), 0);
