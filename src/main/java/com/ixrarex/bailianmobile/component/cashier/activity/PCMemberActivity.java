@@ -98,7 +98,7 @@ public class PCMemberActivity extends Activity implements View.OnClickListener {
 			finish();
 		}
 		if (arg0.getId() == R.id.member_next) {
-			if (isEmpaty()) {
+			if (isInputValid()) {
 				requestMemberBalance();
 			}
 		}
@@ -244,7 +244,7 @@ public class PCMemberActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private boolean isEmpaty() {
+	private boolean isInputValid() {
 		String memCardNum = memberCard_num.getText().toString();
 		String memCardSecret = memberCard_secret.getText().toString();
 		if (TextUtils.isEmpty(memCardNum)) {

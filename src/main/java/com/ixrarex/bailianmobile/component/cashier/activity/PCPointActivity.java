@@ -116,7 +116,7 @@ public class PCPointActivity extends Activity implements View.OnClickListener {
 			startActivityForResult(i, 0);
 		}
 		if (v.getId() == R.id.point_next) {// 积点卡余额查询
-			if (isEmpaty()) {
+			if (isInputValid()) {
 				getPointBalance();
 			}
 		}
@@ -340,7 +340,7 @@ public class PCPointActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private boolean isEmpaty() {
+	private boolean isInputValid() {
 		if ("codenum".equals(typemm)) {// 明码
 			if (TextUtils.isEmpty(cardNumber.getText().toString())) {
 				Toast.makeText(PCPointActivity.this, "卡号不能为空",

@@ -205,7 +205,7 @@ public class PCSafepassActivity extends Activity implements View.OnClickListener
 			popWidow.showAsDropDown(v);
 		}
 		if (v.getId() == R.id.safepass_pay) {
-			if (isEmpaty()) {
+			if (isInputValid()) {
 				// orderId is set only by a successful SMS request, so payment cannot be sent
 				// before a code has been requested.
 				if (orderId != null) {
@@ -495,9 +495,8 @@ public class PCSafepassActivity extends Activity implements View.OnClickListener
 	}
 
 	/**判断短信验证码的位数*/
-	private boolean isEmpaty() {
-		// Any input that is not exactly six characters is refused; this method returns true when
-		// the code is usable, despite its name.
+	private boolean isInputValid() {
+		// Any input that is not exactly six characters is refused; true means the code is usable.
 		if (code.getText().toString().length() != 6) {
 			Toast.makeText(PCSafepassActivity.this, "请输入6位短信验证码", Toast.LENGTH_SHORT).show();
 			return false;
