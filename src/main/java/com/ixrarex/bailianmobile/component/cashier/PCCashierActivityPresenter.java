@@ -30,11 +30,10 @@ public class PCCashierActivityPresenter extends RMBasePresenter {
      */
     private void handleGetResource(Message message) {
         try {
-            Message msg = (Message) message;
-            // msg.obj must be a String resource position id; anything else fails the cast and is
+            // message.obj must be a String resource position id; anything else fails the cast and is
             // only printed.
-            final String pos = (String) msg.obj;
-            final int what = msg.what;
+            final String pos = (String) message.obj;
+            final int what = message.what;
             // The position is inserted without escaping, so a quote in it breaks the JSON and the
             // request is skipped.
             String strData = String.format("{\"otherresource\":{\"resourceId\":\"%s\"},\"activity\":[]}", pos);
