@@ -521,13 +521,13 @@ public class PayMentDataHelper {
     /**
      * 获取积分详情的功能
      *
-     * @param date
+     * @param data
      * @return
      */
-    private String getIntegralValue(String date) {
+    private String getIntegralValue(String data) {
         String value;
         try {
-            JSONObject jsonObject = new JSONObject(date);
+            JSONObject jsonObject = new JSONObject(data);
             // A missing or non-numeric "points" value becomes 0 rather than an error, so the
             // result is "0".
             int points = jsonObject.optInt("points");
@@ -559,17 +559,17 @@ public class PayMentDataHelper {
     /**
      * 获取钱包汇总的值
      *
-     * @param date
+     * @param data
      * @return
      */
-    private String getBalanceValue(String date) {
+    private String getBalanceValue(String data) {
 
         // Any parse problem, including a missing "obj", leaves the balance at 0 and formats it, so
         // failures show as a zero amount rather than the timeout text.
         float balanceValue = 0.00f;
 
         try {
-            JsonObject jsonObject = new Gson().fromJson(date, JsonObject.class);
+            JsonObject jsonObject = new Gson().fromJson(data, JsonObject.class);
             JsonObject asJsonObject = jsonObject.getAsJsonObject("obj");
             // getAsJsonObject returns null for a missing key, so the next call throws before this
             // check; that is caught below.
@@ -603,15 +603,15 @@ public class PayMentDataHelper {
     /**
      * 获取电子现金包的余额
      *
-     * @param date
+     * @param data
      * @return
      */
-    private String getEcpValue(String date) {
+    private String getEcpValue(String data) {
 
         String value = "0.00";
 
         try {
-            JSONObject jsonObject = new JSONObject(date);
+            JSONObject jsonObject = new JSONObject(data);
             // A missing "root" array throws a NullPointerException, which is caught and shown as
             // the timeout text. An empty array takes the else branch.
             JSONObject optJSONObject = jsonObject.optJSONArray("root").optJSONObject(0);
