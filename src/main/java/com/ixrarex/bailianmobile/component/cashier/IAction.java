@@ -17,5 +17,5 @@ public interface IAction {
     /**
      * Opens the given more-methods floor.
      */
-    void open(MoreMethodFloor file);
+    void open(MoreMethodFloor floor);
 }
