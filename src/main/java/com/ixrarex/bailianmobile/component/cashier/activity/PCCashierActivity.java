@@ -618,7 +618,7 @@ public class PCCashierActivity extends RMBaseActivity implements View.OnClickLis
 	    }
 
 	@Override
-	public Object getClassName() {
+	public Object createPresenter() {
 		return new PCCashierActivityPresenter();
 	}
 

@@ -33,7 +33,7 @@ public abstract class RMBaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = (RMBasePresenter) getClassName();
+        presenter = (RMBasePresenter) createPresenter();
         presenter.attach(this);
     }
 
@@ -47,7 +47,7 @@ public abstract class RMBaseActivity extends Activity {
     /**
      * 页面的 presenter
      */
-    public abstract Object getClassName();
+    public abstract Object createPresenter();
 
     /**
      * presenter 发来的消息
