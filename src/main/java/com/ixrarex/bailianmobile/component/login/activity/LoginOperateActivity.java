@@ -322,13 +322,13 @@ public class LoginOperateActivity extends AppCompatActivity implements OnSecurit
 
     //安全验证回调
     @Override
-    public void onSecurityCheck(String token) {
-        if (!TextUtils.isEmpty(token)) {
+    public void onSecurityCheck(String verifyJumpUrl) {
+        if (!TextUtils.isEmpty(verifyJumpUrl)) {
             if (dialog == null) {
                 dialog = new LoginSecurityDialog(this);
                 dialog.setOwnerActivity(this);
             }
-            dialog.showDialog(token);
+            dialog.showDialog(verifyJumpUrl);
         }
     }
 
