@@ -152,6 +152,6 @@ public class PayMentTypeAdapyer extends RecyclerView.Adapter<PayMentTypeAdapyer.
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View viewId, int position, PayMentTypeBean typeBean);
+        void onItemClick(View view, int position, PayMentTypeBean typeBean);
     }
 }
