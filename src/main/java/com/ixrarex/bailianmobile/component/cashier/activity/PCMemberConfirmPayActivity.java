@@ -301,14 +301,14 @@ public class PCMemberConfirmPayActivity extends Activity implements View.OnClick
         */
         String currentTime = PCUtil.getTimeStamp();
         String key = currentTime+ "bl";
-        String temp1 =PCUtil.getCommonValues(42) + PCUtil.getLast4Word(tranTime);
+        String aesKey =PCUtil.getCommonValues(42) + PCUtil.getLast4Word(tranTime);
         String cardPwd ="";
         String cardNo ="";
         String mobileNum ="";
         try {
-            cardPwd = PCAESUtil.encrypt(temp1, memCardPwd, key);
-            cardNo = PCAESUtil.encrypt(temp1,memCardNo,key);
-            mobileNum = PCAESUtil.encrypt(temp1,mobileNumber,key);
+            cardPwd = PCAESUtil.encrypt(aesKey, memCardPwd, key);
+            cardNo = PCAESUtil.encrypt(aesKey,memCardNo,key);
+            mobileNum = PCAESUtil.encrypt(aesKey,mobileNumber,key);
         }catch (Exception e){
         }
 
