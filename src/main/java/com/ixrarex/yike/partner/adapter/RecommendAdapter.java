@@ -56,7 +56,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         holder.mPrice.setText(mData.get(position).getSalePrice());
         // The first picture is used only when the list has one; otherwise the image is cleared.
         if (mData.get(position).getPic_10010() != null && mData.get(position).getPic_10010().size() > 0) {
-            holder.mRecommendGood.setImageURI((String) mData.get(position).getPic_10010().get(0));
+            holder.mRecommendGood.setImageURI(mData.get(position).getPic_10010().get(0));
         } else {
             holder.mRecommendGood.setImageURI((String) null);
         }
