@@ -321,7 +321,7 @@ public class PartnerActivity extends AppCompatActivity implements View.OnClickLi
         if (shareBeanList.getPic_10010()!=null && shareBeanList.getPic_10010().size()>0)
             shareBean.setPicUrl(shareBeanList.getPic_10010().get(0));
         shareBeans.add(shareBean);
-        ShareGoodsDialog.newInstance(shareBeans, 2).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
+        ShareGoodsDialog.newInstance(shareBeans, ShareGoodsDialog.TYPE_SHARE_GOODS).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
     }
 
 
@@ -405,7 +405,7 @@ public class PartnerActivity extends AppCompatActivity implements View.OnClickLi
             shareBean.setStoreCode(YkStoreUtil.getCurrentStore().getStoreCode());
             shareBean.setStoreType(YkStoreUtil.getCurrentStore().getStoreType());
             arrayList.add(shareBean);
-            ShareGoodsDialog.newInstance(arrayList, 3).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
+            ShareGoodsDialog.newInstance(arrayList, ShareGoodsDialog.TYPE_SHARE_ACTIVITE).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
         }
     }
 
@@ -499,7 +499,7 @@ public class PartnerActivity extends AppCompatActivity implements View.OnClickLi
                 shareBean.setShareUrl(bean.getaH5Url());
                 shareBeans.add(shareBean);
             }
-            ShareGoodsDialog.newInstance(shareBeans, 1).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
+            ShareGoodsDialog.newInstance(shareBeans, ShareGoodsDialog.TYPE_SHARE_MULTIPLE).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
         }
     }
 

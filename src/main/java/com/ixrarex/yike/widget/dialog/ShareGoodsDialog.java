@@ -254,8 +254,7 @@ public class ShareGoodsDialog extends DialogFragment implements YkShareGoodsAdap
         if(mShareData != null && mShareData.size()>0) {
             sdvPic.setImageURI(mShareData.get(0).getPicUrl());
             tvGoodsName.setText(mShareData.get(0).getGoodsName());
-            // 2 and 3 are TYPE_SHARE_GOODS and TYPE_SHARE_ACTIVITE.
-            if (shareType == 2){
+            if (shareType == TYPE_SHARE_GOODS){
                 priceLayout.setVisibility(View.VISIBLE);
                 tvGoodsPrice.setText(round(mShareData.get(0).getSalePrice(),2));
                 // The strike-through original price shows only when it is non-empty and differs
@@ -265,7 +264,7 @@ public class ShareGoodsDialog extends DialogFragment implements YkShareGoodsAdap
                     tvOringlePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 queryProductshareCode(ivCode, mShareData.get(0).getId(), GOODS_PATH);
-            }else if(shareType == 3){
+            }else if(shareType == TYPE_SHARE_ACTIVITE){
                 priceLayout.setVisibility(View.GONE);
                 // jumpType "120" shares a web-view code with the encoded id as url; "130" shares a
                 // category code and also loads related goods into the grid; other jump types get
