@@ -220,7 +220,7 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
                 // New registrations see the preference dialog first; the activity finishes only
                 // after a hobby choice is saved.
                 if (userInfoEntity.isNewRegFlag()) {
-                    PreferenceDialog preferenceDialog = PreferenceDialog.newInstance(2);
+                    PreferenceDialog preferenceDialog = PreferenceDialog.newInstance(PreferenceDialog.TYPE_LOGIN);
                     preferenceDialog.show(getSupportFragmentManager(), "preferenceDialog");
                     preferenceDialog.setOnSaveHobbyListener(new PreferenceDialog.OnSaveHobbyListener() {
                         @Override

@@ -127,7 +127,7 @@ public class MineSettingActivity extends AppCompatActivity implements View.OnCli
             if (mineMemberEntity == null || mineMemberEntity.getHobbys() == null || mineMemberEntity.getHobbys().size() <= 0) {
                 return;
             }
-            PreferenceDialog dialog = PreferenceDialog.newInstance(mineMemberEntity.getHobbys(), 1);
+            PreferenceDialog dialog = PreferenceDialog.newInstance(mineMemberEntity.getHobbys(), PreferenceDialog.TYPE_SETTING);
             dialog.setOnSaveHobbyListener(this);
             dialog.show(getSupportFragmentManager(), "hobbys");
         } else if (v == binding.layoutSex) {
