@@ -28,6 +28,8 @@ import cn.com.ixrarex.bailianmobile.libs.component.CC
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult
 import cn.com.ixrarex.bailianmobile.libs.component.IComponentCallback
 
+import com.ixrarex.yike.find.FailLocationPermission
+import com.ixrarex.yike.find.FailLocationService
 import com.ixrarex.yike.find.R
 import com.ixrarex.yike.find.adapter.MainGroupAdapter
 import com.ixrarex.yike.find.entity.DP
@@ -282,14 +284,14 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
 
     override fun onLocationFail(fail: Int) {
         when (fail) {
-            256 -> {
+            FailLocationPermission -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.setData(Uri.fromParts("package", this@FindFragment.getContext()?.packageName, null))
                 // Request code 100 is shared by both settings screens; the result is delivered to
                 // onActivityResult on return, which restarts location.
                 startActivityForResult(intent, 100)
             }
-            257 ->
+            FailLocationService ->
                 startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 100)
         }
     }
@@ -308,7 +310,7 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
             } else if (YKUserInfoUtil.isLogin()) {
                 owner.getDefaultAddrInfo()
             } else {
-                showLocationFailDialog(256)
+                showLocationFailDialog(FailLocationPermission)
             }
         } else if (100 == requestCode) {
             startLocationService()
@@ -350,9 +352,9 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
             // settings page is offered (256); with both off, the location source settings page is
             // offered (257).
             if (ls.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || ls.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                showLocationFailDialog(256)
+                showLocationFailDialog(FailLocationPermission)
             } else {
-                showLocationFailDialog(257)
+                showLocationFailDialog(FailLocationService)
             }
         }
     }
