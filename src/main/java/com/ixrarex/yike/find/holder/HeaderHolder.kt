@@ -12,6 +12,7 @@ import com.ixrarex.yike.find.entity.HeadGoodsDecor
 import com.ixrarex.yike.find.entity.HolderHeader
 import com.ixrarex.yike.find.view.AnimLayout
 import com.ixrarex.yike.find.view.TitleBarLayout
+import com.ixrarex.yike.find.vt_head_goods
 import com.uis.groupadapter.GroupEntity
 import com.uis.groupadapter.GroupHolder
 
@@ -106,7 +107,7 @@ class HeaderHolder(parent: ViewGroup) : GroupHolder<HolderHeader>(R.layout.f_ite
             if (goods!!.size > currentPage) {
                 for (entity in goods!![currentPage]) {
                     // Each entity is inserted at index 0, so goods show in reverse list order.
-                    goodsAdapter.addEntity(0, GroupEntity(5, entity))
+                    goodsAdapter.addEntity(0, GroupEntity(vt_head_goods, entity))
                 }
             }
         }

@@ -31,6 +31,8 @@ import cn.com.ixrarex.bailianmobile.libs.component.IComponentCallback
 import com.ixrarex.yike.find.FailLocationPermission
 import com.ixrarex.yike.find.FailLocationService
 import com.ixrarex.yike.find.R
+import com.ixrarex.yike.find.gp_size
+import com.ixrarex.yike.find.gp_viewpager
 import com.ixrarex.yike.find.adapter.MainGroupAdapter
 import com.ixrarex.yike.find.entity.DP
 import com.ixrarex.yike.find.entity.FindCouponEntity
@@ -100,9 +102,9 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The feed adapter is set up with five groups; position lookups such as getPositon(3)
-        // assume group 3 exists.
-        adapter.initGroup(5)
+        // The feed adapter is set up with five groups; position lookups such as
+        // getPositon(gp_viewpager) assume that group exists.
+        adapter.initGroup(gp_size)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -189,10 +191,10 @@ class FindFragment : Fragment(), FindView, OnLocationFailListener {
                     }
                     val dvLayer = requireView().findViewById<SimpleDraweeView>(R.id.dv_layer)
                     if (dvLayer.visibility == View.VISIBLE) {
-                        // Tracks the top of group 3's view. While its top is within 0..45dp,
+                        // Tracks the top of group gp_viewpager's view. While its top is within 0..45dp,
                         // dv_layer moves up by that amount, e.g. top 30dp gives translation -30dp;
                         // outside that range it goes back to firstDy.
-                        val v = layoutManager?.findViewByPosition(adapter.getPositon(3))
+                        val v = layoutManager?.findViewByPosition(adapter.getPositon(gp_viewpager))
                         if (v != null) {
                             var offset = v.top
                             if (offset < DP.dp2px(45) && offset >= 0) {
