@@ -81,10 +81,10 @@ public class YkStoreUtil {
     public static List<YkStoreEntity> getStoreList(){
         SharedPreferences sp = CC.getApplication().getSharedPreferences(STORE_LIST, Context.MODE_PRIVATE);
         // The "" default makes Gson return null rather than an empty list.
-        String currentStoreJson = sp.getString(NOW_STORE, "");
+        String storeListJson = sp.getString(NOW_STORE, "");
         Type type = new TypeToken<List<YkStoreEntity>>() {
         }.getType();
-        List<YkStoreEntity> storeList = new Gson().fromJson(currentStoreJson, type);
+        List<YkStoreEntity> storeList = new Gson().fromJson(storeListJson, type);
         return storeList;
     }
 
@@ -136,14 +136,14 @@ public class YkStoreUtil {
     }
     public static String getLastStoreJson(){
         SharedPreferences sp = CC.getApplication().getSharedPreferences(LAST_STORE, Context.MODE_PRIVATE);
-        String currentStoreJson = sp.getString(LAST_STORE, "");
-        return currentStoreJson;
+        String lastStoreJson = sp.getString(LAST_STORE, "");
+        return lastStoreJson;
     }
     public static YkStoreEntity getLastStore(){
         SharedPreferences sp = CC.getApplication().getSharedPreferences(LAST_STORE, Context.MODE_PRIVATE);
-        String currentStoreJson = sp.getString(LAST_STORE, "");
-        YkStoreEntity nowStore = new Gson().fromJson(currentStoreJson, YkStoreEntity.class);
-        return nowStore;
+        String lastStoreJson = sp.getString(LAST_STORE, "");
+        YkStoreEntity lastStore = new Gson().fromJson(lastStoreJson, YkStoreEntity.class);
+        return lastStore;
     }
 
     /**
@@ -177,7 +177,7 @@ public class YkStoreUtil {
 
     public static String getLocateStore(){
         SharedPreferences sp = CC.getApplication().getSharedPreferences(NOW_STORE, Context.MODE_PRIVATE);
-        String currentStoreJson = sp.getString(LOCATE_STORE, "");
-        return currentStoreJson;
+        String locateStoreJson = sp.getString(LOCATE_STORE, "");
+        return locateStoreJson;
     }
 }
