@@ -308,18 +308,18 @@ public class PartnerActivity extends AppCompatActivity implements View.OnClickLi
     };
 
     @Override
-    public void onShareClick(PartnerGoodsBean shareBeanList) {
+    public void onShareClick(PartnerGoodsBean bean) {
         ArrayList<YKShareBean> shareBeans = new ArrayList<>();
         YKShareBean shareBean = new YKShareBean();
-        shareBean.setId(shareBeanList.getSid());
-        shareBean.setGoodsName(shareBeanList.getSalesName());
-        shareBean.setSalePrice(shareBeanList.getSalePrice());
+        shareBean.setId(bean.getSid());
+        shareBean.setGoodsName(bean.getSalesName());
+        shareBean.setSalePrice(bean.getSalePrice());
         shareBean.setStoreType(YkStoreUtil.getCurrentStore().getStoreType());
         shareBean.setStoreCode(YkStoreUtil.getCurrentStore().getStoreCode());
         shareBean.setShortCode(YkStoreUtil.getCurrentStore().getShopCode());
         // The picture is optional. Only the first image is used, and only if there is one.
-        if (shareBeanList.getPic_10010()!=null && shareBeanList.getPic_10010().size()>0)
-            shareBean.setPicUrl(shareBeanList.getPic_10010().get(0));
+        if (bean.getPic_10010()!=null && bean.getPic_10010().size()>0)
+            shareBean.setPicUrl(bean.getPic_10010().get(0));
         shareBeans.add(shareBean);
         ShareGoodsDialog.newInstance(shareBeans, ShareGoodsDialog.TYPE_SHARE_GOODS).show(getSupportFragmentManager(), ShareGoodsDialog.class.getSimpleName());
     }
