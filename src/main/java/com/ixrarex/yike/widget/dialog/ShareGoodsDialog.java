@@ -183,9 +183,9 @@ public class ShareGoodsDialog extends DialogFragment implements YkShareGoodsAdap
     }
 
     private boolean checkPermission() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(getActivity(),
+        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 //第一种情况：用户上次拒绝过授权 但是没有点击不在询问 shouldShowRequestPermissionRationale=true
                 //第二种情况 用户上次拒绝没有勾选不在询问 shouldShowRequestPermissionRationale=false
                 //可以使用shouldShowRequestPermissionRationale 来告知用户为什么需要这些权限
