@@ -144,8 +144,8 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
         if (v == binding.btnBack) {
             finish();
         } else if (v == binding.ibtnNext) {
-            String badge = binding.etSmsCode.getText().toString().trim();
-            checkSmsCodePresenter.login(phoneNo, badge);
+            String smsCode = binding.etSmsCode.getText().toString().trim();
+            checkSmsCodePresenter.login(phoneNo, smsCode);
         } else if (v == binding.tvCountdown) {
             // Restarting first disables the resend link again on the first tick while the new code
             // request is in flight.
