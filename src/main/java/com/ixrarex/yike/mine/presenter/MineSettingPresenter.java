@@ -104,7 +104,7 @@ public class MineSettingPresenter {
         }
         ApiManager.queryYkApi("/account/update.htm", paramBody, new ApiCallback<String>() {
             @Override
-            public void onSuccess(String str1) {
+            public void onSuccess(String result) {
                 // 更新成功需要重新加载用户信息
                 getMembersData();
                 if (mIMineSettingView != null) {
