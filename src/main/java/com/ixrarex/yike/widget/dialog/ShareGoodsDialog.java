@@ -247,9 +247,9 @@ public class ShareGoodsDialog extends DialogFragment implements YkShareGoodsAdap
         // as a height, making it square inside the padding.
         layoutParams.width = UIUtils.getWindowWidth(getActivity()) - UIUtils.dip2px(getActivity(), 80);
         flPicContainer.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams1 = sdvPic.getLayoutParams();
-        layoutParams1.height = (UIUtils.getWindowWidth(getActivity()) - UIUtils.dip2px(getActivity(), 80)) - UIUtils.dip2px(getActivity(), 16);
-        sdvPic.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams picLayoutParams = sdvPic.getLayoutParams();
+        picLayoutParams.height = (UIUtils.getWindowWidth(getActivity()) - UIUtils.dip2px(getActivity(), 80)) - UIUtils.dip2px(getActivity(), 16);
+        sdvPic.setLayoutParams(picLayoutParams);
         // With no share data the picture, name, price and code are left unset.
         if(mShareData != null && mShareData.size()>0) {
             sdvPic.setImageURI(mShareData.get(0).getPicUrl());
@@ -331,10 +331,10 @@ public class ShareGoodsDialog extends DialogFragment implements YkShareGoodsAdap
             mEmptyLayout.setVisibility(View.GONE);
             mIVShadow.setVisibility(View.VISIBLE);
         }else {
-            ViewGroup.LayoutParams layoutParams1 = mRecyclerView.getLayoutParams();
-            layoutParams1.width = UIUtils.getWindowWidth(getActivity()) - UIUtils.dip2px(getActivity(), 80);
-            layoutParams1.height = layoutParams1.width * 395/295 + UIUtils.dip2px(getActivity(), 35);
-            mRecyclerView.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
+            layoutParams.width = UIUtils.getWindowWidth(getActivity()) - UIUtils.dip2px(getActivity(), 80);
+            layoutParams.height = layoutParams.width * 395/295 + UIUtils.dip2px(getActivity(), 35);
+            mRecyclerView.setLayoutParams(layoutParams);
             mEmptyLayout.setVisibility(View.VISIBLE);
             mIVShadow.setVisibility(View.GONE);
         }
