@@ -225,13 +225,13 @@ public class PartnerActivity extends AppCompatActivity implements View.OnClickLi
             mViewList.clear();
         if (beanList != null && beanList.size() > 0) {
             for (int i = 0; i < beanList.size(); i++) {
-                View view1 = LayoutInflater.from(this).inflate(R.layout.partner_recommend, null);
-                RecyclerView recyclerView = (RecyclerView) view1.findViewById(R.id.recycler_view);
+                View pageView = LayoutInflater.from(this).inflate(R.layout.partner_recommend, null);
+                RecyclerView recyclerView = (RecyclerView) pageView.findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                 RecommendAdapter recommendAdapter = new RecommendAdapter(this, beanList.get(i));
                 recommendAdapter.setOnShareClickListener(this);
                 recyclerView.setAdapter(recommendAdapter);
-                mViewList.add(view1);
+                mViewList.add(pageView);
             }
             pagerAdapter = new RecommendPagerAdapter(mViewList);
             binding.viewPager.setAdapter(pagerAdapter);
