@@ -85,9 +85,9 @@ class HeaderHolder(parent: ViewGroup) : GroupHolder<HolderHeader>(R.layout.f_ite
             item.index = -1
         }
 
-        val banner = item.goods
-        if (banner != null) {
-            goods = banner
+        val itemGoods = item.goods
+        if (itemGoods != null) {
+            goods = itemGoods
             refreshChildRecyclerView(adapter.getRealPosition(pager.currentItem), item.isGoods)
             // Clears the goods flag so the forced refresh happens only once per update.
             item.isGoods = false
