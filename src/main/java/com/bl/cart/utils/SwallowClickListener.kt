@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Shared listener that swallows clicks so they do not reach views underneath.
  */
-internal object ViewHelperInitVIewClosure3 : View.OnClickListener {
+internal object SwallowClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Consumes the click without doing anything
     }
