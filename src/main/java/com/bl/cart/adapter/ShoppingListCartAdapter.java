@@ -511,7 +511,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         num_edit.setText(commodity.getNum());
         // Type 3 rows label the quantity as pieces or sets. All other types show only the bare
         // count.
-        if (group.getType() == 3) {
+        if (group.getType() == Group.TYPE_COMPOSE) {
             lankuanItemNumber.setText(String.format("X %s件/套", commodity.getNum()));
         } else {
             lankuanItemNumber.setText(String.format("X %s", commodity.getNum()));
@@ -583,7 +583,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         swipe.enableAction(true);
 
         // Type 4 rows never show a Group header and always use the plain body selector.
-        if (group.getType() == 4) {
+        if (group.getType() == Group.TYPE_NORMAL) {
             /*
              * 先清理一波组头
              */
@@ -597,8 +597,8 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
             }
         } else {
             switch (group.getType()) {
-                case 1:
-                case 2:
+                case Group.TYPE_CUT_WHEN_FULL:
+                case Group.TYPE_BASKETRY:
                     // Only the first commodity of a type 1 or type 2 Group draws the Group header
                     // above itself.
                     if (isFirst) {
@@ -608,7 +608,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                         groupLayout.setVisibility(View.GONE);
                     }
 
-                    if (group.getType() == 2) {
+                    if (group.getType() == Group.TYPE_BASKETRY) {
 
                         //凉款访不显示勾选框用来占位
                         isCollect.setSelected(false);
@@ -635,7 +635,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                             isCollect.setPadding(0, 0, UnitUtils.dip2px(15), 0);
                         getWeakLineHeight(otherInfoLayout, weak_line);
 
-                    } else if (group.getType() == 1) {
+                    } else if (group.getType() == Group.TYPE_CUT_WHEN_FULL) {
 
                         isCollect.setEnabled(true);
 
@@ -1250,7 +1250,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         sale_icon_cut.setText(String.format("[%s]", group.getTypeName()));
         // Only type 1 headers get a jump to the activity page and a fixed header image. The label
         // reads go-to-activity when the Group is effective, and go-to-add otherwise.
-        if (group.getType() == 1) {
+        if (group.getType() == Group.TYPE_CUT_WHEN_FULL) {
             if (group.isEfficacy()) {
                 go_to_add_bill.setVisibility(View.VISIBLE);
                 go_to_add_bill.setText(R.string.go_to_act);
@@ -1502,8 +1502,8 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
             numValue, TextView numLabel) {
         // The stepper is replaced by a fixed quantity label for group types 2 and 3 and for price
         // type "18". Returning true marks the row as having a non-editable quantity.
-        if (2 != group.getType()
-                && 3 != group.getType()
+        if (Group.TYPE_BASKETRY != group.getType()
+                && Group.TYPE_COMPOSE != group.getType()
                 && !"18".equals(commodity.getPriceType())) {
             addBtn.setVisibility(View.VISIBLE);
             cutBtn.setVisibility(View.VISIBLE);
