@@ -8,6 +8,7 @@ import cn.com.ixrarex.bailianmobile.libs.analysis.SensorsDataAnalysis;
 
 import com.bl.share.R;
 import com.bl.ykshare.listener.BaseActionImpl;
+import com.bl.ykshare.listener.ShareInterface;
 
 import org.json.JSONObject;
 
@@ -52,21 +53,21 @@ public class CommonSensor extends BaseActionImpl {
             // Channel 4 is always tracked as the literal save label, even for invites; unknown
             // channels keep the raw code from above.
             switch (channel) {
-                case 0:
+                case ShareInterface.ActionSession:
                     // Non-invite shares embed the task or activity code into the channel template
                     // via String.format.
                     sensorData = isInvite ? resources.getString(R.string.share_wechat_session) : String.format(resources.getString(R.string.share_to_session), sensorData);
                     break;
-                case 1:
+                case ShareInterface.ActionTimeline:
                     sensorData = isInvite ? resources.getString(R.string.share_wechat_timeline) : String.format(resources.getString(R.string.share_to_timeline), sensorData);
                     break;
-                case 2:
+                case ShareInterface.ActionLink:
                     sensorData = isInvite ? resources.getString(R.string.share_link) : String.format(resources.getString(R.string.share_to_link), sensorData);
                     break;
-                case 4:
+                case ShareInterface.ActionDownload:
                     sensorData = "保存";
                     break;
-                case 3:
+                case ShareInterface.ActionQRCode:
                     sensorData = isInvite ? resources.getString(R.string.share_qrcode) : String.format(resources.getString(R.string.share_to_qrcode), sensorData);
                     break;
                 default:
