@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bl.share.R;
 import com.bl.ykshare.entity.SceneEntity;
+import com.bl.ykshare.listener.ShareInterface;
 import com.bl.ykshare.module.ShareEntity;
 import com.bl.ykshare.utils.BitmapUtils;
 import com.bl.ykshare.utils.ShareUtils;
@@ -85,9 +86,9 @@ public class GoodsDialog extends BaseShareDialog {
         // scenes 0, 1 and 4 go to the listener on click.
         if (!itemsAdded) {
             itemsAdded = true;
-            mAdapter.addItems(new SceneEntity(1, 0, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
-            mAdapter.addItems(new SceneEntity(1, 1, R.mipmap.share_circle, getString(R.string.share_wechat_timeline)));
-            mAdapter.addItems(new SceneEntity(1, 4, R.mipmap.share_save, "保存"));
+            mAdapter.addItems(new SceneEntity(1, ShareInterface.ActionSession, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
+            mAdapter.addItems(new SceneEntity(1, ShareInterface.ActionTimeline, R.mipmap.share_circle, getString(R.string.share_wechat_timeline)));
+            mAdapter.addItems(new SceneEntity(1, ShareInterface.ActionDownload, R.mipmap.share_save, "保存"));
         }
         // Items are added before super.show(), because show() runs onCreate and onStart, which
         // bind the adapter.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bl.share.R;
 import com.bl.ykshare.entity.SceneEntity;
 import com.bl.ykshare.listener.OnChainListener;
+import com.bl.ykshare.listener.ShareInterface;
 import com.bl.ykshare.module.ShareEntity;
 
 import java.util.List;
@@ -108,8 +109,8 @@ public class ShareDialog extends BaseShareDialog {
     public void showCommon() {
         // Uses the two-argument SceneEntity form, so the row type is not given here; scene 0 is
         // the session share and scene 1 the timeline share.
-        mAdapter.addItems(new SceneEntity(0, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
-        mAdapter.addItems(new SceneEntity(1, R.mipmap.share_circle, getContext().getResources().getString(R.string.share_wechat_timeline)));
+        mAdapter.addItems(new SceneEntity(ShareInterface.ActionSession, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
+        mAdapter.addItems(new SceneEntity(ShareInterface.ActionTimeline, R.mipmap.share_circle, getContext().getResources().getString(R.string.share_wechat_timeline)));
         show();
     }
 
@@ -127,10 +128,10 @@ public class ShareDialog extends BaseShareDialog {
 
         // Items add to any added before, so calling one of these show methods more than once
         // repeats rows.
-        mAdapter.addItems(new SceneEntity(0, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
-        mAdapter.addItems(new SceneEntity(1, R.mipmap.share_circle, getString(R.string.share_wechat_timeline)));
-        mAdapter.addItems(new SceneEntity(2, R.mipmap.share_link, getString(R.string.share_link)));
-        mAdapter.addItems(new SceneEntity(3, R.mipmap.share_code, getString(R.string.share_qrcode)));
+        mAdapter.addItems(new SceneEntity(ShareInterface.ActionSession, R.mipmap.share_wechat, getString(R.string.share_wechat_session)));
+        mAdapter.addItems(new SceneEntity(ShareInterface.ActionTimeline, R.mipmap.share_circle, getString(R.string.share_wechat_timeline)));
+        mAdapter.addItems(new SceneEntity(ShareInterface.ActionLink, R.mipmap.share_link, getString(R.string.share_link)));
+        mAdapter.addItems(new SceneEntity(ShareInterface.ActionQRCode, R.mipmap.share_code, getString(R.string.share_qrcode)));
         show();
     }
 
