@@ -1690,11 +1690,11 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         }
         if (perLimit > 0) {
             String desc = String.format("限购%d件", perLimit);
-            TextView idLimitPl = createGoodsLabel2("直降", R.style.goods_label);
+            TextView idLimitPl = createBracketGoodsLabel("直降", R.style.goods_label);
             if (idLimitPl != null) {
                 llTypeLabel.addView(idLimitPl);
             }
-            TextView labelPl = createGoodsLabel2(desc, R.style.goods_label);
+            TextView labelPl = createBracketGoodsLabel(desc, R.style.goods_label);
             if (labelPl != null) {
                 llTypeLabel.addView(labelPl);
             }
@@ -1715,31 +1715,31 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         // label is added.
         if (TextUtils.equals("13", goods.getPriceType())) {
             String messageKill = context.getString(R.string.qiang);
-            TextView viewKill = createGoodsLabel2(messageKill, R.style.goods_label);
+            TextView viewKill = createBracketGoodsLabel(messageKill, R.style.goods_label);
             if (viewKill != null) {
                 llTypeLabel.addView(viewKill);
             }
         } else if (TextUtils.equals("6", goods.getPriceType())) {
             String messageGift = context.getString(R.string.san);
-            TextView viewGift = createGoodsLabel2(messageGift, R.style.goods_label);
+            TextView viewGift = createBracketGoodsLabel(messageGift, R.style.goods_label);
             if (viewGift != null) {
                 llTypeLabel.addView(viewGift);
             }
         } else if (TextUtils.equals("15", goods.getPriceType())) {
             String messageDis = context.getString(R.string.down);
-            TextView viewDis = createGoodsLabel2(messageDis, R.style.goods_label);
+            TextView viewDis = createBracketGoodsLabel(messageDis, R.style.goods_label);
             if (viewDis != null) {
                 llTypeLabel.addView(viewDis);
             }
         } else if (TextUtils.equals("16", goods.getPriceType())) {
             String messageDis = context.getString(R.string.reduce);
-            TextView viewDis = createGoodsLabel2(messageDis, R.style.goods_label);
+            TextView viewDis = createBracketGoodsLabel(messageDis, R.style.goods_label);
             if (viewDis != null) {
                 llTypeLabel.addView(viewDis);
             }
         } else if (TextUtils.equals("20", goods.getPriceType())) {
             String messageDis = goods.getActivityTitle();
-            TextView viewDis = createGoodsLabel2(messageDis, R.style.goods_label);
+            TextView viewDis = createBracketGoodsLabel(messageDis, R.style.goods_label);
             if (viewDis != null) {
                 llTypeLabel.addView(viewDis);
             }
@@ -1752,7 +1752,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
      * @param labelStr
      * @return 文本框
      */
-    private TextView createGoodsLabel2(String labelStr, int styleId) {
+    private TextView createBracketGoodsLabel(String labelStr, int styleId) {
         Context context = mContext.get();
         if (context == null) {
             return null;
