@@ -533,11 +533,11 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
         // This returns true for rows whose quantity cannot be edited (group types 2 and 3, or
         // price type "18"). The result later keeps the stepper hidden even when the item is in
         // stock.
-        boolean isHoleRole = initNumShowinitNumShow(group, goods, number_add_in_cart, number_cut, num_edit, lankuanItemNumber);
+        boolean isHoleRole = initNumShow(group, goods, number_add_in_cart, number_cut, num_edit, lankuanItemNumber);
 
         //处理商品状态
         boolean isStock = setGoodsStorTip(goods, goodsStatusTipTv, goods_name, sale_price);
-        // This must run after initNumShowinitNumShow, because it overrides those visibilities by
+        // This must run after initNumShow, because it overrides those visibilities by
         // stock. For example, an in-stock type 1 row shows the stepper, while an out-of-stock row
         // makes it INVISIBLE.
         changeLookLike(isStock, number_add_in_cart, number_cut, num_edit, lookLike, isHoleRole);
@@ -1498,7 +1498,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
     /**
      * 凉款访/全球购商品：买购数量框/num用数量标签展示
      */
-    private boolean initNumShowinitNumShow(Group group, Goods commodity, ImageButton addBtn, ImageButton cutBtn, EditText
+    private boolean initNumShow(Group group, Goods commodity, ImageButton addBtn, ImageButton cutBtn, EditText
             numValue, TextView numLabel) {
         // The stepper is replaced by a fixed quantity label for group types 2 and 3 and for price
         // type "18". Returning true marks the row as having a non-editable quantity.
