@@ -31,10 +31,9 @@ public class BLResource {
     }
 
     /**
-     * True only when the resource has a real id, not -1 or 0, and a non-empty ad list. The name
-     * says the opposite of what the check tests.
+     * True only when the resource has a real id, not -1 or 0, and a non-empty ad list.
      */
-    public boolean hasNullItem() {
+    public boolean hasValidAds() {
         if (resourceId == -1 || resourceId == 0 || CartUtils.isEmptyList(advList))
             return false;
         return true;
