@@ -1056,7 +1056,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
      */
     public void dealEditTextFocus(boolean hasFocus, final EditText num_egit, final Commodity commodity, final ImageButton number_add_in_cart, final ImageButton number_cut, final ImageView selectImgView) {
         if (hasFocus) {
-            rootView.setCanTouch(true);
+            rootView.setBlockTouch(true);
             rootView.setLister(new MyViewGroup.CanTouchLister() {
                 @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
                 @Override
@@ -1064,7 +1064,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                     InputMethodManager inputManager;
                     Context context = mContext.get();
                     if (context != null) {
-                        rootView.setCanTouch(false);
+                        rootView.setBlockTouch(false);
                         // Turning focusable off clears focus. Turning focusable-in-touch-mode back
                         // on lets the next tap focus the field again.
                         num_egit.setFocusable(false);
@@ -1115,7 +1115,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
                 }
                 num_egit.setFocusable(false);
                 num_egit.setFocusableInTouchMode(true);
-                rootView.setCanTouch(false);
+                rootView.setBlockTouch(false);
 
                 calcNumberValue(commodity, number_add_in_cart, number_cut, num_egit, false, selectImgView);
             }

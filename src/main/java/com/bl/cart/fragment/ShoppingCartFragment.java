@@ -720,7 +720,7 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         }
         viewManager.restView(getContext());
         if(mvg != null){
-            mvg.setCanTouch(false);
+            mvg.setBlockTouch(false);
             mvg.setLister(null);
         }
     }

@@ -6,12 +6,11 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /**
- * RelativeLayout that can swallow all touches. Despite the name, canTouch == true means touches
- * are blocked.
+ * RelativeLayout that can swallow all touches: blockTouch == true means touches are blocked.
  */
 public class MyViewGroup extends RelativeLayout {
 
-    private boolean canTouch = false;
+    private boolean blockTouch = false;
     private CanTouchLister lister;
 
 
@@ -31,7 +30,7 @@ public class MyViewGroup extends RelativeLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every blocked event, including each MOVE, notifies the listener, and none reach the
         // children.
-        if(canTouch){
+        if(blockTouch){
             if(lister!=null) {
                 lister.onCanNotTouch();
             }
@@ -41,16 +40,16 @@ public class MyViewGroup extends RelativeLayout {
         }
     }
 
-    public boolean isCanTouch() {
-        return canTouch;
+    public boolean isBlockTouch() {
+        return blockTouch;
     }
 
     public void setLister(CanTouchLister lister) {
         this.lister = lister;
     }
 
-    public void setCanTouch(boolean canTouch) {
-        this.canTouch = canTouch;
+    public void setBlockTouch(boolean blockTouch) {
+        this.blockTouch = blockTouch;
     }
 
     public interface CanTouchLister{
