@@ -1063,12 +1063,12 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         if(list.getFooterViewsCount() > 0 && guessGrid != null) {
             list.removeFooterView(guessGrid);
         }
-        ViewHodlerUtils.mLinearLayout(mainTitleView, R.id.title).setVisibility(View.GONE);
+        ViewHodlerUtils.findLinearLayout(mainTitleView, R.id.title).setVisibility(View.GONE);
 
         // Assumes addRecommendFooterView has filled all six pairs.
         for(int i = 0; i < 6; i++) {
             spreadGridViews.get(i).setVisibility(View.GONE);
-            ViewHodlerUtils.mRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.GONE);
+            ViewHodlerUtils.findRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.GONE);
         }
     }
 
@@ -1121,7 +1121,7 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
         if(recommendGoodses == null || recommendGoodses.size() == 0) {
             return;
         }
-        ViewHodlerUtils.mLinearLayout(mainTitleView, R.id.title).setVisibility(View.VISIBLE);
+        ViewHodlerUtils.findLinearLayout(mainTitleView, R.id.title).setVisibility(View.VISIBLE);
         // A group that fails to bind has its own pair hidden, and the loop continues with the next
         // group.
         for(int i = 0; i < recommendGoodses.size() && i < titleList.size(); i++) {
@@ -1136,18 +1136,18 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
                         }
                     }
                 });
-                ViewHodlerUtils.mRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.VISIBLE);
+                ViewHodlerUtils.findRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.VISIBLE);
                 ((SimpleDraweeView) titleList.get(i).findViewById(R.id.icon_img)).setImageURI(recommendGoods.url);
                 // The default title text is used unless the group's source is "cart".
                 String showTitle = "根据最近浏览的商品的推荐商品";
                 if(TextUtils.equals(recommendGoodses.get(i).from, "cart")){
                     showTitle = "根据最近购物车加入的商品的商品推荐";
                 }
-                ViewHodlerUtils.mTextView(titleList.get(i), R.id.title_font).setText(showTitle);
+                ViewHodlerUtils.findTextView(titleList.get(i), R.id.title_font).setText(showTitle);
                 spreadGridViews.get(i).setVisibility(View.VISIBLE);
                 spreadGridViews.get(i).setAdapter(guessViewAdapter);
             }catch (Exception ignore) {
-                ViewHodlerUtils.mRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.GONE);
+                ViewHodlerUtils.findRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.GONE);
                 spreadGridViews.get(i).setVisibility(View.GONE);
             }
         }
@@ -1160,7 +1160,7 @@ public class ShoppingCartFragment extends LazyBaseFragment implements ICartView,
             // pairs 5 and 4 are hidden.
             for(int i = 5; i > recommendGoodses.size() - 1; i--) {
                 spreadGridViews.get(i).setVisibility(View.GONE);
-                ViewHodlerUtils.mRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.GONE);
+                ViewHodlerUtils.findRelativeLayout(titleList.get(i), R.id.showlayout).setVisibility(View.GONE);
             }
         }catch (Exception e) {
             e.printStackTrace();

@@ -10,15 +10,15 @@ import android.widget.TextView;
  */
 class ViewHodlerUtils {
 
-    static LinearLayout mLinearLayout(View view, int id) {
+    static LinearLayout findLinearLayout(View view, int id) {
         return (LinearLayout) view.findViewById(id);
     }
 
-    static RelativeLayout mRelativeLayout(View view, int id) {
+    static RelativeLayout findRelativeLayout(View view, int id) {
         return (RelativeLayout) view.findViewById(id);
     }
 
-    static TextView mTextView(View view, int id) {
+    static TextView findTextView(View view, int id) {
         return (TextView) view.findViewById(id);
     }
 }
