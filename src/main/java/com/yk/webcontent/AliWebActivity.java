@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class AliWebActivity extends BaseActivity {
     String mUrl;
     private static final String PARAM = "params";
-    private static final int FIREHOUSE_RESULTED = 5173;
+    private static final int FILECHOOSER_RESULTCODE = 5173;
     private String ccId = "";
     protected String params = null;
     private Stack<ITitle> mTitleStack = new Stack<>();
@@ -255,7 +255,7 @@ public class AliWebActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (bridgeWebView == null || requestCode != FIREHOUSE_RESULTED) {
+            if (bridgeWebView == null || requestCode != FILECHOOSER_RESULTCODE) {
                 return;
             }
             if (mUploadMessage != null) {
@@ -401,7 +401,7 @@ public class AliWebActivity extends BaseActivity {
         Intent chooser = createChooseIntent(createCameraIntent(), createPicChooseIntent());
 
         chooser.putExtra(Intent.EXTRA_INTENT, openAblum);
-        startActivityForResult(chooser, FIREHOUSE_RESULTED);
+        startActivityForResult(chooser, FILECHOOSER_RESULTCODE);
     }
 
 

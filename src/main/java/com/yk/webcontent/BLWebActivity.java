@@ -64,7 +64,7 @@ import org.json.JSONObject;
 public class BLWebActivity extends BaseActivity {
 
     boolean mNoChangeTitle = false;
-    private static final int FIREHOUSE_RESULTED = 5173;
+    private static final int FILECHOOSER_RESULTCODE = 5173;
     /**
      * 上传文件
      */
@@ -451,7 +451,7 @@ public class BLWebActivity extends BaseActivity {
 
         try {
             mRegister.onActivityResult(requestCode, resultCode, data);
-            if (bridgeWebView != null && requestCode == FIREHOUSE_RESULTED) {
+            if (bridgeWebView != null && requestCode == FILECHOOSER_RESULTCODE) {
                 if (mUploadMessage != null) {
                     Uri result = data == null || resultCode != RESULT_OK ? null
                             : data.getData();
@@ -642,7 +642,7 @@ public class BLWebActivity extends BaseActivity {
         Intent intent = createChooseIntent(createCameraIntent(), createPicChooseIntent());
         // 设置返回结果的Intent
         intent.putExtra(Intent.EXTRA_INTENT, resultIntent);
-        startActivityForResult(intent, FIREHOUSE_RESULTED);
+        startActivityForResult(intent, FILECHOOSER_RESULTCODE);
     }
 
     // 通过Intent选择其它应用的api
