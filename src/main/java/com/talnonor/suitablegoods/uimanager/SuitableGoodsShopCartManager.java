@@ -1,6 +1,5 @@
 package com.talnonor.suitablegoods.uimanager;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -102,13 +101,13 @@ public class SuitableGoodsShopCartManager {
         mImShopCart.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                SuitableJumpUtil.openCart((Context) mGoodsActivity.get());
+                SuitableJumpUtil.openCart(mGoodsActivity.get());
             }
         });
         mShoppingCart.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                SuitableJumpUtil.openCart((Context) mGoodsActivity.get());
+                SuitableJumpUtil.openCart(mGoodsActivity.get());
 
             }
         });
@@ -121,7 +120,7 @@ public class SuitableGoodsShopCartManager {
                 if (!mSheetBuilder.isShopGoodsDataNull()) {
                     mSheetBuilder.build().show();
                 } else {
-                    BLToast.showToast((Context) mGoodsActivity.get(), "购物车没有相关商品");
+                    BLToast.showToast(mGoodsActivity.get(), "购物车没有相关商品");
 
                 }
             }
