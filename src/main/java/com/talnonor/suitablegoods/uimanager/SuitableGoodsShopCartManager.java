@@ -234,8 +234,8 @@ public class SuitableGoodsShopCartManager {
         // 监听购物车数据刷新
         PreLoader.listenData(mKey, new GroupedDataListener<String>() {
             @Override
-            public void onDataArrived(String o) {
-                setData(o);
+            public void onDataArrived(String data) {
+                setData(data);
             }
 
             @Override
@@ -249,12 +249,12 @@ public class SuitableGoodsShopCartManager {
      * The parsed result is stored before the coupon check. In coupon state jumpOrder can still use
      * it, even though the bar and sheet are not updated.
      */
-    private void setData(String o1) {
-        if (TextUtils.isEmpty(o1)) {
+    private void setData(String data) {
+        if (TextUtils.isEmpty(data)) {
             return;
         }
 
-        mFullResultBean = new Gson().fromJson(o1, SuitableFullResultBean.class);
+        mFullResultBean = new Gson().fromJson(data, SuitableFullResultBean.class);
 
         //刷新出来的数据
         Log.e("xp", "----刷新数据----" + mFullResultBean);
