@@ -12,10 +12,10 @@ import java.util.ArrayList
 
 class LogisticsAdapter(private var datas: ArrayList<LogisticsInfo>): RecyclerView.Adapter<LogisticsHolder>() {
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): LogisticsHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogisticsHolder {
 
         // Inflated with a null parent, so the root layout params of the row are dropped.
-        return LogisticsHolder(LayoutInflater.from(p0.context).inflate(R.layout.bill_item_logistics, null))
+        return LogisticsHolder(LayoutInflater.from(parent.context).inflate(R.layout.bill_item_logistics, null))
     }
 
     override fun getItemCount(): Int {
@@ -23,10 +23,10 @@ class LogisticsAdapter(private var datas: ArrayList<LogisticsInfo>): RecyclerVie
         return datas.size
     }
 
-    override fun onBindViewHolder(p0: LogisticsHolder, p1: Int) {
+    override fun onBindViewHolder(holder: LogisticsHolder, position: Int) {
         // Binding is skipped for a position past the end of datas.
-        if (p1<datas.size){
-            p0.bind(datas[p1])
+        if (position<datas.size){
+            holder.bind(datas[position])
         }
 
     }
