@@ -234,7 +234,7 @@ public class AliWebActivity extends BaseActivity {
         bridgeWebView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
