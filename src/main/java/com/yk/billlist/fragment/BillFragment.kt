@@ -15,6 +15,7 @@ import com.andview.refreshview.XRefreshView
 import com.ixrarex.yike.widget.utils.YKJumpUtil
 import com.yk.billlist.R
 import com.yk.billlist.activity.DetailsActivity
+import com.yk.billlist.buttons.PayButton
 import com.yk.billlist.callbacks.IBillView
 import com.yk.billlist.callbacks.ICountRefresh
 import com.yk.billlist.preseneter.BillPresenter
@@ -182,7 +183,7 @@ class BillFragment : Fragment(), IBillView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val res = data?.getStringExtra("PayStatue")
-        if (requestCode == 999) {
+        if (requestCode == PayButton.REQUEST_CODE) {
             // The list is refreshed whatever the pay outcome was.
             refresh()
 
