@@ -99,7 +99,7 @@ class DetailsPresenter(var iView: IDetailsView) {
      */
     private fun handleDetailResponse(response: OrderDetailsResponse) {
         val orderStatus = response.orderStatus
-        if (TextUtils.equals(orderStatus, "1001") || OrderStatus.isStatusCheck(orderStatus)) {
+        if (TextUtils.equals(orderStatus, OrderStatus.ORDER_STATUS_PAY) || OrderStatus.isStatusCheck(orderStatus)) {
             getParentGoods(response)
         } else {
             DetailsHelp.handle(response) { iView.updateInfo(it) }
