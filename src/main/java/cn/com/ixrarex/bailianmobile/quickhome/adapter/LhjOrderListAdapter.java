@@ -359,10 +359,9 @@ public class LhjOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             initCountDownTimer(orderInfoBean);
 
 
-            // Despite the name, this holds the order time as epoch milliseconds.
-            long diffrentDays = QhDateUtil.getTime("yyyy-MM-dd HH:mm:ss", orderInfoBean.getOrderTime());
+            long orderTime = QhDateUtil.getTime("yyyy-MM-dd HH:mm:ss", orderInfoBean.getOrderTime());
             long curTime = new Date().getTime();
-            long diff = curTime - diffrentDays;
+            long diff = curTime - orderTime;
             //已完成且下单不足90天时展示评价按钮
             if ("1007".equals(orderInfoBean.getOrderStatus()) && diff < 90 * 24 * 60 * 60 * 1000L) {
                 tvComment.setVisibility(View.VISIBLE);
