@@ -1474,10 +1474,9 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * This returns true when at least one gift in the selectable list is checked, despite the
-     * method's name.
+     * This returns true when at least one gift in the selectable list is checked.
      */
-    private boolean hasNoSelectGift(Goods commodity) {
+    private boolean hasSelectedGift(Goods commodity) {
         List<Goods> list = commodity.getSeleGiftList();
         boolean has = false;
         if (CartUtils.isEmptyList(list)) {
@@ -1525,7 +1524,7 @@ public class ShoppingListCartAdapter extends BaseExpandableListAdapter {
     private void addGift(Goods goods, LinearLayout giftLayout) {
         // The gift block shows for on-sale, in-stock items that either have earned gifts or have a
         // checked selectable gift.
-        if ((CartUtils.isEmptyList(goods.getGiftInfoList()) && !hasNoSelectGift(goods)) || !TextUtils.equals("4", goods.getProSellBit())
+        if ((CartUtils.isEmptyList(goods.getGiftInfoList()) && !hasSelectedGift(goods)) || !TextUtils.equals("4", goods.getProSellBit())
                 || (!TextUtils.isEmpty(goods.getStor()) && Integer.parseInt(goods.getStor()) <= 0)) {
             giftLayout.setVisibility(View.GONE);
         } else {
