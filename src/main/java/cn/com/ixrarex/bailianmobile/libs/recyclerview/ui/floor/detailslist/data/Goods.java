@@ -220,11 +220,10 @@ public class Goods {
 		return marketPrice;
 	}
 	/**
-	 * The setter's parameter is named saleprice, but it sets the tag price, which jump() then
-	 * sends as salePrice.
+	 * Sets the tag price, which jump() then sends as salePrice.
 	 */
-	public void setMarketPrice(String saleprice) {
-		this.marketPrice = saleprice;
+	public void setMarketPrice(String marketPrice) {
+		this.marketPrice = marketPrice;
 	}
 	
 	/**
