@@ -67,7 +67,7 @@ public class LhjOneCategoryAdapter extends RecyclerView.Adapter<LhjOneCategoryAd
 
     @Override
     public int getItemCount() {
-        // A null list shows as empty, although binding and getNowgetCategoryId still index it
+        // A null list shows as empty, although binding and getNowCategoryId still index it
         // directly.
         return list == null ? 0 : list.size();
     }
@@ -97,7 +97,7 @@ public class LhjOneCategoryAdapter extends RecyclerView.Adapter<LhjOneCategoryAd
         this.selected = selected;
     }
 
-    public String getNowgetCategoryId() {
+    public String getNowCategoryId() {
         // Throws when the list is null or selected is out of range, for example selected 0 with an
         // empty list.
         return list.get(selected).getCategorySid();
