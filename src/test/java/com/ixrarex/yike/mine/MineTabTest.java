@@ -229,6 +229,8 @@ public class MineTabTest {
         login();
         showMine();
         idleUntil(host, R.id.tv_head_hint, "Hi,一刻会员");
+        // 首次加载的其余回答先到，免得旧昵称在刷新之后才到
+        StandInServer.settle();
         StandInServer.data().getJSONObject("member").put("nickName", "老会员");
         CC.obtainBuilder("YKMineComponent").setActionName("mineRefresh").build().call();
         idleUntil(host, R.id.tv_head_hint, "Hi,老会员");
