@@ -178,7 +178,7 @@ public class ScCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    rootView.setCanTouch(true);
+                    rootView.setBlockTouch(true);
                     // While the quantity field has focus, the root layout intercepts touches; a
                     // touch outside the field hides the keyboard and commits the edit through the
                     // same path as the Enter key.
@@ -187,7 +187,7 @@ public class ScCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         public void onCanNotTouch() {
                             Context context = etNumber.getContext();
                             if (context != null) {
-                                rootView.setCanTouch(false);
+                                rootView.setBlockTouch(false);
                                 // Dropping focusability clears focus from the field, so this focus
                                 // listener won't fire again until the next tap restores focus in
                                 // touch mode.
@@ -289,7 +289,7 @@ public class ScCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             v.setFocusableInTouchMode(true);
             // Turning touch interception off here matches the outside-touch path, so a later touch
             // elsewhere won't commit the edit a second time.
-            rootView.setCanTouch(false);
+            rootView.setBlockTouch(false);
             editGoodsNumber(context, editText, cartItemsBean, position);
         }
     }

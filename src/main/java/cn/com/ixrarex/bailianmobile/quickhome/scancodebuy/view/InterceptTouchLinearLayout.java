@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
  */
 public class InterceptTouchLinearLayout extends LinearLayout {
 
-    private boolean canTouch;
+    private boolean blockTouch;
     private CanTouchLister lister;
 
     public InterceptTouchLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setCanTouch(boolean canTouch) {
-        this.canTouch = canTouch;
+    public void setBlockTouch(boolean blockTouch) {
+        this.blockTouch = blockTouch;
     }
 
     public void setLister(CanTouchLister lister) {
@@ -29,7 +29,7 @@ public class InterceptTouchLinearLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (canTouch && lister != null && ev.getAction() == MotionEvent.ACTION_DOWN && !isOnFocusedView(ev)) {
+        if (blockTouch && lister != null && ev.getAction() == MotionEvent.ACTION_DOWN && !isOnFocusedView(ev)) {
             lister.onCanNotTouch();
             return true;
         }
