@@ -1,5 +1,6 @@
 package cn.com.ixrarex.bailianmobile.quickhome.activity;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -77,11 +78,11 @@ public class QhCmsActivity extends AppCompatActivity {
             public void onCall(String s, String s1, String s2, IJSCallFunction ijsCallFunction) {
                 if (TextUtils.equals("BLUserInfo#fetchUserInfo", s)) {
                     JSEntity jsEntity = new JSEntity();
-                    if (YKUserInfoUtil.isLogin()) {
-                        // 已经登录
+                    if (YKUserInfoUtil.isLogin() && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webview.getUrl()).getHost())) {
+                        // 已经登录，且是本页打开的站点
                         jsEntity.data = new Gson().toJson(QhAppContext.getQhUserInfo());
                     } else {
-                        // 未登录
+                        // 未登录，或页面已转到别的站点
                         jsEntity.data = "{}";
                     }
                     jsEntity.status = "success";

@@ -3,6 +3,7 @@ package cn.com.ixrarex.bailianmobile.quickhome.module;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.singleClick;
 import static cn.com.ixrarex.bailianmobile.quickhome.activity.QhSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.activity.QhCmsActivity;
 import cn.com.ixrarex.bailianmobile.quickhome.activity.QhNearbyStoreActivity3;
 import cn.com.ixrarex.bailianmobile.quickhome.bean.home.QhToQuickHomeParams;
 import cn.com.ixrarex.bailianmobile.quickhome.common.QhAppContext;
+import cn.com.ixrarex.bailianmobile.quickhome.component.QhHandleMainCompnentHelper;
 import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head1RecyclerViewFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.Head2ViewpagerFragment;
 import cn.com.ixrarex.bailianmobile.quickhome.module.Fragment.NoDataFragment;
@@ -33,6 +35,7 @@ import cn.com.ixrarex.bailianmobile.quickhome.router.QhRouter;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.Gson;
 import com.ixrarex.bailianmobile.component.login.common.SpUserInfo;
+import com.ixrarex.weblib.bljsbridge.BridgeWebView;
 import com.ixrarex.yike.widget.entity.YkStoreEntity;
 import com.ixrarex.yike.widget.utils.YkStoreUtil;
 
@@ -63,6 +66,7 @@ public class QuickHomeActivityTest {
         StandInServer.settle();
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
         SpUserInfo.getInstance().cleanUserInfo(RuntimeEnvironment.getApplication());
+        QhAppContext.setQhUserInfo(null);
     }
 
     @Before
@@ -237,6 +241,34 @@ public class QuickHomeActivityTest {
         QhCmsActivity cms = Robolectric.buildActivity(QhCmsActivity.class, next).setup().get();
         String url = shadowOf((WebView) cms.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/h5/cms/fruit?storeCode=S001&buid=2010&newversion=Y"));
+    }
+
+    /** 登录后打开的专题页经 JS 桥取得用户信息；页面转到别的站点后，桥按未登录回答 */
+    @Test
+    public void onlyTheOpenedTopicSiteGetsTheUserInfo() throws Exception {
+        UserInfo user = new UserInfo();
+        user.member_id = "100001";
+        user.member_token = "mt-100001-seed";
+        SpUserInfo.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        QhHandleMainCompnentHelper.getUserInfoFromMComponent();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QhCmsActivity.class)
+                .putExtra("jsonBody", new JSONObject().put("jumpUrl", StandInServer.start() + "/h5/cms/fruit").toString());
+        QhCmsActivity cms = Robolectric.buildActivity(QhCmsActivity.class, intent).setup().get();
+        BridgeWebView view = cms.findViewById(R.id.webview);
+        BridgeWebView.JSInterface bridge = (BridgeWebView.JSInterface) shadowOf(view).getJavascriptInterface(BridgeWebView.BRIDGE_NAME);
+
+        bridge.call("BLUserInfo#fetchUserInfo", "", "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"1\"") && answer.contains("100001"));
+
+        // 专题页里点开别的站点的链接，那个页面也来取用户信息
+        shadowOf(view).pushEntryToHistory("https://other.example/page");
+        bridge.call("BLUserInfo#fetchUserInfo", "", "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"2\""));
+        assertFalse(answer, answer.contains("100001"));
     }
 
     @Test
