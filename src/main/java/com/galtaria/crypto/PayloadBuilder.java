@@ -25,8 +25,10 @@ public final class PayloadBuilder {
 			json.append(escapeJson(map.get(key)));
 			json.append("\",");
 		}
-		// 去掉json最后一个,字符
-		json.deleteCharAt(json.length() - 1);
+		// 去掉json最后一个,字符（空 map 没有）
+		if (!keys.isEmpty()) {
+			json.deleteCharAt(json.length() - 1);
+		}
 		json.append("}");
 		return json.toString();
 	}
