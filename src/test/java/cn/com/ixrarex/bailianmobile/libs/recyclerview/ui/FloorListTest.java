@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -156,5 +157,27 @@ public class FloorListTest {
 
         assertTrue(item.findViewById(R.id.sdv_left_pic).performClick());
         assertTrue(item.findViewById(R.id.sdv_right_pic).performClick());
+    }
+
+    @Test
+    public void aRecycledIconFloorShowsItsOwnIcons() {
+        List<Floor> floors = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            floors.add(Floor.buildFloor(FloorViewType.FLOOR_VIEW_TYPE_ONE,
+                    gson.fromJson("{\"data\":[" + AD.replace("新品", "图标" + i) + "]}", FloorIconsEntity.class)));
+        }
+        RecyclerView recyclerView = show(floors);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        recyclerView.scrollBy(0, 5000);
+
+        List<String> shown = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View item = recyclerView.getChildAt(i);
+            expected.add("图标" + recyclerView.getChildAdapterPosition(item));
+            shown.add(((TextView) item.findViewById(R.id.tv_pic_desc)).getText().toString());
+        }
+        assertEquals(expected, shown);
     }
 }

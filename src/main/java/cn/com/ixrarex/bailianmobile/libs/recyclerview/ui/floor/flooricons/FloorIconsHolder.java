@@ -18,6 +18,7 @@ import cn.com.ixrarex.bailianmobile.libs.util.UnitUtil;
 public class FloorIconsHolder extends BaseFloorHolder<Floor<FloorIconsEntity>> {
     private RecyclerView mRvTotalContent;
     private FloorIconsAdapter mIconAdapter;
+    private FloorIconsEntity mBoundEntity;
 
 
     public FloorIconsHolder(View itemView) {
@@ -50,9 +51,10 @@ public class FloorIconsHolder extends BaseFloorHolder<Floor<FloorIconsEntity>> {
             return;
         }
         IResourceEvent resourceEvent = (IResourceEvent) data.getUiEvent();
-        // The adapter is created once per holder. Later binds of a recycled holder keep the first
-        // list and event and do not display new data.
-        if (mIconAdapter == null) {
+        // The adapter is rebuilt whenever the bound entity changes, so a recycled holder shows the
+        // new floor's list and event; binds of the same entity reuse it.
+        if (mIconAdapter == null || mBoundEntity != floorEntity) {
+            mBoundEntity = floorEntity;
             mIconAdapter = new FloorIconsAdapter(floorEntity.data, resourceEvent);
             mRvTotalContent.setAdapter(mIconAdapter);
             mIconAdapter.notifyDataSetChanged();
