@@ -142,4 +142,10 @@ public class ShareComponentTest {
         assertFalse(empty.isSuccess());
         assertEquals("bitmap is empty", empty.getErrorMessage());
     }
+
+    @Test
+    public void aWideImageIsNotEnlargedForTheWechatThumbnail() {
+        Bitmap thumb = BitmapUtils.ImageCompress(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888));
+        assertTrue(thumb.getWidth() <= 300 && thumb.getHeight() <= 100);
+    }
 }

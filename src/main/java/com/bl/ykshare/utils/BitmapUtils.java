@@ -289,15 +289,15 @@ public class BitmapUtils {
     }
 
     /**
-     * Targets about 20000 pixels in area, i.e. sides near 141. Taking the larger ratio lets one
-     * side stay above that.
+     * Targets at most about 20000 pixels in area, i.e. sides up to 141. Taking the smaller ratio
+     * brings the longer side down to that, so the image is only ever shrunk.
      */
     public static Bitmap ImageCompress(Bitmap image) {
         double maxSize = 20000;
         double sqrt = Math.sqrt(maxSize);
         if (image.getWidth() > sqrt || image.getHeight() > sqrt) {
             Matrix matrix = new Matrix();
-            float scale = (float) Math.max(sqrt / image.getWidth(), sqrt / image.getHeight());
+            float scale = (float) Math.min(sqrt / image.getWidth(), sqrt / image.getHeight());
             matrix.postScale(scale, scale);
             return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         }
