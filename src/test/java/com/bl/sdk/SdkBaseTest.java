@@ -1,12 +1,18 @@
 package com.bl.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 
 import com.bl.sdk.base.BaseActivity;
 import com.bl.sdk.view.IxraRexProgressDialog;
+import com.bl.sdk.view.commonrecycle.BaseItem;
+import com.bl.sdk.view.commonrecycle.RecyclerViewInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +39,27 @@ public class SdkBaseTest {
 
         controller.pause().stop().destroy();
         assertFalse(dialog.isShowing());
+    }
+
+    static class Row extends BaseItem<ViewDataBinding, String> {
+        Row(String data) {
+            super(data);
+        }
+
+        @Override
+        protected int getId() {
+            return android.R.layout.simple_list_item_1;
+        }
+    }
+
+    @Test
+    public void aRemovedRowLeavesTheList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerViewInflater inflater = RecyclerViewInflater.newInstance(new RecyclerView(activity))
+                .addItem(new Row("一")).addItem(new Row("二")).build();
+        inflater.remove(0);
+        inflater.notifyItemRemoved(0);
+
+        assertEquals(1, inflater.getAdapter().getItemCount());
     }
 }

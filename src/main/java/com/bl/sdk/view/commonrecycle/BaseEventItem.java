@@ -147,8 +147,8 @@ public abstract class BaseEventItem<Binding extends ViewDataBinding, Data, Event
 
 
     /**
-     * Removes the item from the inflater's content list and notifies at mPosition. The full
-     * refresh that follows rebuilds nothing, so the adapter list is left unchanged.
+     * Removes the item from the inflater's content list and its full list, notifies at mPosition
+     * and then refreshes the whole list.
      */
     @Override
     public void gone() {

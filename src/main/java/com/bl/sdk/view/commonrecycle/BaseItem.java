@@ -155,8 +155,8 @@ public abstract class BaseItem<Binding extends ViewDataBinding, Data>
 
 
     /**
-     * Final here, unlike in BaseEventItem. Removal only touches the inflater's content list, not
-     * its full list.
+     * Final here, unlike in BaseEventItem. Removal takes the item out of the inflater's content
+     * list and its full list.
      */
     @Override
     public final void gone() {

@@ -252,8 +252,9 @@ public class RecyclerViewInflater {
      * @param index Item移除位置
      */
     public void remove(int index) {
-        // Only content items can be removed, by an index into the content list.
-        mContentItems.remove(index);
+        // Only content items can be removed, by an index into the content list; the adapter's full
+        // list drops it too, so notifyItemRemoved matches the adapter count.
+        mAllItems.remove(mContentItems.remove(index));
     }
 
     /**
@@ -263,6 +264,7 @@ public class RecyclerViewInflater {
      */
     public void remove(IItem iItem) {
         mContentItems.remove(iItem);
+        mAllItems.remove(iItem);
     }
 
     /**
