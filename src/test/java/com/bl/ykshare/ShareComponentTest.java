@@ -20,8 +20,10 @@ import cn.com.ixrarex.bailianmobile.libs.component.CC;
 import cn.com.ixrarex.bailianmobile.libs.component.CCResult;
 
 import com.bl.share.R;
+import com.bl.ykshare.action.ShareAction;
 import com.bl.ykshare.dialog.QRImageDialog;
 import com.bl.ykshare.dialog.ShareDialog;
+import com.bl.ykshare.module.ShareEntity;
 import com.bl.ykshare.utils.BitmapUtils;
 
 import java.io.File;
@@ -141,6 +143,24 @@ public class ShareComponentTest {
                 .addParam("scene", 4).build().call();
         assertFalse(empty.isSuccess());
         assertEquals("bitmap is empty", empty.getErrorMessage());
+    }
+
+    @Test
+    public void aDismissedShareBarCanBeGivenItsListenerAndShownAgain() throws Exception {
+        ShareDialog dialog = showBar("commonRRH", new JSONObject().put("title", "分享")
+                .put("url", "https://h5.shop.example/cms?id=2"));
+        awaitChain();
+        dialog.findViewById(R.id.bt_cancel).performClick();
+        assertFalse(dialog.isShowing());
+
+        ShareEntity entity = new ShareEntity();
+        entity.url = "https://h5.shop.example/cms?id=2";
+        ShareAction action = new ShareAction(activity);
+        action.setShareEntity(entity);
+        dialog.setOnActionListener(action);
+        dialog.show();
+        click(dialog, 2);
+        assertEquals("https://h5.shop.example/cms?id=2", clipboard());
     }
 
     @Test

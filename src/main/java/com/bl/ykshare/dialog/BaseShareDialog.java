@@ -87,10 +87,9 @@ public abstract class BaseShareDialog extends Dialog implements View.OnClickList
 
     @Override
     public void dismiss() {
-        // 释放监听器与adapter引用
+        // 释放监听器；adapter 保留，弹窗可重新设置监听器后再次 show
         if (mAdapter != null) {
             mAdapter.setOnActionListener(null);
-            mAdapter = null;
         }
         super.dismiss();
     }
