@@ -91,6 +91,25 @@ public class SmsLoginTest {
         assertEquals(TOKEN, YKUserInfoUtil.getMemberToken());
     }
 
+    /**
+     * 登录页转屏：页面重建后登录还在进行，调用方不收到结果
+     */
+    @Test
+    public void rotatingTheLoginScreenKeepsTheCallerWaiting() throws Exception {
+        final AtomicReference<CCResult> result = new AtomicReference<>();
+        CC.obtainBuilder("YKLoginComponent").setContext(caller).setActionName("loginMain").build()
+                .callAsync(new IComponentCallback() {
+                    @Override
+                    public void onResult(CC cc, CCResult ccResult) {
+                        result.set(ccResult);
+                    }
+                });
+        start(caller, LoginActivity.class).recreate();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(result.get());
+    }
+
     @Test
     public void newMemberChoosesPreferences() throws Exception {
         YKJumpUtil.jump2Login(caller);

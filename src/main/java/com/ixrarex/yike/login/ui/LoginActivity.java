@@ -194,8 +194,10 @@ public class LoginActivity extends AppCompatActivity implements ILoginView, View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 未到验证码页就离开：登录未完成
-        CC.sendCCResult(callId, CCResult.error());
+        // 未到验证码页就离开：登录未完成；转屏等重建时登录在新的页面上继续
+        if (!isChangingConfigurations()) {
+            CC.sendCCResult(callId, CCResult.error());
+        }
     }
 
     private void showCodeUpperLimitDialog(String msg) {
