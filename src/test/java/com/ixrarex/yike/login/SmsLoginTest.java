@@ -110,6 +110,35 @@ public class SmsLoginTest {
         assertNull(result.get());
     }
 
+    /**
+     * 验证码页转屏后在重建的页面上登录：调用方收到的是登录的结果
+     */
+    @Test
+    public void rotatedCodeScreenStillAnswersTheCaller() throws Exception {
+        final AtomicReference<CCResult> result = new AtomicReference<>();
+        CC.obtainBuilder("YKLoginComponent").setContext(caller).setActionName("loginMain").build()
+                .callAsync(new IComponentCallback() {
+                    @Override
+                    public void onResult(CC cc, CCResult ccResult) {
+                        result.set(ccResult);
+                    }
+                });
+        ActivityController<LoginActivity> login = start(caller, LoginActivity.class);
+        ((EditText) login.get().findViewById(R.id.et_phone_num)).setText(PHONE);
+        login.get().findViewById(R.id.ibtn_next).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(login.get()::isFinishing);
+        login.destroy();
+        ActivityController<CheckSmsCodeActivity> check = start(login.get(), CheckSmsCodeActivity.class).recreate();
+        ((EditText) check.get().findViewById(R.id.et_sms_code)).setText(
+                StandInServer.data().getJSONObject("loginCodes").getString(PHONE));
+        check.get().findViewById(R.id.ibtn_next).performClick();
+
+        waitFor(check.get()::isFinishing);
+        check.destroy();
+        assertEquals(TOKEN, new JSONObject(result.get().getData().getString("userInfo")).getString("member_token"));
+    }
+
     @Test
     public void newMemberChoosesPreferences() throws Exception {
         YKJumpUtil.jump2Login(caller);

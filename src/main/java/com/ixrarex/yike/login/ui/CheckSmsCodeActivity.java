@@ -178,9 +178,12 @@ public class CheckSmsCodeActivity extends AppCompatActivity implements View.OnCl
             countDownTimer.cancel();
         }
         checkSmsCodePresenter.cancelAllApiCall();
-        CC.sendCCResult(callId, SpUserInfo.getInstance().isLogin(this)
-                ? CCResult.success("userInfo", new Gson().toJson(SpUserInfo.getInstance().getUserInfo(this)))
-                : CCResult.error());
+        // 转屏等重建时登录在新的页面上继续，结果由它发送
+        if (!isChangingConfigurations()) {
+            CC.sendCCResult(callId, SpUserInfo.getInstance().isLogin(this)
+                    ? CCResult.success("userInfo", new Gson().toJson(SpUserInfo.getInstance().getUserInfo(this)))
+                    : CCResult.error());
+        }
     }
 
     @Override
