@@ -278,4 +278,29 @@ public class FindTabTest {
         idle(1000);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("bannner"));
     }
+
+    /** 门店的优惠券弹出时转屏：重建的页面不再留着没有券的框 */
+    @Test
+    public void rotatingWithTheCouponsShownDropsTheirDialog() throws Exception {
+        businessHours("00:00-24:00");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
+        login();
+        showHome();
+        idleUntil(R.id.tv_store_name, "一刻便利 南京西路店");
+        // 到了另一家门店：弹出那里的券
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "31.195,121.437,上海市,上海市,徐汇区,肇嘉浜路1111号");
+        try {
+            CC.obtainBuilder("find").setActionName("refreshLocation").build().callAsync();
+            idleUntil(R.id.tv_store_name, "一刻便利 徐家汇店");
+            idle(1000);
+            assertNotNull(host.getSupportFragmentManager().findFragmentByTag("findCoupon"));
+
+            host = controller.recreate().get();
+            home = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertNull(host.getSupportFragmentManager().findFragmentByTag("findCoupon"));
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
+    }
 }

@@ -14,7 +14,16 @@ import com.ixrarex.yike.widget.utils.YKJumpUtil
 /**
  * 门店可用优惠券弹窗，“去领券”到领券中心
  */
-class FindCouponDialog(private val list: List<FindCouponItemEntity>) : DialogFragment() {
+class FindCouponDialog(private val list: List<FindCouponItemEntity>? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 页面重建时券没有保存：不再显示
+        if (list == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val recyclerView = RecyclerView(requireContext())
