@@ -128,6 +128,19 @@ public class SuitableGoodsTest {
         waitFor(() -> count() == 4 && position(R.layout.suitable_twin_good_item, 0) >= 0);
     }
 
+    /** 筛选里只填最低价 20：只剩不低于 20 元的四件商品 */
+    @Test
+    public void minPriceAloneFiltersTheGoods() throws Exception {
+        SuitableGoodsActivity activity = open("C001");
+        waitFor(() -> count() == 23);
+
+        activity.findViewById(R.id.ll_screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_min_price)).setText("20");
+        activity.findViewById(R.id.tv_determine).performClick();
+        waitFor(() -> count() == 7);
+    }
+
     @Test
     public void unknownCouponShowsNoGoods() throws Exception {
         SuitableGoodsActivity activity = open("C404");

@@ -254,10 +254,13 @@ public class SuitableSearchFragment extends Fragment {
                     jsonObject.remove("salePrice");
                 }
                 // A max price with no min price becomes a range that starts at zero. For example,
-                // max 200 gives "0-200". A min price with no max price matches neither branch, so
-                // no salePrice is sent.
+                // max 200 gives "0-200". A min price with no max price becomes a range with no
+                // upper end. For example, min 20 gives "20-".
                 if ((TextUtils.isEmpty(minPrice)) && (!TextUtils.isEmpty(maxPrice))) {
                     jsonObject.put("salePrice", "0" + "-" + maxPrice);
+                }
+                if ((!TextUtils.isEmpty(minPrice)) && (TextUtils.isEmpty(maxPrice))) {
+                    jsonObject.put("salePrice", minPrice + "-");
                 }
                 if ((!TextUtils.isEmpty(minPrice)) && (!TextUtils.isEmpty(maxPrice))) {
                     jsonObject.put("salePrice", minPrice + "-" + maxPrice);
