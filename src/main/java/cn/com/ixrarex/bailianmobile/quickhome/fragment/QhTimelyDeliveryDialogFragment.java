@@ -80,6 +80,12 @@ public class QhTimelyDeliveryDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog the system recreates (rotation, process restore) comes back through the empty
+        // constructor without its days, so it closes itself.
+        if (dayList == null) {
+            dismiss();
+            return null;
+        }
         // The window is adjusted here, before the view is returned, so the dialog is untitled,
         // transparent and anchored to the bottom of the screen.
         Dialog dialog = getDialog(); // 获取对话框

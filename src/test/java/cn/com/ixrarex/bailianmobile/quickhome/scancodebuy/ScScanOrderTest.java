@@ -73,6 +73,7 @@ public class ScScanOrderTest {
     Activity caller;
     ActivityController<ScScanCodeActivity> scanPage;
     ScScanCodeActivity scan;
+    ActivityController<ScConfirmOrderActivity> confirmPage;
 
     @Before
     public void setUp() throws Exception {
@@ -146,7 +147,8 @@ public class ScScanOrderTest {
         waitFor(() -> shadowOf(scan).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(ScConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup().get();
+        confirmPage = Robolectric.buildActivity(ScConfirmOrderActivity.class, intent).setup();
+        return confirmPage.get();
     }
 
     /** 相机（替身）对着条码：解出的条码经 CC quickhome.handleScanCodeResult 交给扫码页 */
@@ -271,6 +273,31 @@ public class ScScanOrderTest {
             TextView time = detail.findViewById(R.id.tv_delivery_time);
             return time != null && ("预计送达时间：" + today + "  11:00-13:00").equals(time.getText().toString());
         });
+    }
+
+    /** 配送时间弹框开着时转屏：重建的确认订单照常显示，没有配送时段数据的弹框不再出现 */
+    @Test
+    public void deliveryTimeDialogOpenWhenTheScreenTurnsLeavesTheOrderUsable() throws Exception {
+        scanCode("869000000003");
+        ScConfirmOrderActivity confirm = openConfirmOrder();
+        RecyclerView rows = confirm.findViewById(R.id.list);
+        layout(rows);
+        ScScanCodeTest.tap(rows.findViewById(R.id.v_click_delegate));
+        waitFor(() -> {
+            layout(rows);
+            TextView time = rows.findViewById(R.id.tv_delivery_time);
+            return time != null && time.getText().toString().startsWith("配送时间：今天");
+        });
+        ScScanCodeTest.tap(rows.findViewById(R.id.rl_delivery_time));
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = QhTimelyDeliveryDialogFragment.class.getSimpleName();
+        assertTrue(confirm.getSupportFragmentManager().findFragmentByTag(tag) != null);
+
+        confirmPage.recreate();
+        StandInServer.settle();
+        ScConfirmOrderActivity turned = confirmPage.get();
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        assertTrue(((TextView) turned.findViewById(R.id.tv_deal_with)).getText().toString().startsWith("应付："));
     }
 
     /** 门店当天没有配送时段了：打开配送照样加上运费 */
