@@ -2,11 +2,13 @@ package cn.com.ixrarex.bailianmobile.quickhome.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -62,14 +65,19 @@ public class GoodsDetailTest {
 
     /** 打开 G0003 的商品详情，等商品信息和评论回来 */
     static GoodsDetailActivity openGoodsDetail(Activity caller) throws Exception {
+        return goodsDetailPage(caller).get();
+    }
+
+    static ActivityController<GoodsDetailActivity> goodsDetailPage(Activity caller) throws Exception {
         QhRouter.navigate(caller, "/goodsDetail", "{\"goodsId\":\"G0003\"}");
-        GoodsDetailActivity detail = QhConfirmOrderTest.next(caller, GoodsDetailActivity.class);
-        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_goods_detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<GoodsDetailActivity> page = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        RecyclerView list = (RecyclerView) page.get().findViewById(R.id.rv_goods_detail);
         QhConfirmOrderTest.waitFor(() -> {
             layout(list);
             return list.findViewById(R.id.tv_goods_name) != null && list.findViewById(R.id.tv_evaluation_number) != null;
         });
-        return detail;
+        return page;
     }
 
     @Test
@@ -124,6 +132,19 @@ public class GoodsDetailTest {
         TextView number = (TextView) detail.findViewById(R.id.tv_cart_number);
         QhConfirmOrderTest.waitFor(() -> number.getVisibility() == View.VISIBLE);
         assertEquals("2", number.getText().toString());
+    }
+
+    /** 规格弹框开着时转屏：重建的商品详情照常可用，没有规格数据的弹框不再出现 */
+    @Test
+    public void skuDialogOpenWhenTheScreenTurnsLeavesTheGoodsUsable() throws Exception {
+        ActivityController<GoodsDetailActivity> page = goodsDetailPage(QhConfirmOrderTest.loggedInAtStore());
+        QhConfirmOrderTest.singleClick(page.get().findViewById(R.id.tv_add_cart));
+        QhConfirmOrderTest.waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("YkSkuDialog") != null);
+
+        page.recreate();
+        StandInServer.settle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("YkSkuDialog"));
+        assertTrue(page.get().findViewById(R.id.tv_add_cart).isEnabled());
     }
 
     @Test

@@ -100,6 +100,12 @@ public class YkSkuDialog extends DialogFragment implements YkSkuAdapter.ISkuCall
         binding = DataBindingUtil.bind(vLayout);
 
         viewInit();
+        // A dialog the system recreates (rotation, process restore) comes back without its specs,
+        // so it closes itself.
+        if (ykGoodsSpec == null) {
+            dismiss();
+            return vLayout;
+        }
         dataInit();
         return vLayout;
     }
