@@ -147,6 +147,16 @@ public class GoodsDetailTest {
         assertTrue(page.get().findViewById(R.id.tv_add_cart).isEnabled());
     }
 
+    /** 点了加入购物车随即离开商品详情：规格回来时不再弹出规格框 */
+    @Test
+    public void leavingBeforeTheSkusArriveShowsNoSkuDialog() throws Exception {
+        ActivityController<GoodsDetailActivity> page = goodsDetailPage(QhConfirmOrderTest.loggedInAtStore());
+        QhConfirmOrderTest.singleClick(page.get().findViewById(R.id.tv_add_cart));
+        page.pause().stop();
+        StandInServer.settle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("YkSkuDialog"));
+    }
+
     @Test
     public void couponRowOpensTheStoresCouponsAndOneIsTaken() throws Exception {
         GoodsDetailActivity detail = openGoodsDetail(QhConfirmOrderTest.loggedInAtStore());

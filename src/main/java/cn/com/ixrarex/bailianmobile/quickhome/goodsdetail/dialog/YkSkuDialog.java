@@ -67,7 +67,7 @@ public class YkSkuDialog extends DialogFragment implements YkSkuAdapter.ISkuCall
 
     /**
      * Loads the goods specs from the server first and only then shows the dialog; nothing is shown
-     * if the request fails.
+     * if the request fails or the screen was left before the answer came.
      */
     public static void show(Context context, FragmentManager fragmentManager, String goodsSid, String cartType) {
         querySkus(context, goodsSid, cartType, null, fragmentManager);
@@ -335,6 +335,11 @@ public class YkSkuDialog extends DialogFragment implements YkSkuAdapter.ISkuCall
         ApiManager.queryYkApi("/pcmBus/goods/queryYIKEGoodsPropInfo.htm", new JSONObject(map), new ApiCallback<GoodsSpecification>() {
             @Override
             public void onSuccess(GoodsSpecification goodsSpecification) {
+                // The screen may have been left while the specs were loading; a dialog can no
+                // longer be shown there.
+                if (fragmentManager.isStateSaved()) {
+                    return;
+                }
                 YkGoodsSpec ykGoodsSpec = SpecificationConvert.convert(goodsSpecification.getProduct(), goodsId);
                 YkSkuDialog.create(context, ykGoodsSpec, cartType, iYkSkuDialogCallBack).show(fragmentManager, YkSkuDialog.class.getSimpleName());
             }
