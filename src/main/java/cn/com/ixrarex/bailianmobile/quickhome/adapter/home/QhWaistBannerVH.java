@@ -72,9 +72,8 @@ public class QhWaistBannerVH extends QhBaseHomeViewHolder implements OnFragmentH
         // Caps the carousel at 10 images; the indicator dot count uses the capped size.
         if (images.size() > 10) images = images.subList(0, 10);
 
-        // images.get(0) throws when the list is empty, so a bound item needs at least one non-null
-        // resource.
-        setImageHeight(images.get(0), flBannerFrame);
+        // With no non-null resource there is no first image, and the frame keeps its height.
+        setImageHeight(images.isEmpty() ? null : images.get(0), flBannerFrame);
         if (banner.isIsPlaying()) {
             banner.stopAutoPlay();
         }
