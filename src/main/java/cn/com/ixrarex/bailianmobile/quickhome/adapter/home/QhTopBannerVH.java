@@ -101,9 +101,8 @@ public class QhTopBannerVH extends QhBaseHomeViewHolder implements OnFragmentHid
             }
         }
 
-        // images.get(0) throws when the list is empty, so a bound item needs at least one non-null
-        // resource.
-        setImageHeight(images.get(0), flBannerFrame);
+        // With no non-null resource there is no first image, and the frame keeps its height.
+        setImageHeight(images.isEmpty() ? null : images.get(0), flBannerFrame);
         // Stop any earlier auto-play before rebinding so the recycled banner does not keep running
         // with the old images.
         if (banner.isIsPlaying()) {
