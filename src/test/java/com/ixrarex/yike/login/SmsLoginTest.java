@@ -74,14 +74,7 @@ public class SmsLoginTest {
 
     @Test
     public void smsLoginAnswersTheCaller() throws Exception {
-        final AtomicReference<CCResult> result = new AtomicReference<>();
-        CC.obtainBuilder("YKLoginComponent").setContext(caller).setActionName("loginMain").build()
-                .callAsync(new IComponentCallback() {
-                    @Override
-                    public void onResult(CC cc, CCResult ccResult) {
-                        result.set(ccResult);
-                    }
-                });
+        AtomicReference<CCResult> result = callLogin();
         ActivityController<CheckSmsCodeActivity> check = enterCode(PHONE, null);
 
         waitFor(check.get()::isFinishing);
@@ -96,14 +89,7 @@ public class SmsLoginTest {
      */
     @Test
     public void rotatingTheLoginScreenKeepsTheCallerWaiting() throws Exception {
-        final AtomicReference<CCResult> result = new AtomicReference<>();
-        CC.obtainBuilder("YKLoginComponent").setContext(caller).setActionName("loginMain").build()
-                .callAsync(new IComponentCallback() {
-                    @Override
-                    public void onResult(CC cc, CCResult ccResult) {
-                        result.set(ccResult);
-                    }
-                });
+        AtomicReference<CCResult> result = callLogin();
         start(caller, LoginActivity.class).recreate();
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,21 +101,8 @@ public class SmsLoginTest {
      */
     @Test
     public void rotatedCodeScreenStillAnswersTheCaller() throws Exception {
-        final AtomicReference<CCResult> result = new AtomicReference<>();
-        CC.obtainBuilder("YKLoginComponent").setContext(caller).setActionName("loginMain").build()
-                .callAsync(new IComponentCallback() {
-                    @Override
-                    public void onResult(CC cc, CCResult ccResult) {
-                        result.set(ccResult);
-                    }
-                });
-        ActivityController<LoginActivity> login = start(caller, LoginActivity.class);
-        ((EditText) login.get().findViewById(R.id.et_phone_num)).setText(PHONE);
-        login.get().findViewById(R.id.ibtn_next).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(login.get()::isFinishing);
-        login.destroy();
-        ActivityController<CheckSmsCodeActivity> check = start(login.get(), CheckSmsCodeActivity.class).recreate();
+        AtomicReference<CCResult> result = callLogin();
+        ActivityController<CheckSmsCodeActivity> check = codeScreen(PHONE).recreate();
         ((EditText) check.get().findViewById(R.id.et_sms_code)).setText(
                 StandInServer.data().getJSONObject("loginCodes").getString(PHONE));
         check.get().findViewById(R.id.ibtn_next).performClick();
@@ -187,18 +160,39 @@ public class SmsLoginTest {
      * 登录页输入手机号、确认发送，验证码页输入收到的（或给定的）验证码
      */
     private ActivityController<CheckSmsCodeActivity> enterCode(String phone, String code) throws Exception {
+        ActivityController<CheckSmsCodeActivity> check = codeScreen(phone);
+        ((EditText) check.get().findViewById(R.id.et_sms_code)).setText(code != null ? code
+                : StandInServer.data().getJSONObject("loginCodes").getString(phone));
+        check.get().findViewById(R.id.ibtn_next).performClick();
+        return check;
+    }
+
+    /**
+     * 登录页输入手机号、确认发送，打开验证码页
+     */
+    private ActivityController<CheckSmsCodeActivity> codeScreen(String phone) throws Exception {
         ActivityController<LoginActivity> login = start(caller, LoginActivity.class);
         ((EditText) login.get().findViewById(R.id.et_phone_num)).setText(phone);
         login.get().findViewById(R.id.ibtn_next).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(login.get()::isFinishing);
         login.destroy();
+        return start(login.get(), CheckSmsCodeActivity.class);
+    }
 
-        ActivityController<CheckSmsCodeActivity> check = start(login.get(), CheckSmsCodeActivity.class);
-        ((EditText) check.get().findViewById(R.id.et_sms_code)).setText(code != null ? code
-                : StandInServer.data().getJSONObject("loginCodes").getString(phone));
-        check.get().findViewById(R.id.ibtn_next).performClick();
-        return check;
+    /**
+     * 经组件调起登录，返回调用方收到的结果
+     */
+    private AtomicReference<CCResult> callLogin() {
+        final AtomicReference<CCResult> result = new AtomicReference<>();
+        CC.obtainBuilder("YKLoginComponent").setContext(caller).setActionName("loginMain").build()
+                .callAsync(new IComponentCallback() {
+                    @Override
+                    public void onResult(CC cc, CCResult ccResult) {
+                        result.set(ccResult);
+                    }
+                });
+        return result;
     }
 
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
